@@ -1,0 +1,54 @@
+package com.weltevex.liondistrict3233c.club.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.util.Log;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.weltevex.liondistrict3233c.R;
+import com.weltevex.liondistrict3233c.club.utils.FontCache;
+
+/**
+ * Layout editor previews skip the font lookup and show the default typeface.
+ */
+public class LionsClub_EditText extends AppCompatEditText {
+    public LionsClub_EditText(Context context) {
+        super(context);
+    }
+
+    public final void applyCustomFont(AttributeSet attrs) {
+        if (isInEditMode()) return;
+        if (attrs != null) {
+            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CustomFont);
+            // Index 0 is the first CustomFont attribute; if it is absent the result is null and
+            // the typeface stays as is.
+            String fontName = array.getString(0);
+            Log.d("tag", "font name ::  " + fontName);
+
+            if (fontName != null) {
+                Typeface customFont = FontCache.getTypeface(fontName, getContext());
+                setTypeface(customFont);
+            }
+            array.recycle();
+        }
+    }
+
+    /**
+     * Only the constructors that are given attributes apply the font.
+     */
+    public LionsClub_EditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        applyCustomFont(attrs);
+    }
+
+    public LionsClub_EditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        applyCustomFont(attrs);
+    }
+
+}

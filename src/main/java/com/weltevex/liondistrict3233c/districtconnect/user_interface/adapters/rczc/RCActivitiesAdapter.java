@@ -1,0 +1,170 @@
+package com.weltevex.liondistrict3233c.districtconnect.user_interface.adapters.rczc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weltevex.liondistrict3233c.R;
+import com.weltevex.liondistrict3233c.districtconnect.Utilities.CustomGlide;
+import com.weltevex.liondistrict3233c.districtconnect.Utils;
+import com.weltevex.liondistrict3233c.districtconnect.model.ActivitiesListModel;
+import com.weltevex.liondistrict3233c.districtconnect.user_interface.activities.Activity_detail;
+import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Activity list filtered by title. Despite its name, activityListsOrignal is the displayed list,
+ * and filtering rewrites it in place.
+ */
+public class RCActivitiesAdapter extends RecyclerView.Adapter<RCActivitiesAdapter.ActivityViewHolder> implements Filterable {
+
+    private Activity activity;
+    private List<ActivitiesListModel.ActivityList> activityListsOrignal;
+    private Filter filter;
+
+    public RCActivitiesAdapter(Activity activity, ArrayList<ActivitiesListModel.ActivityList> activityLists) {
+        // The caller's list object is kept as is. Filtering clears and refills that same list.
+        this.activityListsOrignal=activityLists;
+        this.activity=activity;
+    }
+
+    @Override
+    public Filter getFilter() {
+        // The filter is built once, on the first call. It snapshots the list at that moment, and
+        // entries added later are not filtered.
+        if (filter == null) {
+            filter = new ActivityFilter(this,activityListsOrignal);
+        }
+        return filter;
+    }
+
+    @Override
+    public int getItemCount() {
+        return activityListsOrignal.size();
+    }
+
+    private class ActivityFilter extends Filter {
+        private final List<ActivitiesListModel.ActivityList> originalList;
+        private final List<ActivitiesListModel.ActivityList> filteredList;
+        private final RCActivitiesAdapter adapter;
+
+        private ActivityFilter(RCActivitiesAdapter adapter, List<ActivitiesListModel.ActivityList> originalList) {
+            super();
+            this.adapter = adapter;
+            // This copy is the only complete set after the shared list has been rewritten. An
+            // empty query restores from it.
+            this.originalList = new LinkedList<>(originalList);
+            this.filteredList = new ArrayList<>();
+        }
+
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+            // The result list is reused across calls, so it is cleared first.
+            filteredList.clear();
+            final FilterResults results = new FilterResults();
+            if (constraint.length() == 0) {
+                filteredList.addAll(originalList);
+            } else {
+                // The match is a case-insensitive substring test on the activity title. For
+                // example, "camp" matches "Eye Camp".
+                final String filterPattern = constraint.toString().toLowerCase();
+                for (final ActivitiesListModel.ActivityList activity : originalList) {
+                    if (activity.getActivity_title().toLowerCase().contains(filterPattern)) {
+                        filteredList.add(activity);
+                    }
+                }
+            }
+            results.values = filteredList;
+            results.count = filteredList.size();
+            return results;
+        }
+
+        @Override
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            // The displayed list is cleared and refilled. The cast holds because performFiltering
+            // always returns the ArrayList it filled.
+            activityListsOrignal.clear();
+            activityListsOrignal.addAll((ArrayList<ActivitiesListModel.ActivityList>) results.values);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public ActivityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adpt_activities, parent, false);
+        return new ActivityViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ActivityViewHolder holder, final int position) {
+
+        final ActivitiesListModel.ActivityList activityLists=activityListsOrignal.get(position);
+
+        holder.titleText.setText(activityLists.getActivity_title());
+        holder.clubNameText.setText(activityLists.getClub_name());
+        holder.dateText.setText(Utils.dateFormat(activityLists.getActivity_date()));
+
+
+        // A null or empty image path shows the district_pin placeholder.
+        if (activityLists.getImage_path() != null && !activityLists.getImage_path().equals("")) {
+
+            // The image is requested with width 700 and height 450 passed as query parameters.
+            CustomGlide.loadImageView(activity, "https://backend.example/era/activities/activity_resize_image?width=700&height=450&file=" + activityLists.getImage_path(), holder.activityImage, holder.progressBar);
+
+        } else {
+            holder.activityImage.setImageResource(R.drawable.district_pin);
+        }
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(getActivity(), Activity_detail.class);
+                // The id is read at click time from the current list at the bound position and
+                // passed as ACT_ID.
+                i.putExtra("ACT_ID",activityListsOrignal.get(position).getActivity_id());
+                 getActivity().startActivity(i);
+            }
+        });
+    }
+
+    public class ActivityViewHolder extends RecyclerView.ViewHolder  {
+
+        ImageView activityImage;
+        TextView titleText;
+        TextView dateText;
+        TextView clubNameText;
+        CircleProgressBar progressBar;
+        LinearLayout editButton;
+        LinearLayout deleteButton;
+
+        ActivityViewHolder(View itemView) {
+            super(itemView);
+            titleText = (TextView) itemView.findViewById(R.id.tvActTitle);
+            dateText = (TextView) itemView.findViewById(R.id.tvActDate);
+            clubNameText = (TextView)itemView.findViewById(R.id.tvClubName);
+            activityImage = itemView.findViewById(R.id.imgActivity);
+            progressBar =itemView.findViewById(R.id.progressBar);
+            editButton = (LinearLayout)itemView.findViewById(R.id.llEdit);
+            deleteButton = (LinearLayout)itemView.findViewById(R.id.llDelete);
+            // This list never shows the edit and delete buttons.
+            editButton.setVisibility(View.GONE);
+            deleteButton.setVisibility(View.GONE);
+        }
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+}

@@ -1,0 +1,139 @@
+package com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.rczc;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weltevex.liondistrict3233c.R;
+import com.weltevex.liondistrict3233c.districtconnect.Utilities.InterNet;
+import com.weltevex.liondistrict3233c.districtconnect.Utils;
+import com.weltevex.liondistrict3233c.districtconnect.interfaces.RCAPI;
+import com.weltevex.liondistrict3233c.districtconnect.model.RCMyClubListModel;
+import com.weltevex.liondistrict3233c.districtconnect.retrofitmain.WebServiceHelper;
+import com.weltevex.liondistrict3233c.districtconnect.user_interface.adapters.rczc.RCMembersAdapter;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists what getMyClub returns for one club name. The only constructor takes that name, and the
+ * annotation silences the lint rule that asks for a no-argument constructor.
+ */
+@SuppressLint("ValidFragment")
+public class RCMembersFragment extends Fragment {
+
+    public RecyclerView recyclerView;
+    public TextView notFoundText;
+    public LinearLayout notFoundLayout;
+    public RCMembersAdapter membersAdapter;
+    public String clubName = "";
+
+
+    /**
+     * clubName is passed unchanged as the argument to getMyClub.
+     */
+    public RCMembersFragment(String clubName) {
+        this.clubName = clubName;
+    }
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.rc_fragment_members, null);
+
+        recyclerView = view.findViewById(R.id.recyclerView);
+        notFoundLayout = view.findViewById(R.id.llNotFound);
+        notFoundText = notFoundLayout.findViewById(R.id.tvNotFoundMsg);
+
+        loadMembers();
+
+        return view;
+    }
+
+    @SuppressLint("SetTextI18n")
+    public final void loadMembers() {
+
+        final Dialog a = Utils.dialogProgress(getActivity());
+        a.show();
+
+        RCAPI api = WebServiceHelper.getRetrofitWithToken().create(RCAPI.class);
+
+        Call<RCMyClubListModel> call = api.getMyClub(clubName);
+        call.enqueue(new Callback<RCMyClubListModel>() {
+            @Override
+            public void onResponse(Call<RCMyClubListModel> call, Response<RCMyClubListModel> response) {
+                a.dismiss();
+                if (response.body().getStatus().equals("true")) {
+
+                    if (!response.body().data.isEmpty()) {
+
+                        membersAdapter = new RCMembersAdapter(response.body().data);
+                        Utils.recyclerview(getActivity(), recyclerView).setAdapter(membersAdapter);
+
+                    }
+                    else {
+
+                        notFoundLayout.setVisibility(View.VISIBLE);
+                        notFoundText.setText("No Clubs Found");
+
+                    }
+                }
+                else {
+
+                    notFoundLayout.setVisibility(View.VISIBLE);
+                    notFoundText.setText("No Clubs Found");
+
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<RCMyClubListModel> call, Throwable t) {
+
+                notFoundLayout.setVisibility(View.VISIBLE);
+                notFoundText.setText("No Clubs Found");
+
+                a.dismiss();
+                try {
+                    Utils.retroError(getActivity(), t);
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        try {
+            menu.findItem(R.id.action_logout).setVisible(false);
+
+        } catch (Exception e) {
+
+        }
+        super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Asks for the options menu again on every resume.
+        setHasOptionsMenu(true);
+
+        InterNet i = new InterNet();
+        i.startStep1(getActivity());
+    }
+
+}
