@@ -1,0 +1,6 @@
+package com.downloader;
+
+/** Part of the PRDownloader stand-in. */
+public interface OnCancelListener {
+    void onCancel();
+}
