@@ -38,30 +38,30 @@ public class Landing_ViewBinding implements Unbinder {
 
     // Every lookup here is required. A missing id or a view of another class throws
     // IllegalStateException naming the field, so layout ids and field types must change together.
-    target.btnBox0 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox0, "field 'btnBox0'", LinearLayout.class);
-    target.btnBox1 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox1, "field 'btnBox1'", LinearLayout.class);
-    target.btnBox2 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox2, "field 'btnBox2'", LinearLayout.class);
-    target.btnBox3 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox3, "field 'btnBox3'", LinearLayout.class);
-    target.btnBox4 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox4, "field 'btnBox4'", LinearLayout.class);
-    target.btnBox5 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox5, "field 'btnBox5'", LinearLayout.class);
-    target.btnBox6 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox6, "field 'btnBox6'", LinearLayout.class);
-    target.btnBox7 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox7, "field 'btnBox7'", LinearLayout.class);
-    target.btnBox8 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox8, "field 'btnBox8'", LinearLayout.class);
-    target.btnBox9 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox9, "field 'btnBox9'", LinearLayout.class);
-    target.btnBox10 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox10, "field 'btnBox10'", LinearLayout.class);
-    target.btnBox11 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox11, "field 'btnBox11'", LinearLayout.class);
-    target.btnBox12 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox12, "field 'btnBox12'", LinearLayout.class);
-    target.btnBox13 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox13, "field 'btnBox13'", LinearLayout.class);
-    target.btnBox14 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox14, "field 'btnBox14'", LinearLayout.class);
-    target.btnBox15 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox15, "field 'btnBox15'", LinearLayout.class);
-    target.btnBox16 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox16, "field 'btnBox16'", LinearLayout.class);
-    target.btnBox17 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox17, "field 'btnBox17'", LinearLayout.class);
-    target.btnBox19 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox19, "field 'btnBox19'", LinearLayout.class);
-    target.btnBox25 = Utils.findRequiredViewAsType(source, R.ViewIds.btnBox25, "field 'btnBox25'", LinearLayout.class);
+    target.btnBox0 = Utils.findRequiredViewAsType(source, R.id.btnBox0, "field 'btnBox0'", LinearLayout.class);
+    target.btnBox1 = Utils.findRequiredViewAsType(source, R.id.btnBox1, "field 'btnBox1'", LinearLayout.class);
+    target.btnBox2 = Utils.findRequiredViewAsType(source, R.id.btnBox2, "field 'btnBox2'", LinearLayout.class);
+    target.btnBox3 = Utils.findRequiredViewAsType(source, R.id.btnBox3, "field 'btnBox3'", LinearLayout.class);
+    target.btnBox4 = Utils.findRequiredViewAsType(source, R.id.btnBox4, "field 'btnBox4'", LinearLayout.class);
+    target.btnBox5 = Utils.findRequiredViewAsType(source, R.id.btnBox5, "field 'btnBox5'", LinearLayout.class);
+    target.btnBox6 = Utils.findRequiredViewAsType(source, R.id.btnBox6, "field 'btnBox6'", LinearLayout.class);
+    target.btnBox7 = Utils.findRequiredViewAsType(source, R.id.btnBox7, "field 'btnBox7'", LinearLayout.class);
+    target.btnBox8 = Utils.findRequiredViewAsType(source, R.id.btnBox8, "field 'btnBox8'", LinearLayout.class);
+    target.btnBox9 = Utils.findRequiredViewAsType(source, R.id.btnBox9, "field 'btnBox9'", LinearLayout.class);
+    target.btnBox10 = Utils.findRequiredViewAsType(source, R.id.btnBox10, "field 'btnBox10'", LinearLayout.class);
+    target.btnBox11 = Utils.findRequiredViewAsType(source, R.id.btnBox11, "field 'btnBox11'", LinearLayout.class);
+    target.btnBox12 = Utils.findRequiredViewAsType(source, R.id.btnBox12, "field 'btnBox12'", LinearLayout.class);
+    target.btnBox13 = Utils.findRequiredViewAsType(source, R.id.btnBox13, "field 'btnBox13'", LinearLayout.class);
+    target.btnBox14 = Utils.findRequiredViewAsType(source, R.id.btnBox14, "field 'btnBox14'", LinearLayout.class);
+    target.btnBox15 = Utils.findRequiredViewAsType(source, R.id.btnBox15, "field 'btnBox15'", LinearLayout.class);
+    target.btnBox16 = Utils.findRequiredViewAsType(source, R.id.btnBox16, "field 'btnBox16'", LinearLayout.class);
+    target.btnBox17 = Utils.findRequiredViewAsType(source, R.id.btnBox17, "field 'btnBox17'", LinearLayout.class);
+    target.btnBox19 = Utils.findRequiredViewAsType(source, R.id.btnBox19, "field 'btnBox19'", LinearLayout.class);
+    target.btnBox25 = Utils.findRequiredViewAsType(source, R.id.btnBox25, "field 'btnBox25'", LinearLayout.class);
     // Looked up as a plain View first so the same reference can fill the field and carry the click
     // listener.
-    View view = Utils.findRequiredView(source, R.ViewIds.btnToday, "field 'btnToday' and method 'onViewClicked'");
-    target.btnToday = Utils.castView(view, R.ViewIds.btnToday, "field 'btnToday'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.btnToday, "field 'btnToday' and method 'onViewClicked'");
+    target.btnToday = Utils.castView(view, R.id.btnToday, "field 'btnToday'", LinearLayout.class);
     // Kept only so unbind() can detach the listener after the target's fields have been cleared.
     btnTodayView = view;
     // Debounced, so a rapid burst of taps reaches onViewClicked once rather than once per tap.
@@ -71,31 +71,31 @@ public class Landing_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.textNotiCounter = Utils.findRequiredViewAsType(source, R.ViewIds.textNotiCounter, "field 'textNotiCounter'", XTextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.textNotiCounter = Utils.findRequiredViewAsType(source, R.id.textNotiCounter, "field 'textNotiCounter'", XTextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // The three lists are index-aligned: 0 is service activity, then district, connect, today and
     // youtube. Keep the same order in all three when adding or moving an entry. Every view is
     // required, so nothing is filtered out and each list has five entries.
     target.lcOfA_llList = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.ViewIds.ll_service_activity, "field 'lcOfA_llList'", LinearLayout.class),
-        Utils.findRequiredViewAsType(source, R.ViewIds.ll_district, "field 'lcOfA_llList'", LinearLayout.class),
-        Utils.findRequiredViewAsType(source, R.ViewIds.ll_connect, "field 'lcOfA_llList'", LinearLayout.class),
-        Utils.findRequiredViewAsType(source, R.ViewIds.ll_today, "field 'lcOfA_llList'", LinearLayout.class),
-        Utils.findRequiredViewAsType(source, R.ViewIds.ll_youtube, "field 'lcOfA_llList'", LinearLayout.class)
+        Utils.findRequiredViewAsType(source, R.id.ll_service_activity, "field 'lcOfA_llList'", LinearLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.ll_district, "field 'lcOfA_llList'", LinearLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.ll_connect, "field 'lcOfA_llList'", LinearLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.ll_today, "field 'lcOfA_llList'", LinearLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.ll_youtube, "field 'lcOfA_llList'", LinearLayout.class)
     );
     target.lcOfA_ivList = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.ViewIds.iv_service_activity, "field 'lcOfA_ivList'", ImageView.class),
-        Utils.findRequiredViewAsType(source, R.ViewIds.iv_district, "field 'lcOfA_ivList'", ImageView.class),
-        Utils.findRequiredViewAsType(source, R.ViewIds.iv_connect, "field 'lcOfA_ivList'", ImageView.class),
-        Utils.findRequiredViewAsType(source, R.ViewIds.iv_today, "field 'lcOfA_ivList'", ImageView.class),
-        Utils.findRequiredViewAsType(source, R.ViewIds.iv_youtube, "field 'lcOfA_ivList'", ImageView.class)
+        Utils.findRequiredViewAsType(source, R.id.iv_service_activity, "field 'lcOfA_ivList'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_district, "field 'lcOfA_ivList'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_connect, "field 'lcOfA_ivList'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_today, "field 'lcOfA_ivList'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_youtube, "field 'lcOfA_ivList'", ImageView.class)
     );
     target.lcOfA_tvList = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.ViewIds.tv_service_activity, "field 'lcOfA_tvList'", LionsClub_TextView.class),
-        Utils.findRequiredViewAsType(source, R.ViewIds.tv_district, "field 'lcOfA_tvList'", LionsClub_TextView.class),
-        Utils.findRequiredViewAsType(source, R.ViewIds.tv_connect, "field 'lcOfA_tvList'", LionsClub_TextView.class),
-        Utils.findRequiredViewAsType(source, R.ViewIds.tv_today, "field 'lcOfA_tvList'", LionsClub_TextView.class),
-        Utils.findRequiredViewAsType(source, R.ViewIds.tv_youtube, "field 'lcOfA_tvList'", LionsClub_TextView.class)
+        Utils.findRequiredViewAsType(source, R.id.tv_service_activity, "field 'lcOfA_tvList'", LionsClub_TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_district, "field 'lcOfA_tvList'", LionsClub_TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_connect, "field 'lcOfA_tvList'", LionsClub_TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_today, "field 'lcOfA_tvList'", LionsClub_TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_youtube, "field 'lcOfA_tvList'", LionsClub_TextView.class)
     );
   }
 

@@ -19,10 +19,10 @@ import com.weltevex.liondistrict3233c.district.utills.UiHelper;
  */
 public class Language extends BaseAppCompatActivity {
 
-    @BindView(R.ViewIds.btnENG)
+    @BindView(R.id.btnENG)
     public RadioButton btnENG;
 
-    @BindView(R.ViewIds.btnGUJ)
+    @BindView(R.id.btnGUJ)
     public RadioButton btnGUJ;
 
 

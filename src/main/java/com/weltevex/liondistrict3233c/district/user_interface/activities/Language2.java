@@ -31,7 +31,7 @@ import retrofit2.Response;
 public class Language2 extends BaseAppCompatActivity {
 
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     public LinearLayout toolbarBack;
     public List<DataItem> pledgeItems;
@@ -45,7 +45,7 @@ public class Language2 extends BaseAppCompatActivity {
         ButterKnife.bind(this);
         setUpToolbar();
         updateToolbar(getResources().getString(R.string.flag_Salutation));
-        toolbarBack = (LinearLayout) getToolbar().findViewById(R.ViewIds.toolbar_back);
+        toolbarBack = (LinearLayout) getToolbar().findViewById(R.id.toolbar_back);
         toolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -27,7 +27,7 @@ public class Language2_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks a RecyclerView with this id.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

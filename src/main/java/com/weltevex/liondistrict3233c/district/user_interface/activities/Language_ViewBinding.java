@@ -27,8 +27,8 @@ public class Language_ViewBinding implements Unbinder {
   public Language_ViewBinding(Language target, View source) {
     this.target = target;
 
-    target.btnENG = Utils.findRequiredViewAsType(source, R.ViewIds.btnENG, "field 'btnENG'", RadioButton.class);
-    target.btnGUJ = Utils.findRequiredViewAsType(source, R.ViewIds.btnGUJ, "field 'btnGUJ'", RadioButton.class);
+    target.btnENG = Utils.findRequiredViewAsType(source, R.id.btnENG, "field 'btnENG'", RadioButton.class);
+    target.btnGUJ = Utils.findRequiredViewAsType(source, R.id.btnGUJ, "field 'btnGUJ'", RadioButton.class);
   }
 
   @Override

@@ -29,10 +29,10 @@ import com.weltevex.liondistrict3233c.district.utills.StartSnapHelper;
  */
 public class ListDetail extends BaseAppCompatActivity {
 
-    @BindView(R.ViewIds.idRecyclerViewHorizontalList)
+    @BindView(R.id.idRecyclerViewHorizontalList)
     public RecyclerView idRecyclerViewHorizontalList;
 
-    @BindView(R.ViewIds.pager)
+    @BindView(R.id.pager)
     public ViewPager pager;
 
     public HorizontalAdapter horizontalAdapter;
@@ -93,7 +93,7 @@ public String memberType;
             updateToolbar("Member Detail");
         }
 
-        toolbarBack = (LinearLayout) getToolbar().findViewById(R.ViewIds.toolbar_back);
+        toolbarBack = (LinearLayout) getToolbar().findViewById(R.id.toolbar_back);
         toolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -41,11 +41,11 @@ public class Register_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edtMemberNumber = Utils.findRequiredViewAsType(source, R.ViewIds.edt_member_number, "field 'edtMemberNumber'", XEditText.class);
-    target.edtClubNumber = Utils.findRequiredViewAsType(source, R.ViewIds.edt_club_number, "field 'edtClubNumber'", XEditText.class);
-    target.edtMoNumber = Utils.findRequiredViewAsType(source, R.ViewIds.edt_mo_number, "field 'edtMoNumber'", XEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnHelp, "field 'btnHelp' and method 'onViewClicked'");
-    target.btnHelp = Utils.castView(view, R.ViewIds.btnHelp, "field 'btnHelp'", XTextView.class);
+    target.edtMemberNumber = Utils.findRequiredViewAsType(source, R.id.edt_member_number, "field 'edtMemberNumber'", XEditText.class);
+    target.edtClubNumber = Utils.findRequiredViewAsType(source, R.id.edt_club_number, "field 'edtClubNumber'", XEditText.class);
+    target.edtMoNumber = Utils.findRequiredViewAsType(source, R.id.edt_mo_number, "field 'edtMoNumber'", XEditText.class);
+    view = Utils.findRequiredView(source, R.id.btnHelp, "field 'btnHelp' and method 'onViewClicked'");
+    target.btnHelp = Utils.castView(view, R.id.btnHelp, "field 'btnHelp'", XTextView.class);
     helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class Register_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnRegister, "field 'btnRegister' and method 'onViewClicked'");
-    target.btnRegister = Utils.castView(view, R.ViewIds.btnRegister, "field 'btnRegister'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnRegister, "field 'btnRegister' and method 'onViewClicked'");
+    target.btnRegister = Utils.castView(view, R.id.btnRegister, "field 'btnRegister'", LinearLayout.class);
     registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class Register_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnGuest, "field 'btnGuest' and method 'onViewClicked'");
-    target.btnGuest = Utils.castView(view, R.ViewIds.btnGuest, "field 'btnGuest'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnGuest, "field 'btnGuest' and method 'onViewClicked'");
+    target.btnGuest = Utils.castView(view, R.id.btnGuest, "field 'btnGuest'", LinearLayout.class);
     guestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,11 +71,11 @@ public class Register_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.textRegister = Utils.findRequiredViewAsType(source, R.ViewIds.textRegister, "field 'textRegister'", XTextView.class);
-    target.textGuest = Utils.findRequiredViewAsType(source, R.ViewIds.textGuest, "field 'textGuest'", XTextView.class);
+    target.textRegister = Utils.findRequiredViewAsType(source, R.id.textRegister, "field 'textRegister'", XTextView.class);
+    target.textGuest = Utils.findRequiredViewAsType(source, R.id.textGuest, "field 'textGuest'", XTextView.class);
     // tv_term_condition gets a click handler but no field on target. Its view is kept here only so
     // unbind can detach the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_term_condition, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_term_condition, "method 'onViewClicked'");
     termConditionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

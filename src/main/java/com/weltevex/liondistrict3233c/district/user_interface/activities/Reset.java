@@ -37,13 +37,13 @@ import retrofit2.Response;
  */
 public class Reset extends BaseAppCompatActivity {
 
-    @BindView(R.ViewIds.edt_member_number)
+    @BindView(R.id.edt_member_number)
     public XEditText edtMemberNumber;
-    @BindView(R.ViewIds.edt_club_number)
+    @BindView(R.id.edt_club_number)
     public XEditText edtClubNumber;
-    @BindView(R.ViewIds.edt_mo_number)
+    @BindView(R.id.edt_mo_number)
     public XEditText edtMoNumber;
-    @BindView(R.ViewIds.btnGenPass)
+    @BindView(R.id.btnGenPass)
     public LinearLayout btnGenPass;
     public LinearLayout toolbarBack;
 
@@ -55,7 +55,7 @@ public class Reset extends BaseAppCompatActivity {
         ButterKnife.bind(this);
         setUpToolbar();
         updateToolbar(getResources().getString(R.string.resetTitle));
-        toolbarBack = getToolbar().findViewById(R.ViewIds.toolbar_back);
+        toolbarBack = getToolbar().findViewById(R.id.toolbar_back);
         toolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class Reset extends BaseAppCompatActivity {
         return true;
     }
 
-    @OnClick(R.ViewIds.btnGenPass)
+    @OnClick(R.id.btnGenPass)
     public void onViewClicked() {
         // The network check comes first, so an offline user never sees a validation message.
         if (!isNetworkAvailable()) {
@@ -154,10 +154,10 @@ public class Reset extends BaseAppCompatActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.district_dialog_select_otpway);
 
-        final RadioGroup radioGroup = dialog.findViewById(R.ViewIds.rg_otp);
-        final RadioButton rdMobile = dialog.findViewById(R.ViewIds.rd_mobile);
-        final RadioButton rdEmail = dialog.findViewById(R.ViewIds.rd_email);
-        final CardView btnOtpSelect = dialog.findViewById(R.ViewIds.btn_otp_select);
+        final RadioGroup radioGroup = dialog.findViewById(R.id.rg_otp);
+        final RadioButton rdMobile = dialog.findViewById(R.id.rd_mobile);
+        final RadioButton rdEmail = dialog.findViewById(R.id.rd_email);
+        final CardView btnOtpSelect = dialog.findViewById(R.id.btn_otp_select);
 
         if (!response.getData().getMobile().equals("")) {
             rdMobile.setText(response.getData().getMobile());
@@ -178,12 +178,12 @@ public class Reset extends BaseAppCompatActivity {
                 // dialog stays open. "1" and "2" are the codes sent to memReg for mobile and
                 // email.
                 switch (radioGroup.getCheckedRadioButtonId()) {
-                    case R.ViewIds.rd_mobile:
+                    case R.id.rd_mobile:
                         Log.d(TAG, "onClick: ----> select mobile");
                         sendMemberRegistration(memno, "1", dialog);
 
                         break;
-                    case R.ViewIds.rd_email:
+                    case R.id.rd_email:
                         Log.d(TAG, "onClick: ----> select email");
                         sendMemberRegistration(memno, "2", dialog);
                         break;

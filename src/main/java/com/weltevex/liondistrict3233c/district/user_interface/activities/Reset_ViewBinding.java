@@ -31,11 +31,11 @@ public class Reset_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edtMemberNumber = Utils.findRequiredViewAsType(source, R.ViewIds.edt_member_number, "field 'edtMemberNumber'", XEditText.class);
-    target.edtClubNumber = Utils.findRequiredViewAsType(source, R.ViewIds.edt_club_number, "field 'edtClubNumber'", XEditText.class);
-    target.edtMoNumber = Utils.findRequiredViewAsType(source, R.ViewIds.edt_mo_number, "field 'edtMoNumber'", XEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnGenPass, "field 'btnGenPass' and method 'onViewClicked'");
-    target.btnGenPass = Utils.castView(view, R.ViewIds.btnGenPass, "field 'btnGenPass'", LinearLayout.class);
+    target.edtMemberNumber = Utils.findRequiredViewAsType(source, R.id.edt_member_number, "field 'edtMemberNumber'", XEditText.class);
+    target.edtClubNumber = Utils.findRequiredViewAsType(source, R.id.edt_club_number, "field 'edtClubNumber'", XEditText.class);
+    target.edtMoNumber = Utils.findRequiredViewAsType(source, R.id.edt_mo_number, "field 'edtMoNumber'", XEditText.class);
+    view = Utils.findRequiredView(source, R.id.btnGenPass, "field 'btnGenPass' and method 'onViewClicked'");
+    target.btnGenPass = Utils.castView(view, R.id.btnGenPass, "field 'btnGenPass'", LinearLayout.class);
     genPassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,10 +39,10 @@ import retrofit2.Response;
  * Shows a month calendar of schedules. Tapping a day lists only that day's items.
  */
 public class ScheduleGovernor extends BaseAppCompatActivity {
-    @BindView(R.ViewIds.recycle_schedules)
+    @BindView(R.id.recycle_schedules)
     public RecyclerView recycle_schedules;
     public ArrayList<DataItem> scheduleItems;
-    @BindView(R.ViewIds.calendar_view)
+    @BindView(R.id.calendar_view)
     public CustomCalendarView calendarView;
     public ScheduleAdapter scheduleAdapter;
 
@@ -76,7 +76,7 @@ public class ScheduleGovernor extends BaseAppCompatActivity {
     public void dialogProgress(final Context mContext) {
         final Dialog dialog = new Dialog(mContext);
         dialog.setContentView(R.layout.district_dlg_vadibooking);
-        ImageView imag = (ImageView) dialog.findViewById(R.ViewIds.imgcancel);
+        ImageView imag = (ImageView) dialog.findViewById(R.id.imgcancel);
         imag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class ScheduleGovernor extends BaseAppCompatActivity {
         recycle_schedules.setLayoutManager(new LinearLayoutManager(this));
         setUpToolbar();
         updateToolbar(getResources().getString(R.string.menu_box19));
-        toolbarBack = getToolbar().findViewById(R.ViewIds.toolbar_back);
+        toolbarBack = getToolbar().findViewById(R.id.toolbar_back);
         toolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

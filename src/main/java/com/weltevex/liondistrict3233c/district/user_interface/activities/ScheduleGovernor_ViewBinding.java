@@ -28,8 +28,8 @@ public class ScheduleGovernor_ViewBinding implements Unbinder {
   public ScheduleGovernor_ViewBinding(ScheduleGovernor target, View source) {
     this.target = target;
 
-    target.recycle_schedules = Utils.findRequiredViewAsType(source, R.ViewIds.recycle_schedules, "field 'recycle_schedules'", RecyclerView.class);
-    target.calendarView = Utils.findRequiredViewAsType(source, R.ViewIds.calendar_view, "field 'calendarView'", CustomCalendarView.class);
+    target.recycle_schedules = Utils.findRequiredViewAsType(source, R.id.recycle_schedules, "field 'recycle_schedules'", RecyclerView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendar_view, "field 'calendarView'", CustomCalendarView.class);
   }
 
   @Override
