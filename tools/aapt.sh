@@ -21,6 +21,8 @@ for aar in "$t"/aar/*.aar; do
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     if [ -f "$jar" ]; then unzip -q -o "$jar" "${skip[@]}" -d "$out"; fi
   done
+  # the old support library is there for its classes only: its attributes clash with androidx's
+  case "$(basename "$dir")" in com.android.support.*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")

@@ -30,40 +30,40 @@ public class HorizontalAdapter$CustomViewHolder_ViewBinding
         this.target = target;
         // findRequiredViewAsType throws IllegalStateException, naming the field, if the id is
         // missing or the view has a different class.
-        target.userImage = Utils.findRequiredViewAsType(source, R.id_2.userImage, "field 'userImage'", CircleImageView.class);
-        target.textRegionName = Utils.findRequiredViewAsType(source, R.id_2.textRegionName, "field 'textRegionName'", XTextView.class);
-        target.textMemName = Utils.findRequiredViewAsType(source, R.id_2.textMemName, "field 'textMemName'", XTextView.class);
-        target.textClubName = Utils.findRequiredViewAsType(source, R.id_2.textClubName, "field 'textClubName'", XTextView.class);
-        target.btnCALL = Utils.findRequiredViewAsType(source, R.id_2.btnCALL, "field 'btnCALL'", LinearLayout.class);
-        target.btnSMS = Utils.findRequiredViewAsType(source, R.id_2.btnSMS, "field 'btnSMS'", LinearLayout.class);
-        target.btnWP = Utils.findRequiredViewAsType(source, R.id_2.btnWP, "field 'btnWP'", LinearLayout.class);
-        target.btnMAIL = Utils.findRequiredViewAsType(source, R.id_2.btnMAIL, "field 'btnMAIL'", LinearLayout.class);
-        target.btnAdd = Utils.findRequiredViewAsType(source, R.id_2.btnAdd, "field 'btnAdd'", LinearLayout.class);
-        target.textBasic = Utils.findRequiredViewAsType(source, R.id_2.textBasic, "field 'textBasic'", XTextView.class);
-        target.layBasic = Utils.findRequiredViewAsType(source, R.id_2.layBasic, "field 'layBasic'", LinearLayout.class);
-        target.textContact = Utils.findRequiredViewAsType(source, R.id_2.textContact, "field 'textContact'", XTextView.class);
-        target.layContact = Utils.findRequiredViewAsType(source, R.id_2.layContact, "field 'layContact'", LinearLayout.class);
-        target.textMemNo = Utils.findRequiredViewAsType(source, R.id_2.textMemNo, "field 'textMemNo'", XTextView.class);
-        target.textSince = Utils.findRequiredViewAsType(source, R.id_2.textSince, "field 'textSince'", XTextView.class);
-        target.textOccupation = Utils.findRequiredViewAsType(source, R.id_2.textOccupation, "field 'textOccupation'", XTextView.class);
-        target.textBirthDate = Utils.findRequiredViewAsType(source, R.id_2.textBirthDate, "field 'textBirthDate'", XTextView.class);
-        target.textJoinLion = Utils.findRequiredViewAsType(source, R.id_2.textJoinLion, "field 'textJoinLion'", XTextView.class);
-        target.textCardHome = Utils.findRequiredViewAsType(source, R.id_2.textCardHome, "field 'textCardHome'", XTextView.class);
-        target.textBloodGroup = Utils.findRequiredViewAsType(source, R.id_2.textBloodGroup, "field 'textBloodGroup'", XTextView.class);
-        target.textMarriageDate = Utils.findRequiredViewAsType(source, R.id_2.textMarriageDate, "field 'textMarriageDate'", XTextView.class);
-        target.textSpouseName = Utils.findRequiredViewAsType(source, R.id_2.textSpouseName, "field 'textSpouseName'", XTextView.class);
-        target.textSpouseBdate = Utils.findRequiredViewAsType(source, R.id_2.textSpouseBdate, "field 'textSpouseBdate'", XTextView.class);
-        target.textSpouseBlood = Utils.findRequiredViewAsType(source, R.id_2.textSpouseBlood, "field 'textSpouseBlood'", XTextView.class);
-        target.layBasicMain = Utils.findRequiredViewAsType(source, R.id_2.layBasicMain, "field 'layBasicMain'", LinearLayout.class);
-        target.textHomeAdd = Utils.findRequiredViewAsType(source, R.id_2.textHomeAdd, "field 'textHomeAdd'", XTextView.class);
-        target.textMoNo = Utils.findRequiredViewAsType(source, R.id_2.textMoNo, "field 'textMoNo'", XTextView.class);
-        target.textHomeNo = Utils.findRequiredViewAsType(source, R.id_2.textHomeNo, "field 'textHomeNo'", XTextView.class);
-        target.textEmail = Utils.findRequiredViewAsType(source, R.id_2.textEmail, "field 'textEmail'", XTextView.class);
-        target.textWebsite = Utils.findRequiredViewAsType(source, R.id_2.textWebsite, "field 'textWebsite'", XTextView.class);
-        target.layConMain = Utils.findRequiredViewAsType(source, R.id_2.layConMain, "field 'layConMain'", LinearLayout.class);
+        target.userImage = Utils.findRequiredViewAsType(source, R.id.userImage, "field 'userImage'", CircleImageView.class);
+        target.textRegionName = Utils.findRequiredViewAsType(source, R.id.textRegionName, "field 'textRegionName'", XTextView.class);
+        target.textMemName = Utils.findRequiredViewAsType(source, R.id.textMemName, "field 'textMemName'", XTextView.class);
+        target.textClubName = Utils.findRequiredViewAsType(source, R.id.textClubName, "field 'textClubName'", XTextView.class);
+        target.btnCALL = Utils.findRequiredViewAsType(source, R.id.btnCALL, "field 'btnCALL'", LinearLayout.class);
+        target.btnSMS = Utils.findRequiredViewAsType(source, R.id.btnSMS, "field 'btnSMS'", LinearLayout.class);
+        target.btnWP = Utils.findRequiredViewAsType(source, R.id.btnWP, "field 'btnWP'", LinearLayout.class);
+        target.btnMAIL = Utils.findRequiredViewAsType(source, R.id.btnMAIL, "field 'btnMAIL'", LinearLayout.class);
+        target.btnAdd = Utils.findRequiredViewAsType(source, R.id.btnAdd, "field 'btnAdd'", LinearLayout.class);
+        target.textBasic = Utils.findRequiredViewAsType(source, R.id.textBasic, "field 'textBasic'", XTextView.class);
+        target.layBasic = Utils.findRequiredViewAsType(source, R.id.layBasic, "field 'layBasic'", LinearLayout.class);
+        target.textContact = Utils.findRequiredViewAsType(source, R.id.textContact, "field 'textContact'", XTextView.class);
+        target.layContact = Utils.findRequiredViewAsType(source, R.id.layContact, "field 'layContact'", LinearLayout.class);
+        target.textMemNo = Utils.findRequiredViewAsType(source, R.id.textMemNo, "field 'textMemNo'", XTextView.class);
+        target.textSince = Utils.findRequiredViewAsType(source, R.id.textSince, "field 'textSince'", XTextView.class);
+        target.textOccupation = Utils.findRequiredViewAsType(source, R.id.textOccupation, "field 'textOccupation'", XTextView.class);
+        target.textBirthDate = Utils.findRequiredViewAsType(source, R.id.textBirthDate, "field 'textBirthDate'", XTextView.class);
+        target.textJoinLion = Utils.findRequiredViewAsType(source, R.id.textJoinLion, "field 'textJoinLion'", XTextView.class);
+        target.textCardHome = Utils.findRequiredViewAsType(source, R.id.textCardHome, "field 'textCardHome'", XTextView.class);
+        target.textBloodGroup = Utils.findRequiredViewAsType(source, R.id.textBloodGroup, "field 'textBloodGroup'", XTextView.class);
+        target.textMarriageDate = Utils.findRequiredViewAsType(source, R.id.textMarriageDate, "field 'textMarriageDate'", XTextView.class);
+        target.textSpouseName = Utils.findRequiredViewAsType(source, R.id.textSpouseName, "field 'textSpouseName'", XTextView.class);
+        target.textSpouseBdate = Utils.findRequiredViewAsType(source, R.id.textSpouseBdate, "field 'textSpouseBdate'", XTextView.class);
+        target.textSpouseBlood = Utils.findRequiredViewAsType(source, R.id.textSpouseBlood, "field 'textSpouseBlood'", XTextView.class);
+        target.layBasicMain = Utils.findRequiredViewAsType(source, R.id.layBasicMain, "field 'layBasicMain'", LinearLayout.class);
+        target.textHomeAdd = Utils.findRequiredViewAsType(source, R.id.textHomeAdd, "field 'textHomeAdd'", XTextView.class);
+        target.textMoNo = Utils.findRequiredViewAsType(source, R.id.textMoNo, "field 'textMoNo'", XTextView.class);
+        target.textHomeNo = Utils.findRequiredViewAsType(source, R.id.textHomeNo, "field 'textHomeNo'", XTextView.class);
+        target.textEmail = Utils.findRequiredViewAsType(source, R.id.textEmail, "field 'textEmail'", XTextView.class);
+        target.textWebsite = Utils.findRequiredViewAsType(source, R.id.textWebsite, "field 'textWebsite'", XTextView.class);
+        target.layConMain = Utils.findRequiredViewAsType(source, R.id.layConMain, "field 'layConMain'", LinearLayout.class);
         // The layout id lay_guest differs from the field name layGuest. Renaming either means
         // changing both this line and the @BindView annotation.
-        target.layGuest = Utils.findRequiredViewAsType(source, R.id_2.lay_guest, "field 'layGuest'", LinearLayout.class);
+        target.layGuest = Utils.findRequiredViewAsType(source, R.id.lay_guest, "field 'layGuest'", LinearLayout.class);
     }
 
     /**

@@ -86,69 +86,69 @@ public class HorizontalAdapter
     public class CustomViewHolder
             extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.userImage)
+        @BindView(R.id.userImage)
         public CircleImageView userImage;
-        @BindView(R.id_2.textRegionName)
+        @BindView(R.id.textRegionName)
         public XTextView textRegionName;
-        @BindView(R.id_2.textMemName)
+        @BindView(R.id.textMemName)
         public XTextView textMemName;
-        @BindView(R.id_2.textClubName)
+        @BindView(R.id.textClubName)
         public XTextView textClubName;
-        @BindView(R.id_2.btnCALL)
+        @BindView(R.id.btnCALL)
         public LinearLayout btnCALL;
-        @BindView(R.id_2.btnSMS)
+        @BindView(R.id.btnSMS)
         public LinearLayout btnSMS;
-        @BindView(R.id_2.btnWP)
+        @BindView(R.id.btnWP)
         public LinearLayout btnWP;
-        @BindView(R.id_2.btnMAIL)
+        @BindView(R.id.btnMAIL)
         public LinearLayout btnMAIL;
-        @BindView(R.id_2.btnAdd)
+        @BindView(R.id.btnAdd)
         public LinearLayout btnAdd;
-        @BindView(R.id_2.textBasic)
+        @BindView(R.id.textBasic)
         public XTextView textBasic;
-        @BindView(R.id_2.layBasic)
+        @BindView(R.id.layBasic)
         public LinearLayout layBasic;
-        @BindView(R.id_2.textContact)
+        @BindView(R.id.textContact)
         public XTextView textContact;
-        @BindView(R.id_2.layContact)
+        @BindView(R.id.layContact)
         public LinearLayout layContact;
-        @BindView(R.id_2.textMemNo)
+        @BindView(R.id.textMemNo)
         public XTextView textMemNo;
-        @BindView(R.id_2.textSince)
+        @BindView(R.id.textSince)
         public XTextView textSince;
-        @BindView(R.id_2.textOccupation)
+        @BindView(R.id.textOccupation)
         public XTextView textOccupation;
-        @BindView(R.id_2.textBirthDate)
+        @BindView(R.id.textBirthDate)
         public XTextView textBirthDate;
-        @BindView(R.id_2.textJoinLion)
+        @BindView(R.id.textJoinLion)
         public XTextView textJoinLion;
-        @BindView(R.id_2.textCardHome)
+        @BindView(R.id.textCardHome)
         public XTextView textCardHome;
-        @BindView(R.id_2.textBloodGroup)
+        @BindView(R.id.textBloodGroup)
         public XTextView textBloodGroup;
-        @BindView(R.id_2.textMarriageDate)
+        @BindView(R.id.textMarriageDate)
         public XTextView textMarriageDate;
-        @BindView(R.id_2.textSpouseName)
+        @BindView(R.id.textSpouseName)
         public XTextView textSpouseName;
-        @BindView(R.id_2.textSpouseBdate)
+        @BindView(R.id.textSpouseBdate)
         public XTextView textSpouseBdate;
-        @BindView(R.id_2.textSpouseBlood)
+        @BindView(R.id.textSpouseBlood)
         public XTextView textSpouseBlood;
-        @BindView(R.id_2.layBasicMain)
+        @BindView(R.id.layBasicMain)
         public LinearLayout layBasicMain;
-        @BindView(R.id_2.textHomeAdd)
+        @BindView(R.id.textHomeAdd)
         public XTextView textHomeAdd;
-        @BindView(R.id_2.textMoNo)
+        @BindView(R.id.textMoNo)
         public XTextView textMoNo;
-        @BindView(R.id_2.textHomeNo)
+        @BindView(R.id.textHomeNo)
         public XTextView textHomeNo;
-        @BindView(R.id_2.textEmail)
+        @BindView(R.id.textEmail)
         public XTextView textEmail;
-        @BindView(R.id_2.textWebsite)
+        @BindView(R.id.textWebsite)
         public XTextView textWebsite;
-        @BindView(R.id_2.layConMain)
+        @BindView(R.id.layConMain)
         public LinearLayout layConMain;
-        @BindView(R.id_2.lay_guest)
+        @BindView(R.id.lay_guest)
         public LinearLayout layGuest;
 
         public CustomViewHolder(View itemView) {
