@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Build;
 
+import com.weltevex.liondistrict3233c.SecurePreferences;
+
 import java.util.Locale;
 
 /**

@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.weltevex.liondistrict3233c.R;
-import com.weltevex.liondistrict3233c.club.utils.FontCache;
+import com.weltevex.liondistrict3233c.district.utills.FontCache;
 
 /**
  * Layout editor previews skip the font lookup and show the default typeface.

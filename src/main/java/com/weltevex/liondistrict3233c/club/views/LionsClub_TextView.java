@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.weltevex.liondistrict3233c.R;
-import com.weltevex.liondistrict3233c.club.utils.FontCache;
+import com.weltevex.liondistrict3233c.district.utills.FontCache;
 
 public class LionsClub_TextView extends AppCompatTextView {
     public LionsClub_TextView(Context context) {

@@ -29,8 +29,8 @@ import java.util.List;
  * the fields, so the fields always refer to the most recently built dialog.
  */
 public class ListDialog {
-    private AlertDialog dialogList;
-    private ListView listSearchData;
+    public AlertDialog dialogList;
+    public ListView listSearchData;
     private RelativeLayout searchLayout ;
     private EditText searchEditText;
     Activity activity;

@@ -1,7 +1,7 @@
 package com.weltevex.liondistrict3233c.districtconnect.interfaces;
 
 import com.weltevex.liondistrict3233c.districtconnect.model.LoginResponse;
-import com.weltevex.liondistrict3233c.districtconnect.model.OtpSelectContact.OtpContactResponse;
+import com.weltevex.liondistrict3233c.district.retroresponse.OtpSelectContact.OtpContactResponse;
 import com.weltevex.liondistrict3233c.districtconnect.model.ResponseModel;
 import com.weltevex.liondistrict3233c.districtconnect.model.bdayAniResponse.BdayAniResponse;
 

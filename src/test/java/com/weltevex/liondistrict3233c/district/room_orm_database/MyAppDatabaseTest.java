@@ -2,7 +2,6 @@ package com.weltevex.liondistrict3233c.district.room_orm_database;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import androidx.room.Room;
 import org.robolectric.RuntimeEnvironment;
@@ -12,12 +11,10 @@ import com.weltevex.liondistrict3233c.district.retroresponse.AllPledge.DataItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyAppDatabaseTest {
 
     private static DataItem pledge(int id, String title) {

@@ -29,7 +29,7 @@ import com.weltevex.liondistrict3233c.club.user_interfaces.BaseFragment;
 import com.weltevex.liondistrict3233c.club.user_interfaces.adapters.PaginationListener;
 import com.weltevex.liondistrict3233c.club.user_interfaces.adapters.Service_Activity_Adapter;
 import com.weltevex.liondistrict3233c.club.utils.Helper;
-import com.weltevex.liondistrict3233c.club.utils.ListDialog;
+import com.weltevex.liondistrict3233c.districtconnect.Utilities.ListDialog;
 import com.weltevex.liondistrict3233c.club.utils.SetActionIconSize;
 import com.weltevex.liondistrict3233c.club.utils.Utils;
 import com.facebook.shimmer.ShimmerFrameLayout;

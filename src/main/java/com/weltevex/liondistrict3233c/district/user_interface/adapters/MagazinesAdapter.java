@@ -37,7 +37,7 @@ public class MagazinesAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public ViewHolder getViewHolder(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new CustomViewHolder(view);
     }
 

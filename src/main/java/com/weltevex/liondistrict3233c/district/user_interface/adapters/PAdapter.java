@@ -42,7 +42,7 @@ public class PAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public ViewHolder getViewHolder(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new CustomViewHolder(view);
     }
 

@@ -47,7 +47,7 @@ public class PDGAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public ViewHolder getViewHolder(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new CustomViewHolder(view);
     }
 

@@ -34,7 +34,7 @@ import com.weltevex.liondistrict3233c.district.utills.Helper;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.InterNet;
 import com.weltevex.liondistrict3233c.districtconnect.Utils;
 import com.weltevex.liondistrict3233c.districtconnect.interfaces.UserAPI;
-import com.weltevex.liondistrict3233c.districtconnect.model.OtpSelectContact.OtpContactResponse;
+import com.weltevex.liondistrict3233c.district.retroresponse.OtpSelectContact.OtpContactResponse;
 import com.weltevex.liondistrict3233c.districtconnect.model.ResponseModel;
 import com.weltevex.liondistrict3233c.districtconnect.retrofitmain.WebServiceHelper;
 import com.weltevex.liondistrict3233c.mainApp.ui.Activity_District_youtube;

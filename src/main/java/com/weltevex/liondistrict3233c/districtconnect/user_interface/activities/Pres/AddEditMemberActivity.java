@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.weltevex.liondistrict3233c.R;
-import com.weltevex.liondistrict3233c.districtconnect.Utilities.BlurredAsynctask;
+import com.weltevex.liondistrict3233c.club.utils.BlurredAsynctask;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.CustomGlide;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.InterNet;
 import com.weltevex.liondistrict3233c.districtconnect.Utils;

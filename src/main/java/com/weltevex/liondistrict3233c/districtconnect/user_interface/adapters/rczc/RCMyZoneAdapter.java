@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltevex.liondistrict3233c.R;
-import com.weltevex.liondistrict3233c.districtconnect.Utilities.ContactsAction;
+import com.weltevex.liondistrict3233c.club.utils.ContactsAction;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.CustomGlide;
 import com.weltevex.liondistrict3233c.districtconnect.model.RCMyZoneListModel;
 import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;

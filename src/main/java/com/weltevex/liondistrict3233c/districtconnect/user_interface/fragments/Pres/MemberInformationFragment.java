@@ -20,8 +20,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.weltevex.liondistrict3233c.R;
-import com.weltevex.liondistrict3233c.districtconnect.Utilities.BlurredAsynctask;
-import com.weltevex.liondistrict3233c.districtconnect.Utilities.ContactsAction;
+import com.weltevex.liondistrict3233c.club.utils.BlurredAsynctask;
+import com.weltevex.liondistrict3233c.club.utils.ContactsAction;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.CustomGlide;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.InterNet;
 import com.weltevex.liondistrict3233c.districtconnect.Utils;

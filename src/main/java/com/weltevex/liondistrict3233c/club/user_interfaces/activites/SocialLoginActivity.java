@@ -1,0 +1,22 @@
+package com.weltevex.liondistrict3233c.club.user_interfaces.activites;
+
+import android.os.Bundle;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.weltevex.liondistrict3233c.club.user_interfaces.BaseAppCompatActivity;
+
+/**
+ * Signs a guest in so that likes can carry a user id, then returns RESULT_OK to the screen that
+ * started it for LionsConstants.REQCODE_SOCIAL. The sign-in goes through FirebaseAuth and shows
+ * no screen of its own.
+ */
+public class SocialLoginActivity extends BaseAppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FirebaseAuth.getInstance().signInAnonymously();
+        setResult(RESULT_OK);
+        finish();
+    }
+}

@@ -1,0 +1,25 @@
+package com.weltevex.liondistrict3233c.districtconnect.model.AllGiftCards;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * A missing "status" key reads as false. A missing "data" key leaves the list null.
+ */
+public class GiftCardResponse{
+
+	@SerializedName("data")
+	public List<DataItem> data;
+
+	@SerializedName("status")
+	public boolean status;
+
+	public List<DataItem> getData(){
+		return data;
+	}
+
+	public boolean isStatus(){
+		return status;
+	}
+}
