@@ -24,7 +24,8 @@ public class LionsConstants {
      * separator between host and path. The endpoint paths further down are plain literals that
      * start with "/" and are not joined to it here.
      */
-    public static final String SITE_URL = "https://backend.example/";
+    // The system property lions.server, where set, names another server's root.
+    public static final String SITE_URL = System.getProperty("lions.server", "https://backend.example/");
     public static final String CLUB_NO = "2001002";
     public static final String CLUB_CITY = "Example City";
     public static final String CLUB_NAME = "Example Service Club";

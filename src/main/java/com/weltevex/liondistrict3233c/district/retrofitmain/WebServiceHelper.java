@@ -54,7 +54,8 @@ public class WebServiceHelper implements AppConstants {
          * Retrofit requires this to end with "/". The relative paths in RequestAPIs resolve
          * against it. Each call rebuilds Retrofit, so a change here applies to the next call.
          */
-        public static String baseUrl = "https://api.example/era/";
+        // The system property lions.server, where set, names another server's root.
+        public static String baseUrl = System.getProperty("lions.server", "https://api.example/") + "era/";
 
 
 

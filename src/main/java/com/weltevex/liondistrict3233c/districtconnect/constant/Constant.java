@@ -110,8 +110,9 @@ public class Constant {
     //duesclub
     public static final String GETDUESCLUB_URL = "clubdues/duesclubs";
 
-    public static final String SITE_URL = "https://server.example/era/";
-    public static final String PRE_URL = "https://server.example/";
+    // The system property lions.server, where set, names another server's root.
+    public static final String SITE_URL = System.getProperty("lions.server", "https://server.example/") + "era/";
+    public static final String PRE_URL = System.getProperty("lions.server", "https://server.example/");
 
     /**
      * Ends with file= so the image's file name is appended directly. The width and height in the
