@@ -7,14 +7,14 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
 rm -rf "$t/generated-sources/r"
-mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
+mkdir -p "$t/classes" "$t/test-libs" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 res=() packages=()
 for aar in "$t"/aar/*.aar; do
   dir="${aar%.aar}"
   rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
   out="$t/classes" skip=()
   case "$(basename "$dir")" in
-    androidx.test.*) out="$t/test-classes" ;;
+    androidx.test.*) out="$t/test-libs" ;;
     # the served Compressor has no Builder: stubs/ holds the Compressor that the code calls
     id.zelory.compressor) skip=(-x 'id/zelory/compressor/Compressor*') ;;
   esac
