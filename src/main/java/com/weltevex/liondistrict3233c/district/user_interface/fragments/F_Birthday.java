@@ -62,8 +62,7 @@ public class F_Birthday extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        img.setImageResource(R.drawable.ic_birthday_card);
-        adapter = new HorizontalAdapterToday(getActivity(), "Birthday", mActivity, mActivity);
+        showDay();
         recyclerView.setAdapter(adapter);
 
         // Offline, the no-internet dialog is shown and nothing is requested.
@@ -71,14 +70,24 @@ public class F_Birthday extends BaseFragment {
             toast(getString(R.string.no_internet));
             return;
         }
-        loadBirthdays();
+        loadMembers();
+    }
+
+    /** The card picture and the adapter of the day; F_Anniversary shows its own. */
+    public void showDay() {
+        img.setImageResource(R.drawable.ic_birthday_card);
+        adapter = new HorizontalAdapterToday(getActivity(), "Birthday", mActivity, mActivity);
+    }
+
+    public Call<BdayAniResponse> membersOfTheDay() {
+        return WebServiceHelper.getMemberBirthday();
     }
 
     /**
      * An empty list, a false status or an HTTP error shows the no-data view; a false status also
      * shows the server message. A response arriving after the view is gone is dropped.
      */
-    public final void loadBirthdays() {
+    public final void loadMembers() {
         Callback<BdayAniResponse> callback = new Callback<BdayAniResponse>() {
             @Override
             public void onResponse(Call<BdayAniResponse> call, Response<BdayAniResponse> response) {
@@ -110,7 +119,7 @@ public class F_Birthday extends BaseFragment {
             }
         };
         startProgress(false);
-        WebServiceHelper.getMemberBirthday().enqueue(callback);
+        membersOfTheDay().enqueue(callback);
     }
 
     public final void showNoData(boolean noData) {
