@@ -68,6 +68,9 @@ public class DistrictServer {
         this.outbox = outbox;
         new UserRoutes(this).register();
         new MemberRoutes(this).register();
+        new GovernorRoutes(this).register();
+        new ClubRoutes(this).register();
+        new InfoRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();

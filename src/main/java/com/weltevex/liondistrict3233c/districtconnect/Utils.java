@@ -222,12 +222,12 @@ public class Utils {
     /**
      * Ends the session on the server, then clears the Lions Connect prefs and the district login
      * kept by Helper, and opens the Lions Connect login screen as a new task. A failed call keeps
-     * the session.
+     * the session. The token sent is Helper's, which both logins store.
      */
     public static void logoutService(final Activity activity) {
         final Dialog progressDialog = dialogProgress(activity);
         progressDialog.show();
-        WebServiceHelper.getRetrofitWithToken().create(UserAPI.class).userLogout("").enqueue(new Callback<ResponseModel>() {
+        WebServiceHelper.build(WebServiceHelper.createClient(Helper.getStringValue("era_tkn"), true)).create(UserAPI.class).userLogout("").enqueue(new Callback<ResponseModel>() {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 progressDialog.dismiss();
