@@ -23,7 +23,7 @@ class ClubRoutes {
 
     void register() {
         server.route("officer/myclubs", false, this::clubs);
-        server.route("members/memberByclub", true, this::membersOfClub);
+        server.route("members/memberByclub", false, this::membersOfClub);
         server.route("members/membersearch", true, this::searchMembers);
         server.route("magazines/retrive", false, this::magazines);
     }
@@ -81,6 +81,11 @@ class ClubRoutes {
             if (!text(member, "mem_clubno").equals(clubNo)) continue;
             JsonObject item = MemberRoutes.publicView(server, member);
             item.addProperty("club_no", clubNo);
+            // the heading of a member's card: the record's own type, else the first post's name
+            JsonArray posts = member.has("posts") ? member.getAsJsonArray("posts") : new JsonArray();
+            if (text(item, "mem_type").isEmpty()) {
+                item.addProperty("mem_type", posts.size() > 0 ? text(posts.get(0).getAsJsonObject(), "port_name") : "Member");
+            }
             members.add(item);
         }
         members.sort(by("mem_name"));

@@ -71,6 +71,8 @@ public class DistrictServer {
         new GovernorRoutes(this).register();
         new ClubRoutes(this).register();
         new InfoRoutes(this).register();
+        new TodayRoutes(this).register();
+        new TeamRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();

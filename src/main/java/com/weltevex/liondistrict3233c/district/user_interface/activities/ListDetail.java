@@ -66,7 +66,7 @@ public String memberType;
         // and any other value is mapped through Helper.getPostNameToolbar.
         if(memberType != null && !memberType.equals("") )
         {
-            if(memberType.equals("leodistrict"))
+            if(memberType.equals("district_leodistrict"))
             {
                 updateToolbar("Member Detail");
             }else
