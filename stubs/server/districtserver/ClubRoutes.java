@@ -1,5 +1,7 @@
 package districtserver;
 
+import static districtserver.DistrictServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,10 +30,6 @@ class ClubRoutes {
         server.route("magazines/retrive", false, this::magazines);
     }
 
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 
     private static JsonObject list(List<JsonObject> records) {
         JsonArray data = new JsonArray();

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiConsumer;
 
 /**
  * Stand-in for the district's server, which cannot be had here: a small HTTP server on this
@@ -113,6 +114,23 @@ public class DistrictServer {
             if (record.has(field) && record.get(field).getAsString().equals(value)) return record;
         }
         return null;
+    }
+
+    /** A record's field as text; "" where it is missing or null. */
+    static String text(JsonObject record, String field) {
+        JsonElement value = record.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** Hands each post of the type (any case), with its member, to the action, in data order. */
+    void eachPost(String type, BiConsumer<JsonObject, JsonObject> action) {
+        for (JsonElement element : list("members")) {
+            JsonObject member = element.getAsJsonObject();
+            if (!member.has("posts")) continue;
+            for (JsonElement post : member.getAsJsonArray("posts")) {
+                if (text(post.getAsJsonObject(), "post_type").equalsIgnoreCase(type)) action.accept(member, post.getAsJsonObject());
+            }
+        }
     }
 
     String issueToken(JsonObject member) {

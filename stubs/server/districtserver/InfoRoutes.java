@@ -1,5 +1,7 @@
 package districtserver;
 
+import static districtserver.DistrictServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,10 +43,6 @@ class InfoRoutes {
         server.route("members/member_by_bloodgroup", false, this::membersByBloodGroup);
     }
 
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 
     /** A record without is_active counts as active; "0" hides it. */
     private static boolean active(JsonObject record) {

@@ -1,5 +1,7 @@
 package districtserver;
 
+import static districtserver.DistrictServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -59,20 +61,15 @@ class TeamRoutes {
     /** One row for each post of the type that passes the test: its holder with the post's office. */
     private List<JsonObject> posts(String type, Predicate<JsonObject> test) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement element : server.list("members")) {
-            JsonObject member = element.getAsJsonObject();
-            if (!member.has("posts")) continue;
-            for (JsonElement p : member.getAsJsonArray("posts")) {
-                JsonObject post = p.getAsJsonObject();
-                if (!text(post, "post_type").equalsIgnoreCase(type) || !test.test(post)) continue;
-                JsonObject row = MemberRoutes.publicView(server, member);
-                row.addProperty("port_name", text(post, "port_name"));
-                row.addProperty("port_level", text(post, "port_level"));
-                if (post.has("zone_id")) addZone(row, post.get("zone_id").getAsString());
-                if (post.has("region_id")) addRegion(row, post.get("region_id").getAsString());
-                rows.add(row);
-            }
-        }
+        server.eachPost(type, (member, post) -> {
+            if (!test.test(post)) return;
+            JsonObject row = MemberRoutes.publicView(server, member);
+            row.addProperty("port_name", text(post, "port_name"));
+            row.addProperty("port_level", text(post, "port_level"));
+            if (post.has("zone_id")) addZone(row, post.get("zone_id").getAsString());
+            if (post.has("region_id")) addRegion(row, post.get("region_id").getAsString());
+            rows.add(row);
+        });
         return rows;
     }
 
@@ -170,8 +167,4 @@ class TeamRoutes {
         }
     }
 
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 }

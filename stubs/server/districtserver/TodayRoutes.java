@@ -1,5 +1,7 @@
 package districtserver;
 
+import static districtserver.DistrictServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,22 +42,16 @@ class TodayRoutes {
     /** One row for each guiding_lion post: its holder, the office and the two clubs' names; by name. */
     private List<JsonObject> guidingLions() {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement element : server.list("members")) {
-            JsonObject member = element.getAsJsonObject();
-            if (!member.has("posts")) continue;
-            for (JsonElement p : member.getAsJsonArray("posts")) {
-                JsonObject post = p.getAsJsonObject();
-                if (!text(post, "post_type").equalsIgnoreCase("guiding_lion")) continue;
-                JsonObject row = MemberRoutes.publicView(server, member);
-                row.addProperty("gid", text(member, "mem_no") + "-" + text(post, "club1_no"));
-                row.addProperty("mem_type", text(post, "port_name"));
-                for (String club : new String[] {"club1", "club2"}) {
-                    row.addProperty(club + "_no", text(post, club + "_no"));
-                    row.addProperty(club, clubName(text(post, club + "_no")));
-                }
-                rows.add(row);
+        server.eachPost("guiding_lion", (member, post) -> {
+            JsonObject row = MemberRoutes.publicView(server, member);
+            row.addProperty("gid", text(member, "mem_no") + "-" + text(post, "club1_no"));
+            row.addProperty("mem_type", text(post, "port_name"));
+            for (String club : new String[] {"club1", "club2"}) {
+                row.addProperty(club + "_no", text(post, club + "_no"));
+                row.addProperty(club, clubName(text(post, club + "_no")));
             }
-        }
+            rows.add(row);
+        });
         rows.sort(Comparator.comparing((JsonObject row) -> text(row, "mem_name")));
         return rows;
     }
@@ -135,8 +131,4 @@ class TodayRoutes {
         return answer;
     }
 
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 }
