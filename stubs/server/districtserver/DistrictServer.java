@@ -56,11 +56,17 @@ public class DistrictServer {
         JsonObject answer(Call call) throws IOException;
     }
 
+    /** The bytes of a file that the path serves (an image, say), or null when there is none. */
+    interface FileHandler {
+        byte[] bytes(Call call) throws IOException;
+    }
+
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     public JsonObject data;
     private final File outbox;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> needsSession = new HashMap<>();
+    private final Map<String, FileHandler> fileRoutes = new HashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final HttpServer server;
 
@@ -74,6 +80,7 @@ public class DistrictServer {
         new InfoRoutes(this).register();
         new TodayRoutes(this).register();
         new TeamRoutes(this).register();
+        new ServiceActivityRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -99,6 +106,11 @@ public class DistrictServer {
     void route(String path, boolean session, Handler handler) {
         routes.put(path, handler);
         needsSession.put(path, session);
+    }
+
+    /** Registers a path below /era/ that answers a file's bytes instead of JSON. */
+    void fileRoute(String path, FileHandler handler) {
+        fileRoutes.put(path, handler);
     }
 
     /** The records of one collection of the data file. */
@@ -160,6 +172,10 @@ public class DistrictServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/+$", "");
         if (path.startsWith("era/")) path = path.substring(4);
+        if (fileRoutes.containsKey(path)) {
+            sendFile(exchange, fileRoutes.get(path).bytes(parse(exchange)));
+            return;
+        }
         int code = 200;
         JsonObject answer;
         try {
@@ -183,6 +199,19 @@ public class DistrictServer {
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    private static void sendFile(HttpExchange exchange, byte[] bytes) throws IOException {
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

@@ -1,7 +1,12 @@
 package districtserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 /** Part of the district server stand-in: members (members/...) and notifications. */
 class MemberRoutes {
@@ -13,11 +18,23 @@ class MemberRoutes {
 
     void register() {
         server.route("members/retrive", true, this::member);
-        server.route("notification/retrive", false, call -> {
-            JsonObject answer = DistrictServer.answer(true, "");
-            answer.add("data", server.list("notifications"));
-            return answer;
-        });
+        server.route("notification/retrive", false, this::notifications);
+    }
+
+    /** The notifications that are not withdrawn (is_active "0"), newest noti_date first. */
+    private JsonObject notifications(DistrictServer.Call call) {
+        List<JsonObject> notices = new ArrayList<>();
+        for (JsonElement element : server.list("notifications")) {
+            JsonObject notice = element.getAsJsonObject();
+            if (!notice.has("is_active") || !notice.get("is_active").getAsString().equals("0")) notices.add(notice);
+        }
+        if (notices.isEmpty()) return DistrictServer.answer(false, "No notification found.");
+        notices.sort(Comparator.comparing((JsonObject notice) -> notice.get("noti_date").getAsString()).reversed());
+        JsonArray data = new JsonArray();
+        notices.forEach(data::add);
+        JsonObject answer = DistrictServer.answer(true, "");
+        answer.add("data", data);
+        return answer;
     }
 
     /** A member's record without its password and posts, with the names of its club and city. */

@@ -715,9 +715,8 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
                             rv_DB_SER_ActivityF.setVisibility(View.VISIBLE);
                             activityList = response.body().getData();
 
-                            // loadedPages equals initialPage only for the first page, so the
-                            // footer is removed only for loads started from loadMoreItems.
-                            if (loadedPages != initialPage) {
+                            // The footer is removed only where one was added, so no row is lost.
+                            if (serviceAdapter.isLoading) {
                                 serviceAdapter.removeLoading();
                             }
                             //Add the data into the adapter
@@ -799,7 +798,7 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
 
                                 activityList = response.body().getData();
 
-                                if (loadedPages != initialPage) {
+                                if (serviceAdapter.isLoading) {
                                     serviceAdapter.removeLoading();
                                 }
                                 //Add the data into the adapter

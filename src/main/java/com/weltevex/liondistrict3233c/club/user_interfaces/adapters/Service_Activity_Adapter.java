@@ -354,7 +354,7 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
             // Requests a 700x450 resize. The progress bar hides on both success and error.
             // Returning false lets Glide set the image or the error drawable itself.
             Glide.with(activity).
-                    load("https://media.example/activities/activity_resize_image?width=700&height=450&file=" + items.get(position).getImagePath()).
+                    load(System.getProperty("lions.server", "https://media.example/") + "activities/activity_resize_image?width=700&height=450&file=" + items.get(position).getImagePath()).
                     error(R.drawable.district_pin).
                     listener(new RequestListener<String, GlideDrawable>() {
                         @Override
@@ -401,7 +401,7 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
                     if (items.get(position).getImagePath() != null) {
                         String schoolImgFullPath = "";
                         if (!items.get(position).getImagePath().equals("")) {
-                            schoolImgFullPath = "https://media.example/activities/activity_resize_image?width=700&height=450&file=" + items.get(position).getImagePath();
+                            schoolImgFullPath = System.getProperty("lions.server", "https://media.example/") + "activities/activity_resize_image?width=700&height=450&file=" + items.get(position).getImagePath();
                             shareImage(schoolImgFullPath);
                         }
                     }
