@@ -81,6 +81,7 @@ public class DistrictServer {
         new TodayRoutes(this).register();
         new TeamRoutes(this).register();
         new ServiceActivityRoutes(this).register();
+        new ProfileRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -254,7 +255,7 @@ public class DistrictServer {
             String headers = part.substring(0, headerEnd);
             String content = part.substring(headerEnd + 4);
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceAll("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (headers.contains("filename=\"")) {
                 call.files.put(name, bytes);
