@@ -82,6 +82,7 @@ public class DistrictServer {
         new TeamRoutes(this).register();
         new ServiceActivityRoutes(this).register();
         new ProfileRoutes(this).register();
+        new ExtraRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
