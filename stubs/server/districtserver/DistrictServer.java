@@ -56,7 +56,7 @@ public class DistrictServer {
         JsonObject answer(Call call) throws IOException;
     }
 
-    /** The bytes of a file that the path serves (an image, say), or null when there is none. */
+    /** The bytes of a file (an image, say), or null when there is none. */
     interface FileHandler {
         byte[] bytes(Call call) throws IOException;
     }
@@ -66,7 +66,7 @@ public class DistrictServer {
     private final File outbox;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> needsSession = new HashMap<>();
-    private final Map<String, FileHandler> fileRoutes = new HashMap<>();
+    private final Map<String, FileHandler> files = new HashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final HttpServer server;
 
@@ -83,6 +83,7 @@ public class DistrictServer {
         new ServiceActivityRoutes(this).register();
         new ProfileRoutes(this).register();
         new ExtraRoutes(this).register();
+        new CardRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -110,9 +111,12 @@ public class DistrictServer {
         needsSession.put(path, session);
     }
 
-    /** Registers a path below /era/ that answers a file's bytes instead of JSON. */
-    void fileRoute(String path, FileHandler handler) {
-        fileRoutes.put(path, handler);
+    /**
+     * Registers the files below a path prefix (inside /era/ or not), answered as bytes instead of
+     * JSON; the rest of the path, if any, comes as the call's field "file".
+     */
+    void files(String prefix, FileHandler handler) {
+        files.put(prefix, handler);
     }
 
     /** The records of one collection of the data file. */
@@ -174,9 +178,14 @@ public class DistrictServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/+$", "");
         if (path.startsWith("era/")) path = path.substring(4);
-        if (fileRoutes.containsKey(path)) {
-            sendFile(exchange, fileRoutes.get(path).bytes(parse(exchange)));
-            return;
+        for (Map.Entry<String, FileHandler> prefix : files.entrySet()) {
+            if (path.startsWith(prefix.getKey())) {
+                Call call = parse(exchange);
+                String rest = path.substring(prefix.getKey().length());
+                if (!rest.isEmpty()) call.fields.put("file", rest);
+                sendFile(exchange, prefix.getValue().bytes(call));
+                return;
+            }
         }
         int code = 200;
         JsonObject answer;

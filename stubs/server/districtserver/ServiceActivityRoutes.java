@@ -29,7 +29,7 @@ class ServiceActivityRoutes {
         server.route("club/activities/retrive", false, this::details);
         server.route("club/activities/like", false, call -> like(call, true));
         server.route("club/activities/dislike", false, call -> like(call, false));
-        server.fileRoute("activities/activity_resize_image", call -> image(call.field("file")));
+        server.files("activities/activity_resize_image", call -> image(call.field("file")));
     }
 
     /**

@@ -25,7 +25,13 @@ class UserRoutes {
         });
     }
 
-    /** The member as the app's user_data reads it: the record, its club, the year and its posts. */
+    /**
+     * The member as the app's user_data reads it: the record, its club, the year and its posts.
+     * post_type names the role of each post as the connect part's login routes it (President,
+     * Secretary, Treasurer, RC, ZC, or PORT for any other office); port is the first PORT post,
+     * zone and region those of the first ZC and RC posts. user_type is the record's in capitals
+     * (MEMBER for a plain member), OFFICER for a member who holds a post.
+     */
     JsonObject userData(JsonObject member) {
         JsonObject user = MemberRoutes.publicView(server, member);
         JsonObject year = server.data.getAsJsonObject("year");
@@ -35,16 +41,40 @@ class UserRoutes {
         user.addProperty("year_name", year.get("year_name").getAsString());
         user.addProperty("dis_youtubechannel", server.data.get("youtube_channel").getAsString());
         JsonArray posts = member.has("posts") ? member.getAsJsonArray("posts") : new JsonArray();
+        String userType = member.has("user_type") ? member.get("user_type").getAsString() : "";
+        user.addProperty("user_type", posts.size() > 0 ? "OFFICER" : userType.toUpperCase());
         JsonArray names = new JsonArray();
         JsonArray types = new JsonArray();
-        for (JsonElement post : posts) {
-            names.add(post.getAsJsonObject().get("port_name"));
-            types.add(post.getAsJsonObject().get("post_type"));
+        for (JsonElement element : posts) {
+            JsonObject post = element.getAsJsonObject();
+            String role = role(post.get("post_type").getAsString());
+            names.add(post.get("port_name"));
+            types.add(role);
+            if (role.equals("PORT") && !user.has("port")) user.add("port", post.deepCopy());
+            if (role.equals("ZC") && !user.has("zone") && post.has("zone_id")) {
+                JsonObject zone = server.find("zones", "zone_id", post.get("zone_id").getAsString());
+                if (zone != null) user.add("zone", zone.deepCopy());
+            }
+            if (role.equals("RC") && !user.has("region") && post.has("region_id")) {
+                JsonObject region = server.find("regions", "region_id", post.get("region_id").getAsString());
+                if (region != null) user.add("region", region.deepCopy());
+            }
         }
         user.add("post_name", names);
         user.add("post_type", types);
-        if (posts.size() > 0) user.add("port", posts.get(0).deepCopy());
         return user;
+    }
+
+    /** The connect part's role of a post type of the data. */
+    static String role(String postType) {
+        switch (postType.toLowerCase()) {
+            case "president": return "President";
+            case "secretary": return "Secretary";
+            case "treasurer": return "Treasurer";
+            case "rc": return "RC";
+            case "zc": return "ZC";
+            default: return "PORT";
+        }
     }
 
     private JsonObject login(DistrictServer.Call call) {

@@ -54,6 +54,9 @@ public abstract class ServerTest {
             server = new DistrictServer(write(DATA), 0, outbox);
             prepareHost(server);
         }
+        // A test with another Robolectric configuration runs in another sandbox with its own
+        // server: the app's classes read the address when they first load, so it must be ours.
+        System.setProperty("lions.server", "http://127.0.0.1:" + server.port() + "/");
         load(DATA);
         Files.write(outbox.toPath(), new byte[0]);
         App.StartNotify = 1;

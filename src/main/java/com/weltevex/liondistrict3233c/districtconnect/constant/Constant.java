@@ -135,7 +135,7 @@ public class Constant {
     public static final String IMAGE_EVENT_URL = "https://server.example/lion_ass/images/event/";
     public static final String IMAGE_GOALICON_URL = "https://server.example/lion_ass/images/goalicon/";
     public static final String IMAGE_CIR_URL = "https://server.example/era/activities/pdf_image?file=";
-    public static final String IMAGE_CARD_URL = "https://server.example/lion_ass/images/greetingscard/";
+    public static final String IMAGE_CARD_URL = PRE_URL + "lion_ass/images/greetingscard/";
 
     public static final String IMAGE_DISTRICTEVENT_URL = "https://server.example/lion_ass/images/districtEvents/";
 

@@ -38,6 +38,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.weltevex.liondistrict3233c.R;
+import com.weltevex.liondistrict3233c.districtconnect.constant.Constant;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.InterNet;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.PermissionListener;
 import com.weltevex.liondistrict3233c.districtconnect.Utils;
@@ -272,7 +273,7 @@ public class WpAnniversary extends LionsConnectActivity implements WpCardsAdapte
         try {
             // img stays GONE. It only holds the loaded card bitmap that renderCard copies.
             img.setVisibility(View.GONE);
-            Glide.with(WpAnniversary.this).load("https://cards.example/lion_ass/images/greetingscard/" + cards.get(position).getCardimage()).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<String, GlideDrawable>() {
+            Glide.with(WpAnniversary.this).load(Constant.IMAGE_CARD_URL + cards.get(position).getCardimage()).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                     img.setAlpha(1.0f);

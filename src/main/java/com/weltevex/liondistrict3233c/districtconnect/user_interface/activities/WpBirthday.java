@@ -40,6 +40,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.weltevex.liondistrict3233c.R;
+import com.weltevex.liondistrict3233c.districtconnect.constant.Constant;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.InterNet;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.PermissionListener;
 import com.weltevex.liondistrict3233c.districtconnect.Utils;
@@ -212,7 +213,7 @@ public class WpBirthday extends LionsConnectActivity implements WpCardsAdapter.I
             img.setVisibility(View.GONE);
 
             Glide.with(this)
-                    .load("https://greetings.example/images/greetingscard/" + cards.get(position).getCardimage())
+                    .load(Constant.IMAGE_CARD_URL + cards.get(position).getCardimage())
                     .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .listener(new RequestListener<String, GlideDrawable>() {

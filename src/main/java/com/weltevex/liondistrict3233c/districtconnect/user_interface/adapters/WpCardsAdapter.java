@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.weltevex.liondistrict3233c.R;
+import com.weltevex.liondistrict3233c.districtconnect.constant.Constant;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.CustomImageView;
 import com.weltevex.liondistrict3233c.districtconnect.model.AllGiftCards.DataItem;
 import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
@@ -107,7 +108,7 @@ public class WpCardsAdapter extends RecyclerView.Adapter<WpCardsAdapter.MyViewHo
     public void onBindViewHolder(@NonNull final MyViewHolder holder, int position) {
         // The row is disabled first so it cannot be tapped before this card's image is ready.
         holder.itemView.setEnabled(false);
-        loadCustomImageView(activity, "https://portal.example/lion_ass/images/greetingscard/"+items.get(holder.getAdapterPosition()).getCardimage(), holder.cardImage, holder.progressBar, holder.itemView);
+        loadCustomImageView(activity, Constant.IMAGE_CARD_URL+items.get(holder.getAdapterPosition()).getCardimage(), holder.cardImage, holder.progressBar, holder.itemView);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
