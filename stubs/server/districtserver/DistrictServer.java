@@ -68,6 +68,7 @@ public class DistrictServer {
     private final Map<String, Boolean> needsSession = new HashMap<>();
     private final Map<String, FileHandler> files = new HashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     public DistrictServer(File dataFile, int port, File outbox) throws IOException {
@@ -84,6 +85,9 @@ public class DistrictServer {
         new ProfileRoutes(this).register();
         new ExtraRoutes(this).register();
         new CardRoutes(this).register();
+        files("lion_ass/", call -> uploads.get(call.field("file").replaceAll(".*/", "")));
+        files("pdf_image", call -> uploads.get(call.field("file")));
+        files("activities/pdf_image", call -> uploads.get(call.field("file")));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -95,6 +99,7 @@ public class DistrictServer {
             data = new JsonParser().parse(reader).getAsJsonObject();
         }
         tokens.clear();
+        uploads.clear();
     }
 
     public int port() {
@@ -117,6 +122,19 @@ public class DistrictServer {
      */
     void files(String prefix, FileHandler handler) {
         files.put(prefix, handler);
+    }
+
+    /**
+     * Keeps an uploaded file under a new name made from the given one, and returns that name; the
+     * file is then served under lion_ass/ (any folder) and by pdf_image?file=. Null bytes keep nothing.
+     */
+    String keep(byte[] bytes, String fileName) {
+        if (bytes == null || bytes.length == 0) return "";
+        String safe = fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        int dot = safe.lastIndexOf('.') < 0 ? safe.length() : safe.lastIndexOf('.');
+        String name = safe.substring(0, dot) + "_" + (uploads.size() + 1) + safe.substring(dot);
+        uploads.put(name, bytes);
+        return name;
     }
 
     /** The records of one collection of the data file. */
@@ -178,14 +196,16 @@ public class DistrictServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/+$", "");
         if (path.startsWith("era/")) path = path.substring(4);
-        for (Map.Entry<String, FileHandler> prefix : files.entrySet()) {
-            if (path.startsWith(prefix.getKey())) {
-                Call call = parse(exchange);
-                String rest = path.substring(prefix.getKey().length());
-                if (!rest.isEmpty()) call.fields.put("file", rest);
-                sendFile(exchange, prefix.getValue().bytes(call));
-                return;
-            }
+        String longest = null;
+        for (String prefix : files.keySet()) {
+            if (path.startsWith(prefix) && (longest == null || prefix.length() > longest.length())) longest = prefix;
+        }
+        if (longest != null) {
+            Call call = parse(exchange);
+            String rest = path.substring(longest.length());
+            if (!rest.isEmpty()) call.fields.put("file", rest);
+            sendFile(exchange, files.get(longest).bytes(call));
+            return;
         }
         int code = 200;
         JsonObject answer;

@@ -8,15 +8,13 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Part of the district server stand-in: a member's own profile and password. members/update takes
  * the profile form (multipart: memberid = mem_id, mem_city = the city's id, the other parts under
  * the members' own field names, and a "photo" file), users/change_password takes oldpass and
  * newpass for the member of the session, and cities/retrive lists the cities by name. An uploaded
- * photo is kept in memory under the name that the member's mem_photo then carries.
+ * photo is kept by the server under the name that the member's mem_photo then carries.
  */
 class ProfileRoutes {
     /** The form's parts that are stored under their own names. */
@@ -25,8 +23,6 @@ class ProfileRoutes {
             "mem_website", "mem_occupation", "mem_oaddress", "mem_salutation", "mem_spouse_name", "mem_spouse_dob",
             "mem_spouse_bloodgroup", "mem_sponsorid", "mem_ismjf", "mem_type"};
     private final DistrictServer server;
-    /** The uploaded photos by name. */
-    final Map<String, byte[]> photos = new ConcurrentHashMap<>();
 
     ProfileRoutes(DistrictServer server) {
         this.server = server;
@@ -45,14 +41,8 @@ class ProfileRoutes {
             if (call.fields.containsKey(field)) member.addProperty(field, call.field(field));
         }
         if (call.fields.containsKey("mem_city")) member.addProperty("mem_cityid", call.field("mem_city"));
-        byte[] photo = call.files.get("photo");
-        if (photo != null && photo.length > 0) {
-            String original = call.fileNames.get("photo");
-            String extension = original.contains(".") ? original.substring(original.lastIndexOf('.')) : ".jpg";
-            String name = text(member, "mem_no") + "_" + (photos.size() + 1) + extension.toLowerCase(Locale.ROOT);
-            photos.put(name, photo);
-            member.addProperty("mem_photo", name);
-        }
+        String photo = server.keep(call.files.get("photo"), text(member, "mem_no") + ".jpg");
+        if (!photo.isEmpty()) member.addProperty("mem_photo", photo);
         return DistrictServer.answer(true, "Profile updated successfully.");
     }
 

@@ -118,26 +118,26 @@ public class Constant {
      * Ends with file= so the image's file name is appended directly. The width and height in the
      * query ask for a 700x450 image.
      */
-    public static final String IMAGEACTIVITY_URL = "https://server.example/era/activities/activity_resize_image?width=700&height=450&file=";
+    public static final String IMAGEACTIVITY_URL = PRE_URL + "era/activities/activity_resize_image?width=700&height=450&file=";
     /**
      * Identical to IMAGEACTIVITY_URL.
      */
-    public static final String COMPRESS_ACTIVITY_IMAGE_URL = "https://server.example/era/activities/activity_resize_image?width=700&height=450&file=";
+    public static final String COMPRESS_ACTIVITY_IMAGE_URL = PRE_URL + "era/activities/activity_resize_image?width=700&height=450&file=";
 
-    public static final String IMAGE_URL = "https://server.example/lion_ass/images/";
+    public static final String IMAGE_URL = PRE_URL + "lion_ass/images/";
 
-    public static final String IMAGEMEMBER_URL = "https://server.example/lion_ass/images/member/";
-    public static final String IMAGE_FILES_URL = "https://server.example/lion_ass/files/";
+    public static final String IMAGEMEMBER_URL = PRE_URL + "lion_ass/images/member/";
+    public static final String IMAGE_FILES_URL = PRE_URL + "lion_ass/files/";
     /**
      * Like IMAGE_CIR_URL, this ends with file= so the file name is appended directly.
      */
-    public static final String PDF_FILES_URL = "https://server.example/pdf_image?file=";
-    public static final String IMAGE_EVENT_URL = "https://server.example/lion_ass/images/event/";
-    public static final String IMAGE_GOALICON_URL = "https://server.example/lion_ass/images/goalicon/";
-    public static final String IMAGE_CIR_URL = "https://server.example/era/activities/pdf_image?file=";
+    public static final String PDF_FILES_URL = PRE_URL + "pdf_image?file=";
+    public static final String IMAGE_EVENT_URL = PRE_URL + "lion_ass/images/event/";
+    public static final String IMAGE_GOALICON_URL = PRE_URL + "lion_ass/images/goalicon/";
+    public static final String IMAGE_CIR_URL = PRE_URL + "era/activities/pdf_image?file=";
     public static final String IMAGE_CARD_URL = PRE_URL + "lion_ass/images/greetingscard/";
 
-    public static final String IMAGE_DISTRICTEVENT_URL = "https://server.example/lion_ass/images/districtEvents/";
+    public static final String IMAGE_DISTRICTEVENT_URL = PRE_URL + "lion_ass/images/districtEvents/";
 
     /**
      * Returns obtained/total as a percentage with at most two decimals, for example 1 of 3 gives
