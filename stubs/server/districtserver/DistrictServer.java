@@ -85,6 +85,7 @@ public class DistrictServer {
         new ProfileRoutes(this).register();
         new ExtraRoutes(this).register();
         new CardRoutes(this).register();
+        new ClubAdminRoutes(this).register();
         files("lion_ass/", call -> uploads.get(call.field("file").replaceAll(".*/", "")));
         files("pdf_image", call -> uploads.get(call.field("file")));
         files("activities/pdf_image", call -> uploads.get(call.field("file")));
@@ -246,7 +247,8 @@ public class DistrictServer {
         }
     }
 
-    private JsonObject sessionMember(String token) {
+    /** The member of the session that the token names, or null. */
+    JsonObject sessionMember(String token) {
         String memberNo = token == null ? null : tokens.get(token);
         return memberNo == null ? null : find("members", "mem_no", memberNo);
     }

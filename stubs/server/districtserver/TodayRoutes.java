@@ -15,7 +15,8 @@ import java.util.List;
  * Part of the district server stand-in: the guiding lions (clubguid/...), today's birthdays and
  * anniversaries (members/bday_today, members/aday_today), the governor's current schedule
  * (schedules/current), the activity gallery (Activities/activity_gallery), the clubs
- * (clubs/retrive) and the district's YouTube channel (clubs/getdistrictinfo). "Today" is the
+ * (clubs/retrive; with a session's era-token, the member's own club, as ClubAdminRoutes says) and
+ * the district's YouTube channel (clubs/getdistrictinfo). "Today" is the
  * server's clock. A guiding lion is a member whose post has post_type "guiding_lion" and names the
  * two clubs guided (club1_no, club2_no). Dates are yyyy-MM-dd; a schedule item is current from its
  * sch_from to its sch_to; an activity carries its club_no, activity_date and images.
@@ -35,7 +36,8 @@ class TodayRoutes {
         server.route("schedules/current", false, call -> rows(currentSchedule(), "No schedule for today."));
         server.route("Activities/activity_gallery", false, call -> rows(activitiesOfMonth(call.field("month")),
                 "No activities in this month."));
-        server.route("clubs/retrive", false, call -> rows(clubs(), "No clubs found."));
+        server.route("clubs/retrive", false, call -> call.token == null ? rows(clubs(), "No clubs found.")
+                : ClubAdminRoutes.ownClub(server, call));
         server.route("clubs/getdistrictinfo", false, call -> districtInfo());
     }
 

@@ -475,7 +475,7 @@ public class ClubInfoFragment extends Fragment {
         // A null or empty logo name shows the default pin. Otherwise the image is loaded from the
         // server, with loadingBar shown while it loads.
         if (clubInfo.getClub_logo() != null && !clubInfo.getClub_logo().equals("")) {
-            CustomGlide.loadCircleImageView(getActivity(), "https://clubs.example/lion_ass/images/member/" + clubInfo.getClub_logo(), logoImage, loadingBar);
+            CustomGlide.loadCircleImageView(getActivity(), System.getProperty("lions.server", "https://clubs.example/") + "lion_ass/images/member/" + clubInfo.getClub_logo(), logoImage, loadingBar);
         } else {
             logoImage.setImageResource(R.drawable.district_pin);
         }

@@ -157,7 +157,7 @@ public class CurrentTeamListFragment extends Fragment {
             if (item.getMem_photo() == null || item.getMem_photo().equals("")) {
                 holder.avatar.setImageResource(R.drawable.district_pin);
             } else {
-                CustomGlide.loadCircleImageView(activity, "https://media.example/lion_ass/images/member/" + item.getMem_photo(), holder.avatar, holder.progressBar);
+                CustomGlide.loadCircleImageView(activity, System.getProperty("lions.server", "https://media.example/") + "lion_ass/images/member/" + item.getMem_photo(), holder.avatar, holder.progressBar);
             }
 
             // The row position and post id are captured at bind time and passed through the

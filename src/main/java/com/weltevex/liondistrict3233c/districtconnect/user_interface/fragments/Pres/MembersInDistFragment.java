@@ -203,7 +203,7 @@ public class MembersInDistFragment extends Fragment implements SearchView.OnQuer
             if (member.getMem_photo() == null || member.getMem_photo().equals(""))
                 holder.photo.setImageResource(R.drawable.district_pin);
             else
-                CustomGlide.loadCircleImageView(activity, "https://app.example/lion_ass/images/member/" + member.getMem_photo(), holder.photo, holder.progressBar);
+                CustomGlide.loadCircleImageView(activity, System.getProperty("lions.server", "https://app.example/") + "lion_ass/images/member/" + member.getMem_photo(), holder.photo, holder.progressBar);
         }
 
         @Override
