@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Part of the district server stand-in: the directory's clubs (officer/myclubs), a club's members
- * (members/memberByclub), the member search (members/membersearch) and the magazines
- * (magazines/retrive).
+ * Part of the district server stand-in: the directory's and an officer's clubs (officer/myclubs), a
+ * club's members (members/memberByclub), the member search (members/membersearch) and the
+ * magazines (magazines/retrive).
  */
 class ClubRoutes {
     private final DistrictServer server;
@@ -51,14 +51,20 @@ class ClubRoutes {
         return count;
     }
 
-    /** The clubs of one type ("Lions", the default of a club without club_type, or "Leo") by name, each with its member count. */
+    /**
+     * The clubs of one type ("Lions", the default of a club without club_type, "Lioness" or "Leo"),
+     * or without a type the clubs that the session's officer oversees (DistrictOfficeRoutes), by
+     * name, each with its member count.
+     */
     private JsonObject clubs(DistrictServer.Call call) {
         String type = call.field("type");
+        JsonObject officer = type.isEmpty() ? server.sessionMember(call.token) : null;
+        if (type.isEmpty() && officer == null) return DistrictServer.answer(false, "Your session has ended. Please login again.");
         List<JsonObject> clubs = new ArrayList<>();
         for (JsonElement element : server.list("clubs")) {
             JsonObject club = element.getAsJsonObject();
             String clubType = text(club, "club_type").isEmpty() ? "Lions" : text(club, "club_type");
-            if (!clubType.equalsIgnoreCase(type)) continue;
+            if (officer != null ? !DistrictOfficeRoutes.oversees(officer, club) : !clubType.equalsIgnoreCase(type)) continue;
             JsonObject item = club.deepCopy();
             item.addProperty("total_member", String.valueOf(memberCount(text(club, "club_no"))));
             clubs.add(item);

@@ -81,12 +81,23 @@ class InfoRoutes {
         return data(select(collection, filter, order), whenNone);
     }
 
-    /** The programs of the type ("DG" or "IP") in the current year, by date, with the year's fields. */
+    /**
+     * One program (progid), or the programs of the type ("DG" or "IP"; without a type both) in the
+     * current year, by date, with the year's fields.
+     */
     private JsonObject programs(DistrictServer.Call call) {
+        if (!call.field("progid").isEmpty()) {
+            JsonObject program = server.find("programs", "prog_id", call.field("progid"));
+            if (program == null) return DistrictServer.answer(false, "No program found.");
+            JsonObject answer = DistrictServer.answer(true, "");
+            answer.add("data", program.deepCopy());
+            return answer;
+        }
         JsonObject year = server.data.getAsJsonObject("year");
         String yearId = text(year, "year_id");
+        String type = call.field("type");
         List<JsonObject> programs = select("programs",
-                record -> text(record, "prog_type").equalsIgnoreCase(call.field("type"))
+                record -> (type.isEmpty() || text(record, "prog_type").equalsIgnoreCase(type))
                         && text(record, "prog_yearid").equals(yearId),
                 Comparator.comparing((JsonObject record) -> text(record, "prog_date")).thenComparing(byNumber("prog_id")));
         JsonObject answer = data(programs, "No programs found.");

@@ -278,7 +278,7 @@ public class AddEditProgram extends LionsConnectActivity {
                     if (response.body().getData().getProg_photo() != null &&
                             !response.body().getData().getProg_photo().equals(""))
                         CustomGlide.loadImageView(AddEditProgram.this,
-                                "https://server.example/lion_ass/images/event/" + response.body().getData().getProg_photo(),
+                                System.getProperty("lions.server", "https://server.example/") + "lion_ass/images/event/" + response.body().getData().getProg_photo(),
                                 programImage, progressBar);
 
                 }

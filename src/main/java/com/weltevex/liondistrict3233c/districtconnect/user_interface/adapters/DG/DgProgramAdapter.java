@@ -76,7 +76,7 @@ public class DgProgramAdapter extends RecyclerView.Adapter<DgProgramAdapter.Prog
         // A null or empty photo name shows the placeholder pin. Otherwise the name is appended to
         // the server image folder path.
         if (program.getProg_photo() != null && !program.getProg_photo().equals("")) {
-            CustomGlide.loadImageView(activity, "https://backend.example/lion_ass/images/"+program.getProg_photo(), holder.image, holder.progressBar);
+            CustomGlide.loadImageView(activity, System.getProperty("lions.server", "https://backend.example/") + "lion_ass/images/"+program.getProg_photo(), holder.image, holder.progressBar);
         } else {
             holder.image.setImageResource(R.drawable.district_pin);
         }

@@ -63,7 +63,7 @@ public class RCMyClubAdapter extends RecyclerView.Adapter<RCMyClubAdapter.ClubVi
             holder.logoImage.setImageResource(R.drawable.district_pin);
         } else {
             // The stored logo value is only a file name, appended to the images base path.
-            String clubLogoUrl = "https://districtconnect.example/lion_ass/images/member/" + club.getClub_logo();
+            String clubLogoUrl = System.getProperty("lions.server", "https://districtconnect.example/") + "lion_ass/images/member/" + club.getClub_logo();
             CustomGlide.loadCircleImageView(activity, clubLogoUrl, holder.logoImage, holder.progressBar);
         }
         holder.nameView.setText(club.getClub_name().trim());

@@ -60,7 +60,7 @@ public class RCMyZoneAdapter extends RecyclerView.Adapter<RCMyZoneAdapter.ZoneVi
         if (zone.getMem_photo() == null || zone.getMem_photo().equals("")){
             holder.memberImage.setImageResource(R.drawable.district_pin);
         } else {
-            String memberImageUrl = "https://districtconnect.example/lion_ass/images/member/" + zone.getMem_photo();
+            String memberImageUrl = System.getProperty("lions.server", "https://districtconnect.example/") + "lion_ass/images/member/" + zone.getMem_photo();
             CustomGlide.loadCircleImageView(activity, memberImageUrl, holder.memberImage, holder.progressBar);
         }
         // Zone, club, member name and mobile must be non-null, because each is trimmed before

@@ -203,7 +203,7 @@ public class DGMyDistrictInfo extends Fragment {
         leoViewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadFragment(new RCMembersFragment("Lio"));
+                loadFragment(new RCMembersFragment("Leo"));
             }
         });
     }

@@ -59,7 +59,7 @@ public class DGProgramDetailFragment extends Fragment {
                 if (response.body().getStatus().equals("true")) {
                     // With no photo name the pin drawable is shown instead of loading an image.
                     if (response.body().getData().getProg_photo() != null) {
-                        CustomGlide.loadImageView(getActivity(), "https://app.example/lion_ass/images/" + response.body().getData().getProg_photo(), programImage, progressBar);
+                        CustomGlide.loadImageView(getActivity(), System.getProperty("lions.server", "https://app.example/") + "lion_ass/images/" + response.body().getData().getProg_photo(), programImage, progressBar);
                     } else {
                         programImage.setImageResource(R.drawable.district_pin);
                     }
