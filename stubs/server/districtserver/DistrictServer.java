@@ -87,6 +87,7 @@ public class DistrictServer {
         new CardRoutes(this).register();
         new ClubAdminRoutes(this).register();
         new DistrictOfficeRoutes(this).register();
+        new CircularRoutes(this).register();
         files("lion_ass/", call -> uploads.get(call.field("file").replaceAll(".*/", "")));
         files("pdf_image", call -> uploads.get(call.field("file")));
         files("activities/pdf_image", call -> uploads.get(call.field("file")));

@@ -168,10 +168,10 @@ public class AddEditCircular extends LionsConnectActivity {
                             if (file != null && !file.equals("")) {
                                 if (file.endsWith(".jpg") || file.endsWith(".jpeg") || file.endsWith(".png")) {
                                     CustomGlide.loadImageView(AddEditCircular.this,
-                                            "https://files.example/era/activities/pdf_image?file=" + response.body().getData().getCir_file(),circularImage,progressBar);
+                                            System.getProperty("lions.server", "https://files.example/") + "era/activities/pdf_image?file=" + response.body().getData().getCir_file(),circularImage,progressBar);
                                 } else if (file.endsWith(".pdf")) {
                                     CustomGlide.loadImageView(AddEditCircular.this,
-                                            "https://files.example/era/activities/pdf_image?file=" + response.body().getData().getCir_file(),circularImage,progressBar);
+                                            System.getProperty("lions.server", "https://files.example/") + "era/activities/pdf_image?file=" + response.body().getData().getCir_file(),circularImage,progressBar);
                                 }
                             } else {
                                 circularImage.setImageResource(R.drawable.district_pin);

@@ -512,9 +512,9 @@ public class AddEditNewsLetter extends LionsConnectActivity {
                             // the stored file name as a query parameter. Other extensions leave
                             // the preview as it is.
                             if (response.body().getData().getNews_file().endsWith(".jpg") || response.body().getData().getNews_file().endsWith(".jpeg") || response.body().getData().getNews_file().endsWith(".png")) {
-                                CustomGlide.loadImageView(AddEditNewsLetter.this, "https://app-server.example/app/activities/pdf_image?file=" + response.body().getData().getNews_file(), newsImage, progressBar);
+                                CustomGlide.loadImageView(AddEditNewsLetter.this, System.getProperty("lions.server", "https://app-server.example/app/") + "activities/pdf_image?file=" + response.body().getData().getNews_file(), newsImage, progressBar);
                             } else if (response.body().getData().getNews_file().endsWith(".pdf")) {
-                                CustomGlide.loadImageView(AddEditNewsLetter.this, "https://app-server.example/app/activities/pdf_image?file=" + response.body().getData().getNews_file(), newsImage, progressBar);
+                                CustomGlide.loadImageView(AddEditNewsLetter.this, System.getProperty("lions.server", "https://app-server.example/app/") + "activities/pdf_image?file=" + response.body().getData().getNews_file(), newsImage, progressBar);
                             }
 
                         } else {
@@ -767,7 +767,7 @@ public class AddEditNewsLetter extends LionsConnectActivity {
             validate = false;
             title = false;
             Toast.makeText(this, "Please enter Newsletter Title", Toast.LENGTH_SHORT).show();
-        } else if (!description.equals("")) {
+        } else if (!date.equals("")) {
             title = true;
         } else {
             validate = false;

@@ -175,9 +175,9 @@ public class DGCircularAdapter extends RecyclerView.Adapter<DGCircularAdapter.Ci
             // Only names ending in .jpg, .jpeg or .pdf start a load, and both go through the same
             // preview endpoint. The suffix check is case-sensitive.
             if (imgName.endsWith(".jpg") || imgName.endsWith(".jpeg")) {
-                CustomGlide.loadCustomImageView(activity,"https://portal.example/era/activities/pdf_image?file="+ circular.getCir_file(), holder.circularImage, holder.progressBar);
+                CustomGlide.loadCustomImageView(activity,System.getProperty("lions.server", "https://portal.example/") + "era/activities/pdf_image?file="+ circular.getCir_file(), holder.circularImage, holder.progressBar);
             } else if (imgName.endsWith(".pdf")) {
-                CustomGlide.loadCustomImageView(activity,"https://portal.example/era/activities/pdf_image?file="+circular.getCir_file(), holder.circularImage, holder.progressBar);
+                CustomGlide.loadCustomImageView(activity,System.getProperty("lions.server", "https://portal.example/") + "era/activities/pdf_image?file="+circular.getCir_file(), holder.circularImage, holder.progressBar);
             }
         }else{
             holder.circularImage.setImageResource(R.drawable.district_pin);//set default image

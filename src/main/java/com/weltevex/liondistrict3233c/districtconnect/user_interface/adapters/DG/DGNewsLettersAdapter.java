@@ -91,9 +91,9 @@ public class DGNewsLettersAdapter extends RecyclerView.Adapter<DGNewsLettersAdap
                 // view as it was.
                 if (news_file.endsWith(".jpg") || news_file.endsWith(".jpeg")) {
 
-                    CustomGlide.loadCustomImageView(activity, "https://backend.example/portal/activities/pdf_image?file="+newsLetter.getNews_file(), holder.image, holder.progressBar);
+                    CustomGlide.loadCustomImageView(activity, System.getProperty("lions.server", "https://backend.example/portal/") + "activities/pdf_image?file="+newsLetter.getNews_file(), holder.image, holder.progressBar);
                 } else if (news_file.endsWith(".pdf")){
-                    CustomGlide.loadCustomImageView(activity, "https://backend.example/portal/activities/pdf_image?file="+newsLetter.getNews_file(), holder.image, holder.progressBar);
+                    CustomGlide.loadCustomImageView(activity, System.getProperty("lions.server", "https://backend.example/portal/") + "activities/pdf_image?file="+newsLetter.getNews_file(), holder.image, holder.progressBar);
 
                 }
             } else {
