@@ -88,6 +88,7 @@ public class DistrictServer {
         new ClubAdminRoutes(this).register();
         new DistrictOfficeRoutes(this).register();
         new CircularRoutes(this).register();
+        new MemberAdminRoutes(this).register();
         files("lion_ass/", call -> uploads.get(call.field("file").replaceAll(".*/", "")));
         files("pdf_image", call -> uploads.get(call.field("file")));
         files("activities/pdf_image", call -> uploads.get(call.field("file")));

@@ -32,6 +32,7 @@ import com.weltevex.liondistrict3233c.club.utils.BlurredAsynctask;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.CustomGlide;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.InterNet;
 import com.weltevex.liondistrict3233c.districtconnect.Utils;
+import com.weltevex.liondistrict3233c.districtconnect.constant.Constant;
 import com.weltevex.liondistrict3233c.districtconnect.interfaces.CitiesAPI;
 import com.weltevex.liondistrict3233c.districtconnect.interfaces.ClubAPI;
 import com.weltevex.liondistrict3233c.districtconnect.interfaces.MemberAPI;
@@ -433,9 +434,9 @@ public class AddEditMemberActivity extends LionsConnectActivity {
                     } else if (memberInfoModel.getMem_photo() != null &&
                             !memberInfoModel.getMem_photo().equals("")) {
                         profileImage.setAlpha(1f);
-                        CustomGlide.loadCircleImageView(AddEditMemberActivity.this, "https://members.example/lion_ass/images/member/" + memberInfoModel.getMem_photo()
+                        CustomGlide.loadCircleImageView(AddEditMemberActivity.this, Constant.IMAGEMEMBER_URL + memberInfoModel.getMem_photo()
                                 , profileImage, progressBar);
-                        new BlurredAsynctask(AddEditMemberActivity.this, blurImageView, 25).execute("https://members.example/lion_ass/images/member/" + memberInfoModel.getMem_photo());
+                        new BlurredAsynctask(AddEditMemberActivity.this, blurImageView, 25).execute(Constant.IMAGEMEMBER_URL + memberInfoModel.getMem_photo());
                     } else {
                         profileImage.setAlpha(0.5f);
                     }

@@ -795,6 +795,9 @@ public class MainActivityPres extends LionsConnectActivity {
         } else if (requestCode == 28 && resultCode == Activity.RESULT_OK) {
             if (todayFragment != null)
                 todayFragment.callMethods();
+        } else if (requestCode == 22 && resultCode == Activity.RESULT_OK) {
+            // A member edited from the members list (MembersAdapter) reloads that list.
+            getSupportFragmentManager().findFragmentById(R.id.frameLayoutMain).onActivityResult(27, resultCode, data);
         }
 
         try {

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.CustomGlide;
 import com.weltevex.liondistrict3233c.districtconnect.Utils;
+import com.weltevex.liondistrict3233c.districtconnect.constant.Constant;
 import com.weltevex.liondistrict3233c.districtconnect.interfaces.MemberAPI;
 import com.weltevex.liondistrict3233c.districtconnect.model.MemberInfoModel;
 import com.weltevex.liondistrict3233c.districtconnect.model.ResponseModel;
@@ -158,7 +159,7 @@ public class Member_Member_Adapter extends RecyclerView.Adapter<Member_Member_Ad
         final MemberInfoModel member = members.get(position);
         // A null or empty photo name falls back to the pin drawable instead of loading a URL.
         if (member.getMem_photo() != null && !member.getMem_photo().equals("")) {
-            String imgURL = "https://district-connect.example/lion_ass/images/member/" + member.getMem_photo();
+            String imgURL = Constant.IMAGEMEMBER_URL + member.getMem_photo();
 
             CustomGlide.loadCircleImageView(activity, imgURL, holder.photo, holder.progressBar);
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.CustomGlide;
 import com.weltevex.liondistrict3233c.districtconnect.Utils;
+import com.weltevex.liondistrict3233c.districtconnect.constant.Constant;
 import com.weltevex.liondistrict3233c.districtconnect.interfaces.MemberAPI;
 import com.weltevex.liondistrict3233c.districtconnect.model.MemberInfoModel;
 import com.weltevex.liondistrict3233c.districtconnect.model.ResponseModel;
@@ -139,7 +140,7 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.MemberVi
         // A null or empty photo name shows the district_pin placeholder. Otherwise the file name
         // is appended to the member image path.
         if (member.getMem_photo() != null && !member.getMem_photo().equals("")) {
-            CustomGlide.loadCircleImageView(activity, "https://backend.example/lion_ass/images/member/" + member.getMem_photo(), holder.memberImage, holder.progressBar);
+            CustomGlide.loadCircleImageView(activity, Constant.IMAGEMEMBER_URL + member.getMem_photo(), holder.memberImage, holder.progressBar);
         } else {
             holder.memberImage.setImageResource(R.drawable.district_pin);
         }

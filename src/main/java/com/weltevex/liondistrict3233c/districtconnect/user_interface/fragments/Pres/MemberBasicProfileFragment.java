@@ -37,6 +37,7 @@ import com.weltevex.liondistrict3233c.districtconnect.Utilities.CustomGlide;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.InterNet;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.ListDialog;
 import com.weltevex.liondistrict3233c.districtconnect.Utils;
+import com.weltevex.liondistrict3233c.districtconnect.constant.Constant;
 import com.weltevex.liondistrict3233c.districtconnect.model.CitiesModel;
 import com.weltevex.liondistrict3233c.districtconnect.model.MemberInfoModel;
 import com.weltevex.liondistrict3233c.districtconnect.model.SearchModel;
@@ -158,7 +159,7 @@ public class MemberBasicProfileFragment extends Fragment {
             // a server file name.
             memberImage.setAlpha(1.0f);
 
-            CustomGlide.loadCircleImageView(getActivity(), "https://app-host.example/lion_ass/images/member/" +
+            CustomGlide.loadCircleImageView(getActivity(), Constant.IMAGEMEMBER_URL +
                     getMemberActivity().memberInfoModel.getMem_photo(), memberImage, progressBar);
 
         }
@@ -358,7 +359,7 @@ public class MemberBasicProfileFragment extends Fragment {
             // An existing member's number cannot be edited.
             edtMemNumber.setEnabled(false);
 
-            edtMemName.setText(getMemberActivity().memberInfoModel.getMem_name());
+            edtMemName.setText(getMemberActivity().memberInfoModel.mem_name);
             edtMemAddress.setText(getMemberActivity().memberInfoModel.getMem_address());
             edtPincode.setText(getMemberActivity().memberInfoModel.getMem_pincode());
 

@@ -25,6 +25,7 @@ import com.weltevex.liondistrict3233c.club.utils.ContactsAction;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.CustomGlide;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.InterNet;
 import com.weltevex.liondistrict3233c.districtconnect.Utils;
+import com.weltevex.liondistrict3233c.districtconnect.constant.Constant;
 import com.weltevex.liondistrict3233c.districtconnect.interfaces.MemberAPI;
 import com.weltevex.liondistrict3233c.districtconnect.model.MemberInfoModel;
 import com.weltevex.liondistrict3233c.districtconnect.model.MemberSingleModel;
@@ -211,7 +212,7 @@ public class MemberInformationFragment extends Fragment {
                 // nothing in the header changes and memberInfo keeps its previous value.
                 if ("true".equals(response.body().getStatus()) && response.body().data != null) {
                     memberInfo = response.body().data;
-                    String memberPhoto = "https://assets.example/lion_ass/images/member/" + memberInfo.getMem_photo();
+                    String memberPhoto = Constant.IMAGEMEMBER_URL + memberInfo.getMem_photo();
                     Log.d("Single Mem_photo", "success:--------------> "+ memberPhoto);
                     // With no photo, the district pin is shown and the header text is drawn in
                     // translucent black instead of its layout colour.
@@ -227,7 +228,7 @@ public class MemberInformationFragment extends Fragment {
                             // radius of 25. An exception while starting the task is only printed,
                             // so the circular image still loads.
                             BlurredAsynctask blurredAsynctask = new BlurredAsynctask(getActivity(), blurImage, 25);
-                            blurredAsynctask.execute("https://assets.example/lion_ass/images/member/" + memberInfo.getMem_photo());
+                            blurredAsynctask.execute(Constant.IMAGEMEMBER_URL + memberInfo.getMem_photo());
                         } catch (Exception e) {
                             System.out.println(e);
                         }
