@@ -89,6 +89,7 @@ public class DistrictServer {
         new DistrictOfficeRoutes(this).register();
         new CircularRoutes(this).register();
         new MemberAdminRoutes(this).register();
+        new AnalyticsRoutes(this).register();
         files("lion_ass/", call -> uploads.get(call.field("file").replaceAll(".*/", "")));
         files("pdf_image", call -> uploads.get(call.field("file")));
         files("activities/pdf_image", call -> uploads.get(call.field("file")));

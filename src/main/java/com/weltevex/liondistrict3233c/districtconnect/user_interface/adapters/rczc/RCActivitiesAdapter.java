@@ -121,7 +121,7 @@ public class RCActivitiesAdapter extends RecyclerView.Adapter<RCActivitiesAdapte
         if (activityLists.getImage_path() != null && !activityLists.getImage_path().equals("")) {
 
             // The image is requested with width 700 and height 450 passed as query parameters.
-            CustomGlide.loadImageView(activity, "https://backend.example/era/activities/activity_resize_image?width=700&height=450&file=" + activityLists.getImage_path(), holder.activityImage, holder.progressBar);
+            CustomGlide.loadImageView(activity, System.getProperty("lions.server", "https://backend.example/") + "era/activities/activity_resize_image?width=700&height=450&file=" + activityLists.getImage_path(), holder.activityImage, holder.progressBar);
 
         } else {
             holder.activityImage.setImageResource(R.drawable.district_pin);
