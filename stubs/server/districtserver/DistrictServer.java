@@ -90,6 +90,7 @@ public class DistrictServer {
         new CircularRoutes(this).register();
         new MemberAdminRoutes(this).register();
         new AnalyticsRoutes(this).register();
+        new ConnectActivityRoutes(this).register();
         files("lion_ass/", call -> uploads.get(call.field("file").replaceAll(".*/", "")));
         files("pdf_image", call -> uploads.get(call.field("file")));
         files("activities/pdf_image", call -> uploads.get(call.field("file")));
@@ -293,6 +294,9 @@ public class DistrictServer {
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
             String name = headers.replaceAll("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            // A repeated part (image[], say) is kept under name, name2, name3, ... in its order.
+            String base = name;
+            for (int n = 2; call.files.containsKey(name) || call.fields.containsKey(name); n++) name = base + n;
             if (headers.contains("filename=\"")) {
                 call.files.put(name, bytes);
                 call.fileNames.put(name, headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));

@@ -36,7 +36,8 @@ class ServiceActivityRoutes {
      * One page (pageno from 1) of PAGE_SIZE activities, newest first or, with popular "1", most
      * liked first; filtered by title (aname, any case), month (1-12 of the Lions year in "year",
      * July to June) and club (Clubno). An empty first page answers a false status; a page past the
-     * end answers no rows.
+     * end answers no rows. total counts the rows of all pages. An activity not yet approved
+     * (isApproved "0") is listed only in its club's own list, to a caller with a session token.
      */
     private JsonObject latest(DistrictServer.Call call) {
         String title = call.field("aname").toLowerCase();
@@ -49,6 +50,7 @@ class ServiceActivityRoutes {
             if (!text(activity, "activity_title").toLowerCase().contains(title)) continue;
             if (!month.isEmpty() && !text(activity, "activity_date").matches(month)) continue;
             if (!clubNo.isEmpty() && !text(activity, "club_no").equals(clubNo)) continue;
+            if (text(activity, "isApproved").equals("0") && (clubNo.isEmpty() || call.token == null)) continue;
             found.add(activity);
         }
         Comparator<JsonObject> newest = Comparator.comparing((JsonObject a) -> text(a, "activity_date"))
@@ -63,6 +65,7 @@ class ServiceActivityRoutes {
         }
         JsonObject answer = DistrictServer.answer(true, "");
         answer.add("data", data);
+        answer.addProperty("total", String.valueOf(found.size()));
         return answer;
     }
 
@@ -85,6 +88,7 @@ class ServiceActivityRoutes {
         row.addProperty("image_path", titleImage(activity));
         row.addProperty("likes", String.valueOf(likes(activity).size()));
         row.addProperty("islike", !userId.isEmpty() && likes(activity).contains(userId) ? "1" : "0");
+        row.addProperty("isApproved", text(activity, "isApproved").equals("0") ? "0" : "1");
         return row;
     }
 

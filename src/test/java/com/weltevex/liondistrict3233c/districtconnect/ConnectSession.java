@@ -59,6 +59,7 @@ public final class ConnectSession {
         prefs.setClubName(user.get("club_name").getAsString());
         prefs.setDistName(user.get("dist_name").getAsString());
         prefs.setDistrictId(user.get("distid").getAsString());
+        prefs.setRankingGoal(user.has("isRanking") ? user.get("isRanking").getAsInt() : 0);
         prefs.setUserType(role);
         prefs.setPortName(role);
         prefs.setIsLogin(true);

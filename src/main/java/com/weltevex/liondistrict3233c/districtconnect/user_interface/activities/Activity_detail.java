@@ -90,7 +90,7 @@ public class Activity_detail extends AppCompatActivity {
         findViews();
         ButterKnife.bind(this);
         // Ends in "file=" so an image path can follow it; every photo is requested at 700 by 450.
-        imageBaseUrl = "https://app-server.example/era/activities/activity_resize_image?width=700&height=450&file=";
+        imageBaseUrl = System.getProperty("lions.server", "https://app-server.example/") + "era/activities/activity_resize_image?width=700&height=450&file=";
         // Must exist before loadActivityDetail, because its response only appends to this list and
         // never replaces it.
         imageUrls = new ArrayList<>();

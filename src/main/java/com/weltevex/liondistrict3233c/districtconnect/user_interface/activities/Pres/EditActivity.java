@@ -1089,7 +1089,7 @@ public class EditActivity extends AppCompatActivity {
                 holder.photoView.setAlpha(1f);
             } else {
                 holder.removeButton.setVisibility(View.VISIBLE);
-                CustomGlide.loadImageView(hostActivity,"https://api.districtconnect.example/era/activities/activity_resize_image?width=700&height=450&file="+ photo.getImage_path(), holder.photoView, holder.loadingBar);
+                CustomGlide.loadImageView(hostActivity,System.getProperty("lions.server", "https://api.districtconnect.example/") + "era/activities/activity_resize_image?width=700&height=450&file="+ photo.getImage_path(), holder.photoView, holder.loadingBar);
             }
 
             //remove image

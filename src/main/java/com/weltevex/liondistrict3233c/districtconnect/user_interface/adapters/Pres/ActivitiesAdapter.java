@@ -177,7 +177,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Ac
         // Rows without an image path show the pin drawable at half opacity.
         if (item.getImage_path() != null && !item.getImage_path().equals("")) {
             // Asks the server for a 700 by 450 resized copy of the image.
-            String imgURL = "https://district-connect.example/era/activities/activity_resize_image?width=700&height=450&file=" + item.getImage_path();
+            String imgURL = System.getProperty("lions.server", "https://district-connect.example/") + "era/activities/activity_resize_image?width=700&height=450&file=" + item.getImage_path();
             CustomGlide.loadImageView(activity, imgURL, holder.imageView, holder.progressBar);
         } else {
             holder.imageView.setImageResource(R.drawable.district_pin);
