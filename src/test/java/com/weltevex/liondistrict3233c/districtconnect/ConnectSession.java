@@ -44,7 +44,10 @@ public final class ConnectSession {
         LionsConnectActivity.myAppDatabase = null;
     }
 
-    /** Signs the member in on the server and stores the session with the role chosen at sign-in. */
+    /**
+     * Signs the member in on the server and stores the session with the role chosen at sign-in (for
+     * PORT, the level of the member's first such post, which decides between the DG's home and level 2-3's).
+     */
     public static void signIn(String memberNo, String password, String role) throws IOException {
         Request request = new Request.Builder().url(System.getProperty("lions.server") + "era/users/login")
                 .post(new FormBody.Builder().add("memberno", memberNo).add("password", password).build()).build();
@@ -56,6 +59,10 @@ public final class ConnectSession {
         prefs.setMemberNo(memberNo);
         prefs.setMemberClubNo(user.get("mem_clubno").getAsString());
         prefs.setMemberName(user.get("mem_name").getAsString());
+        prefs.setMemberMobile(user.has("mem_mobile") ? user.get("mem_mobile").getAsString() : "");
+        prefs.setMemberEmail(user.has("mem_email") ? user.get("mem_email").getAsString() : "");
+        prefs.setMemberImage(user.has("mem_photo") ? user.get("mem_photo").getAsString() : "");
+        if (role.equals("PORT") && user.has("port")) prefs.setPortLevel(user.getAsJsonObject("port").get("port_level").getAsString());
         prefs.setClubName(user.get("club_name").getAsString());
         prefs.setDistName(user.get("dist_name").getAsString());
         prefs.setDistrictId(user.get("distid").getAsString());

@@ -127,7 +127,7 @@ public class Event_Single extends LionsConnectActivity {
 
         if (imageUrl != null && !imageUrl.equals("")) {
             eventImage.setAlpha((float) 0.5);
-            Glide.with(this).load("https://media.example/lion_ass/images/districtEvents/" + imageUrl)
+            Glide.with(this).load(System.getProperty("lions.server", "https://media.example/") + "lion_ass/images/districtEvents/" + imageUrl)
                     .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .listener(new RequestListener<String, GlideDrawable>() {

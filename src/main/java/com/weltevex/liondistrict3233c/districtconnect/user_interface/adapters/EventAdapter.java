@@ -97,7 +97,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
         // A null or empty photo name falls back to the district_pin drawable.
         if (item.getEventPhoto()!=null && !item.getEventPhoto().equals("")){
             // The image URL is the fixed base path followed by the photo file name.
-            CustomGlide.loadCustomImageView(activity,"https://media.example/lion_ass/images/districtEvents/" + item.getEventPhoto(),
+            CustomGlide.loadCustomImageView(activity,System.getProperty("lions.server", "https://media.example/") + "lion_ass/images/districtEvents/" + item.getEventPhoto(),
                     holder.eventImage,holder.progressBar);
 
         }else {

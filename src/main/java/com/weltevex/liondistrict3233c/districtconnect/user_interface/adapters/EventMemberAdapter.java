@@ -114,7 +114,7 @@ public class EventMemberAdapter extends RecyclerView.Adapter<EventMemberAdapter.
         if (null == image || image.equals("")) {
             holder.photoView.setImageResource(R.drawable.district_pin);
         } else {
-            CustomGlide.loadCircleImageView(activity, "https://images.example/lion_ass/images/member/" + memberInfoModel.getMem_photo(), holder.photoView);
+            CustomGlide.loadCircleImageView(activity, System.getProperty("lions.server", "https://images.example/") + "lion_ass/images/member/" + memberInfoModel.getMem_photo(), holder.photoView);
         }
 
         // The action button is enabled only while at least one id is selected, and this is

@@ -94,7 +94,7 @@ public class ViewPayMemberAdapter extends RecyclerView.Adapter<ViewPayMemberAdap
         if( imagestring==null || imagestring.equals("") ) {
             holder.photoImage.setImageResource(R.drawable.district_pin);
         } else {
-            CustomGlide.loadCircleImageView(activity, "https://images.example/lion_ass/images/member/"+memberInfoModel.getMem_photo(), holder.photoImage);
+            CustomGlide.loadCircleImageView(activity, System.getProperty("lions.server", "https://images.example/") + "lion_ass/images/member/"+memberInfoModel.getMem_photo(), holder.photoImage);
         }
 
         Log.d("image ", "onBindViewHolder: --->"+ memberInfoModel.getMem_name());

@@ -115,6 +115,7 @@ public class DuePaymentFragment extends Fragment implements PaymentResultListene
                     // loaded attaches nothing.
                     if (adapter != null) {
                         adapter = new DuesPaymentAdapter(getActivity(), filteredClubs, prefs);
+                        adapter.setClickListener((v, position) -> startPayment(filteredClubs, position));
                         Utils.recyclerview(getActivity(), recycle_club_due).setAdapter(adapter);
                     }
                     Log.d("tag", "else");
@@ -202,6 +203,7 @@ public class DuePaymentFragment extends Fragment implements PaymentResultListene
             }
         }
         adapter = new DuesPaymentAdapter(getActivity(), filteredClubs, prefs);
+        adapter.setClickListener((v, position) -> startPayment(filteredClubs, position));
         Utils.recyclerview(getActivity(), recycle_club_due).setAdapter(adapter);
     }
 

@@ -154,7 +154,7 @@ public class PaymentFragment extends Fragment implements PaymentResultListener{
         // feesText holds the per-member fee. startPayment parses it back when the multi amount
         // reads "0".
         feesText.setText(rupees+"");
-        CustomGlide.loadCircleImageView(getActivity(),"https://images.example/lion_ass/images/member/"+prefs.getMemberImage(),singleImage);
+        CustomGlide.loadCircleImageView(getActivity(),System.getProperty("lions.server", "https://images.example/") + "lion_ass/images/member/"+prefs.getMemberImage(),singleImage);
 
 
 
@@ -231,14 +231,15 @@ public class PaymentFragment extends Fragment implements PaymentResultListener{
                 dialog.setContentView(newView);
                 memberDialogRecycler = newView.findViewById(R.id.recycle_memberList);
 
-                // Copies only id, name, number and photo of each entry into new models for the
-                // dialog's adapter.
+                // Copies only id, name (raw, with its level, which getMem_name decorates), number
+                // and photo of each entry into new models for the dialog's adapter.
                 ArrayList<MemberInfoModel> memList = new ArrayList<>();
                 for (int i=0;i<eventMemberAdapter.getMemList().size();i++)
                 {
                     MemberInfoModel model = new MemberInfoModel();
                     model.setMem_id(eventMemberAdapter.getMemList().get(i).getMem_id());
-                    model.setMem_name(eventMemberAdapter.getMemList().get(i).getMem_name());
+                    model.setMem_name(eventMemberAdapter.getMemList().get(i).mem_name);
+                    model.con_mainlevel = eventMemberAdapter.getMemList().get(i).getCon_mainlevel();
                     model.setMem_no(eventMemberAdapter.getMemList().get(i).getMem_no());
                     model.setMem_photo(eventMemberAdapter.getMemList().get(i).getMem_photo());
                     memList.add(model);
@@ -352,6 +353,7 @@ public class PaymentFragment extends Fragment implements PaymentResultListener{
             if (feesText.getText().toString().equals("0"))
             {
                 Toast.makeText(activity,"amount not valid", Toast.LENGTH_SHORT).show();
+                return;
             }else
             {
                 payAmount = Integer.parseInt(feesText.getText().toString());
