@@ -92,6 +92,7 @@ public class DistrictServer {
         new AnalyticsRoutes(this).register();
         new ConnectActivityRoutes(this).register();
         new EventRoutes(this).register();
+        new RankingRoutes(this).register();
         files("lion_ass/", call -> uploads.get(call.field("file").replaceAll(".*/", "")));
         files("pdf_image", call -> uploads.get(call.field("file")));
         files("activities/pdf_image", call -> uploads.get(call.field("file")));
