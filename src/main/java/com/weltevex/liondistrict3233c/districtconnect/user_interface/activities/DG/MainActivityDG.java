@@ -674,13 +674,13 @@ public class MainActivityDG extends LionsConnectActivity {
                 inboxFragment = new InboxFragment();
                 tvToolbarTitle.setText("Chat Conversation");
                 loadNavFragment(inboxFragment, 5);
-                DGDrawerListAdapter.selected_item = 1;
+                DGDrawerListAdapter.selected_item = 7;
                 drawerAdapter.notifyDataSetChanged();
                 break;
 
             case "DG_SCHEDULE":
                 tvToolbarTitle.setText("Governor Schedules");
-                DGDrawerListAdapter.selected_item = 5;
+                DGDrawerListAdapter.selected_item = 4;
                 drawerAdapter.notifyDataSetChanged();
                 schedulesFragment = new DgSchedulesListFragment();
                 loadNavFragment(schedulesFragment, 5);
