@@ -93,7 +93,9 @@ public class DistrictServer {
         new ConnectActivityRoutes(this).register();
         new EventRoutes(this).register();
         new RankingRoutes(this).register();
+        new ChatRoutes(this).register();
         files("lion_ass/", call -> uploads.get(call.field("file").replaceAll(".*/", "")));
+        files("files/", call -> uploads.get(call.field("file")));
         files("pdf_image", call -> uploads.get(call.field("file")));
         files("activities/pdf_image", call -> uploads.get(call.field("file")));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -134,7 +136,7 @@ public class DistrictServer {
 
     /**
      * Keeps an uploaded file under a new name made from the given one, and returns that name; the
-     * file is then served under lion_ass/ (any folder) and by pdf_image?file=. Null bytes keep nothing.
+     * file is then served under lion_ass/ (any folder), files/ and by pdf_image?file=. Null bytes keep nothing.
      */
     String keep(byte[] bytes, String fileName) {
         if (bytes == null || bytes.length == 0) return "";

@@ -40,6 +40,7 @@ class UserRoutes {
         user.addProperty("year_id", year.get("year_id").getAsString());
         user.addProperty("year_name", year.get("year_name").getAsString());
         user.addProperty("dis_youtubechannel", server.data.get("youtube_channel").getAsString());
+        user.addProperty("sms_credit", ChatRoutes.smsCredit(server, member));
         JsonArray posts = member.has("posts") ? member.getAsJsonArray("posts") : new JsonArray();
         String userType = member.has("user_type") ? member.get("user_type").getAsString() : "";
         user.addProperty("user_type", posts.size() > 0 ? "OFFICER" : userType.toUpperCase());

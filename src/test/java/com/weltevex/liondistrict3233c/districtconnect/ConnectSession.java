@@ -67,6 +67,7 @@ public final class ConnectSession {
         prefs.setDistName(user.get("dist_name").getAsString());
         prefs.setDistrictId(user.get("distid").getAsString());
         prefs.setRankingGoal(user.has("isRanking") ? user.get("isRanking").getAsInt() : 0);
+        if (user.has("sms_credit")) prefs.setSmsCredit(user.get("sms_credit").getAsString());
         prefs.setUserType(role);
         prefs.setPortName(role);
         prefs.setIsLogin(true);

@@ -461,7 +461,7 @@ public class AddSMSInbox extends LionsConnectActivity {
                 File fileIn = new File((String) file);
 
                 if (fileIn.exists()) {
-                    Uri u = FileProvider.getUriForFile(context, "com.weltevex.lionsdistrict3233e2.districtconnect", fileIn);
+                    Uri u = FileProvider.getUriForFile(context, "com.weltevex.liondistrict3233c.provider", fileIn);
                     uris.add(u);
                 }
             }
@@ -703,7 +703,11 @@ public class AddSMSInbox extends LionsConnectActivity {
                     if (fromType.equals("sms")) {
                         showConfirmDialog(message, credit);
                     } else {
-                        sendEmailWithMultipleAttachments(getApplicationContext(), message, selectedFiles);
+                        try {
+                            sendEmailWithMultipleAttachments(getApplicationContext(), message, selectedFiles);
+                        } catch (ActivityNotFoundException ex) {
+                            Toast.makeText(AddSMSInbox.this, "There is no email client installed.", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 } else {
                     Snackbar.make(v, "Please Select Members", Snackbar.LENGTH_LONG).show();

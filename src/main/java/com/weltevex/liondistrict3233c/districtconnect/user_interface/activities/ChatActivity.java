@@ -496,8 +496,8 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
                             chatList = response.body().getData();
                             mChatAdapter = new ChatAdapter(ChatActivity.this, chatList, inbox);
                             chatRecycler.setAdapter(mChatAdapter);
-                            firstChatId = Integer.parseInt(chatList.get(0).getMsg_id());
-                            lastChatId = Integer.parseInt(chatList.get(chatList.size() - 1).getMsg_id());
+                            firstChatId = Integer.parseInt(chatList.get(0).getChat_id());
+                            lastChatId = Integer.parseInt(chatList.get(chatList.size() - 1).getChat_id());
                             int size = mChatAdapter.getItemCount() - 1;
                             layoutManager.scrollToPosition(size);
                             isLoading = false;
@@ -596,7 +596,7 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
                         public void onResponse(Call<ChatListModel> call, Response<ChatListModel> response) {
                             if (response.body().getStatus().equals("true")) {
                                 lastChatId = Integer.parseInt(
-                                        response.body().getData().get(response.body().getData().size() - 1).getMsg_id()
+                                        response.body().getData().get(response.body().getData().size() - 1).getChat_id()
                                 );
                                 int cat_size = response.body().getData().size();
                                 chatList.addAll(chatList.size(), response.body().getData());
@@ -735,7 +735,7 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
                         myViewHolder.llBtnOpen.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Uri uri = Uri.parse("https://app.example/lion_ass/files/" + model.getResFilePath());
+                                Uri uri = Uri.parse(System.getProperty("lions.server", "https://app.example/") + "lion_ass/files/" + model.getResFilePath());
 
 
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -844,7 +844,7 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
                     myViewHolder.llBtnOpen.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Uri uri = Uri.parse("https://app.example/lion_ass/files/" + model.getResFilePath());
+                            Uri uri = Uri.parse(System.getProperty("lions.server", "https://app.example/") + "lion_ass/files/" + model.getResFilePath());
 
 
                             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -44,7 +44,7 @@ public class ImageUploadCallback implements Callback<ChatInsertResponse> {
             );
             if (!model.getResFilePath().equals("")) {
                 // Same path and viewer as the adapter uses for a sent image.
-                final String url = "https://portal.example/files/" + model.getResFilePath();
+                final String url = System.getProperty("lions.server", "https://portal.example/") + "files/" + model.getResFilePath();
                 CustomGlide.loadCustomImageView(activity, url, holder.imgSendImage, holder.progressBar);
                 holder.imgSendImage.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -165,7 +165,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
                     }
                     // With no name at all, no image is loaded and no click handler is set.
                     if(!files.equals("")){
-                        CustomGlide.loadCustomImageView(activity,"https://portal.example/files/"+files,holder.imgSendImage,holder.progressBar);
+                        CustomGlide.loadCustomImageView(activity,System.getProperty("lions.server", "https://portal.example/") + "files/"+files,holder.imgSendImage,holder.progressBar);
                         holder.imgSendImage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -173,7 +173,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
                                     Intent intent = new Intent();
                                     intent.setAction(Intent.ACTION_VIEW);
                                     intent.addCategory(Intent.CATEGORY_DEFAULT);
-                                    intent.setDataAndType(Uri.parse("https://portal.example/files/"+files), "image/*");
+                                    intent.setDataAndType(Uri.parse(System.getProperty("lions.server", "https://portal.example/") + "files/"+files), "image/*");
                                     activity.startActivity(intent);
                                 }
                             }
@@ -186,7 +186,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
                 // Received images get a tap to view in an external app and a download button.
                 if (!chatModel.getChat_file().equals("")) {
                         CustomGlide.loadCustomImageView(activity,
-                                "https://portal.example/files/" + chatModel.getChat_file(),
+                                System.getProperty("lions.server", "https://portal.example/") + "files/" + chatModel.getChat_file(),
                                 holder.imgReceiveImage, holder.progressBar);
                         holder.llBtnDownload.setVisibility(View.VISIBLE);
                         holder.imgReceiveImage.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +195,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.addCategory(Intent.CATEGORY_DEFAULT);
-                                intent.setDataAndType(Uri.parse("https://portal.example/files/" + chatModel.getChat_file()), "image/*");
+                                intent.setDataAndType(Uri.parse(System.getProperty("lions.server", "https://portal.example/") + "files/" + chatModel.getChat_file()), "image/*");
                                 activity.startActivity(intent);
                             }
                         });
@@ -248,7 +248,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
                             @Override
                             public void onClick(View v) {
                                 if(!files.equals("")){
-                                    Uri uri = Uri.parse("https://portal.example/files/"+files);
+                                    Uri uri = Uri.parse(System.getProperty("lions.server", "https://portal.example/") + "files/"+files);
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setDataAndType(uri,"audio/*");
                                     activity.startActivity(intent);
@@ -268,7 +268,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
                 holder.imgAudioPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Uri uri = Uri.parse("https://portal.example/files/"+chatModel.getChat_file());
+                        Uri uri = Uri.parse(System.getProperty("lions.server", "https://portal.example/") + "files/"+chatModel.getChat_file());
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setDataAndType(uri,"audio/*");
                         activity.startActivity(intent);
@@ -322,7 +322,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
                         @Override
                         public void onClick(View v) {
                             if(!files.equals("")){
-                                Uri uri = Uri.parse("https://portal.example/files/"+files);
+                                Uri uri = Uri.parse(System.getProperty("lions.server", "https://portal.example/") + "files/"+files);
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 // Every sent file is opened as a PDF, whatever its name.
                                 intent.setDataAndType(uri,"application/pdf");
