@@ -93,6 +93,9 @@ public abstract class EventScreens extends ServerTest {
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         if (info.applicationInfo.metaData == null) info.applicationInfo.metaData = new Bundle();
         info.applicationInfo.metaData.putString("com.razorpay.ApiKey", "rzp_test_district");
+        // this host has no Play services: Checkout's advertising-id lookup must find no service to bind,
+        // or its task waits for ever and holds up the app's later AsyncTasks
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
     /** Leaves no push, notice flag or open database to the tests that follow. */
