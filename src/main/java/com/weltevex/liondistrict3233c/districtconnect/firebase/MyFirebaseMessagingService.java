@@ -142,6 +142,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 from_mem_no,
                                 from_userimg,
                                 message);
+                        // an open ChatActivity fetches the new message
+                        sendBroadcast(new Intent(INTENT_FILTER).putExtra("action", "chat"));
                     } else if (message_type.equals("circular")) {
                         String message = notification.getString("message");
                         String from_mem_name = notification.optString("from_username");

@@ -91,6 +91,8 @@ public class MyFirebaseMessagingServiceTest extends ServerTest {
         assertEquals(" Image", text(shown(), Notification.EXTRA_TEXT));
         assertEquals("ChatActivity chat", tap(shown()));
         assertEquals("1002 Ravi Shah ravi.jpg", Constant.mem_no + " " + Constant.mem_name + " " + Constant.mem_photo);
+        Intent announced = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("INTENT_FILTER chat", announced.getAction() + " " + announced.getStringExtra("action"));
     }
 
     @Test
