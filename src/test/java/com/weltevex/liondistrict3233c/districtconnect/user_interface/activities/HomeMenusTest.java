@@ -36,7 +36,7 @@ import java.util.function.BiConsumer;
 /**
  * Each role's home, for a district that has the club ranking: what each item of its grid and of
  * its drawer opens (the fragment loaded into the home's content, the activity started, or a
- * dialog).
+ * dialog), and that the drawer keeps the chosen entry marked.
  */
 public class HomeMenusTest extends ServerTest {
 
@@ -85,6 +85,9 @@ public class HomeMenusTest extends ServerTest {
                 } else {
                     opened.add(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? "dialog" : "-");
                 }
+                // a drawer entry that opens a screen stays marked as the one chosen
+                int marked = list == R.id.recyclerDrawer ? items.getAdapter().getClass().getField("selected_item").getInt(null) : i;
+                if (marked != i && !opened.get(opened.size() - 1).equals("dialog")) opened.add("(marked " + marked + ")");
                 if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss();
                 if (home.getSupportFragmentManager().getBackStackEntryCount() > 0) home.onBackPressed();
                 shadowOf(Looper.getMainLooper()).idle();

@@ -200,7 +200,7 @@ public class MainActivityMember extends LionsConnectActivity {
 
         memberDrawerAdapter = new MemberDrawerList(this, drawerMenus);
         // The drawer starts with Home, at index 0, marked as selected.
-        DrawerListAdapter.selected_item = 0;
+        MemberDrawerList.selected_item = 0;
         Utils.recyclerview(this, drawerRecyclerView).setAdapter(memberDrawerAdapter);
 
         toggle = new ActionBarDrawerToggle(
@@ -684,7 +684,7 @@ public class MainActivityMember extends LionsConnectActivity {
             fragmentNavClass = "";
         } else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             currentFragmentClassName = "";
-            DrawerListAdapter.selected_item = 0;
+            MemberDrawerList.selected_item = 0;
             memberDrawerAdapter.notifyDataSetChanged();
         }
         Log.d("back stack count ", getSupportFragmentManager().getBackStackEntryCount() + "");

@@ -691,41 +691,41 @@ public class MainActivityRC extends LionsConnectActivity {
             case "MEMBERS":
                 tvToolbarTitle.setText("Members");
                 loadNavFragment(new RCMembersFragment(""), 3);
-                RCDrawerListAdapter.selected_item = getItemSelect(4);
+                RCDrawerListAdapter.selected_item = getItemSelect(3);
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "SERVICE_ACTIVITY":
                 tvToolbarTitle.setText("Activities");
                 loadNavFragment(new RCServiceActFragment("RCZC"), 4);
-                RCDrawerListAdapter.selected_item = getItemSelect(5);
+                RCDrawerListAdapter.selected_item = getItemSelect(4);
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "MESSAGE":
                 inboxFragment = new InboxFragment();
                 tvToolbarTitle.setText("Chat Conversation");
                 loadNavFragment(inboxFragment, 5);
-                RCDrawerListAdapter.selected_item = getItemSelect(6);
+                RCDrawerListAdapter.selected_item = getItemSelect(5);
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "CIRCULAR":
                 tvToolbarTitle.setText("Circular");
                 circularFragment = new DGCircularMainFragment();
                 loadNavFragment(circularFragment, 6);
-                RCDrawerListAdapter.selected_item = getItemSelect(7);
+                RCDrawerListAdapter.selected_item = getItemSelect(6);
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "NEWS_LETTER":
                 newsLetterFragment = new DGNewsLetterMainFregment();
                 tvToolbarTitle.setText("News Letter");
                 loadNavFragment(newsLetterFragment, 7);
-                RCDrawerListAdapter.selected_item = getItemSelect(8);
+                RCDrawerListAdapter.selected_item = getItemSelect(7);
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "SEND_MESSAGE":
                 smsFragment = new SMSConvoFragment();
                 tvToolbarTitle.setText("SMS Conversation");
                 loadNavFragment(smsFragment, 8);
-                RCDrawerListAdapter.selected_item = getItemSelect(9);
+                RCDrawerListAdapter.selected_item = getItemSelect(8);
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "SEND_EMAIL":
@@ -734,40 +734,40 @@ public class MainActivityRC extends LionsConnectActivity {
                 Intent emailintnt = new Intent(this, AddSMSInbox.class);
                 emailintnt.putExtra("from", "email");
                 startActivity(emailintnt);
-                RCDrawerListAdapter.selected_item = getItemSelect(10);
+                RCDrawerListAdapter.selected_item = getItemSelect(9);
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "NOTIFICATIONS":
                 // Notification frag
                 tvToolbarTitle.setText("Notifications");
                 loadNavFragment(new Notification_fragment(), 12);
-                DrawerListAdapter.selected_item = getItemSelect(11);
+                RCDrawerListAdapter.selected_item = getItemSelect(10);
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "CLUB_RANKING":
                 tvToolbarTitle.setText("Club Ranking");
                 loadNavFragment(new ClubRanking(), 8);
-                DrawerListAdapter.selected_item = getItemSelect(12);
+                RCDrawerListAdapter.selected_item = getItemSelect(11);
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "EVENTS & REGISTRATIONS":
                 eventsFragment = new AllEventListFragment();
                 tvToolbarTitle.setText("Events & Registrations");
                 loadNavFragment(eventsFragment, 10);
-                RCDrawerListAdapter.selected_item = getItemSelect(13);
+                RCDrawerListAdapter.selected_item = getItemSelect(12);
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "DUES & PAYMENT":
                 duesFragment = new DuePaymentFragment();
                 tvToolbarTitle.setText("Club Dues");
                 loadNavFragment(duesFragment, 11);
-                RCDrawerListAdapter.selected_item = getItemSelect(14);
+                RCDrawerListAdapter.selected_item = getItemSelect(13);
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "CHANGE_PASS":
                 tvToolbarTitle.setText("Change Password");
                 loadNavFragment(new ChangePassword(), 13);
-                RCDrawerListAdapter.selected_item = getItemSelect(16);
+                RCDrawerListAdapter.selected_item = getItemSelect(14);
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "LOGOUT":
