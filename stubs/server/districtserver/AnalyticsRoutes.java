@@ -1,5 +1,6 @@
 package districtserver;
 
+import static districtserver.DistrictServer.rows;
 import static districtserver.DistrictServer.text;
 
 import com.google.gson.JsonArray;
@@ -138,15 +139,6 @@ class AnalyticsRoutes {
                 .thenComparing(row -> text(row, nameField).toLowerCase(Locale.ROOT));
     }
 
-    private static JsonObject list(List<JsonObject> rows, String none) {
-        if (rows.isEmpty()) return DistrictServer.answer(false, none);
-        JsonArray data = new JsonArray();
-        rows.forEach(data::add);
-        JsonObject answer = DistrictServer.answer(true, "");
-        answer.add("data", data);
-        return answer;
-    }
-
     private JsonObject clubStats(DistrictServer.Call call) {
         List<JsonObject> activities = activities(call.member);
         List<JsonObject> rows = new ArrayList<>();
@@ -165,7 +157,7 @@ class AnalyticsRoutes {
             rows.add(row);
         }
         rows.sort(mostActive("club_name"));
-        return list(rows, "No clubs found.");
+        return rows(rows, "No clubs found.");
     }
 
     private JsonObject typeStats(DistrictServer.Call call) {
@@ -184,7 +176,7 @@ class AnalyticsRoutes {
             rows.add(row);
         });
         rows.sort(mostActive("atype_name"));
-        return list(rows, "No activities found.");
+        return rows(rows, "No activities found.");
     }
 
     private JsonObject activitiesOfType(DistrictServer.Call call) {
@@ -202,8 +194,8 @@ class AnalyticsRoutes {
             JsonObject activity = found.get(i);
             JsonObject row = new JsonObject();
             for (String field : new String[] {"activity_id", "activity_title", "activity_date"}) row.addProperty(field, text(activity, field));
-            row.addProperty("club_name", clubName(text(activity, "club_no")));
-            row.addProperty("image_path", titleImage(activity));
+            row.addProperty("club_name", server.clubName(text(activity, "club_no")));
+            row.addProperty("image_path", ServiceActivityRoutes.titleImage(activity));
             row.addProperty("isApproved", text(activity, "isApproved").isEmpty() ? "1" : text(activity, "isApproved"));
             data.add(row);
         }
@@ -211,24 +203,6 @@ class AnalyticsRoutes {
         answer.add("data", data);
         answer.addProperty("total", String.valueOf((found.size() + PAGE_SIZE - 1) / PAGE_SIZE));
         return answer;
-    }
-
-    private String clubName(String clubNo) {
-        JsonObject club = server.find("clubs", "club_no", clubNo);
-        return club == null ? "" : text(club, "club_name");
-    }
-
-    /** The activity's images, the title image (image_istitle "1") first. */
-    private static List<JsonObject> images(JsonObject activity) {
-        List<JsonObject> images = new ArrayList<>();
-        if (activity.has("images")) activity.getAsJsonArray("images").forEach(i -> images.add(i.getAsJsonObject()));
-        images.sort(Comparator.comparing((JsonObject i) -> !text(i, "image_istitle").equals("1")));
-        return images;
-    }
-
-    private static String titleImage(JsonObject activity) {
-        List<JsonObject> images = images(activity);
-        return images.isEmpty() ? "" : text(images.get(0), "image_path");
     }
 
     /** Makes and keeps the PDF report that the member asks for. */
@@ -282,13 +256,13 @@ class AnalyticsRoutes {
             if (!text(report, "report_memno").equals(text(call.member, "mem_no"))) continue;
             JsonObject row = report.deepCopy();
             row.remove("report_file");
-            row.addProperty("club_name", clubName(text(report, "report_clubno")));
+            row.addProperty("club_name", server.clubName(text(report, "report_clubno")));
             row.addProperty("report_url", text(report, "report_file").isEmpty() ? ""
                     : "http://127.0.0.1:" + server.port() + "/lion_ass/reports/" + text(report, "report_file"));
             rows.add(row);
         }
         rows.sort(Comparator.comparingInt((JsonObject r) -> Integer.parseInt(text(r, "report_id"))).reversed());
-        return list(rows, "No reports found.");
+        return rows(rows, "No reports found.");
     }
 
     // ---- the PDF ----
@@ -388,7 +362,7 @@ class AnalyticsRoutes {
                         + (text(activity, "activity_nobenefited").isEmpty() ? "" : " - " + beneficiaries(activity) + " people benefited"), false, 10);
                 if (descriptions && !text(activity, "activity_description").isEmpty()) writer.line(text(activity, "activity_description"), false, 10);
                 if (!photos) continue;
-                for (JsonObject image : images(activity)) {
+                for (JsonObject image : ServiceActivityRoutes.images(activity)) {
                     if (!image.has("image_data")) continue;
                     try {
                         writer.image(Base64.getDecoder().decode(text(image, "image_data")), text(image, "image_path"));

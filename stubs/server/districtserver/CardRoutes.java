@@ -1,5 +1,7 @@
 package districtserver;
 
+import static districtserver.DistrictServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -69,8 +71,4 @@ class CardRoutes {
         return out.toByteArray();
     }
 
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 }

@@ -1,5 +1,8 @@
 package districtserver;
 
+import static districtserver.DistrictServer.rows;
+import static districtserver.DistrictServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -323,15 +326,6 @@ class ChatRoutes {
         return max;
     }
 
-    private static JsonObject rows(List<JsonObject> rows, String none) {
-        if (rows.isEmpty()) return DistrictServer.answer(false, none);
-        JsonArray data = new JsonArray();
-        rows.forEach(data::add);
-        JsonObject answer = DistrictServer.answer(true, "");
-        answer.add("data", data);
-        return answer;
-    }
-
     private static long number(JsonObject record, String field) {
         return parse(text(record, field));
     }
@@ -342,9 +336,5 @@ class ChatRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String text(JsonObject record, String field) {
-        return DistrictServer.text(record, field);
     }
 }

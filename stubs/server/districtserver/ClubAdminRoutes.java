@@ -1,5 +1,6 @@
 package districtserver;
 
+import static districtserver.DistrictServer.rows;
 import static districtserver.DistrictServer.text;
 
 import com.google.gson.JsonArray;
@@ -220,15 +221,6 @@ class ClubAdminRoutes {
             if (text(element.getAsJsonObject(), "mem_clubno").equals(clubNo)) members.add(element.getAsJsonObject());
         }
         return members;
-    }
-
-    private static JsonObject rows(List<JsonObject> rows, String emptyMessage) {
-        if (rows.isEmpty()) return DistrictServer.answer(false, emptyMessage);
-        JsonArray data = new JsonArray();
-        rows.forEach(data::add);
-        JsonObject answer = DistrictServer.answer(true, "");
-        answer.add("data", data);
-        return answer;
     }
 
     private static int level(String level) {

@@ -71,7 +71,7 @@ class ConnectActivityRoutes {
         data.addProperty("districtid", DistrictServer.text(server.data, "district"));
         data.addProperty("yearid", server.data.has("year") ? DistrictServer.text(server.data.getAsJsonObject("year"), "year_id") : "");
         JsonArray photos = new JsonArray();
-        for (JsonObject image : images(activity)) {
+        for (JsonObject image : ServiceActivityRoutes.images(activity)) {
             JsonObject photo = new JsonObject();
             photo.addProperty("image_id", DistrictServer.text(image, "image_id"));
             photo.addProperty("image_path", DistrictServer.text(image, "image_path"));
@@ -129,7 +129,7 @@ class ConnectActivityRoutes {
         List<String> dropped = new ArrayList<>();
         for (String part : repeated(call.fields, "delete_imageid[]")) dropped.add(call.field(part).replace("\"", "").trim());
         List<JsonObject> kept = new ArrayList<>();
-        if (!insert) images(activity).stream().filter(i -> !dropped.contains(DistrictServer.text(i, "image_id"))).forEach(kept::add);
+        if (!insert) ServiceActivityRoutes.images(activity).stream().filter(i -> !dropped.contains(DistrictServer.text(i, "image_id"))).forEach(kept::add);
         List<String> parts = repeated(call.files, insert ? "image[]" : "new_image[]");
         if (kept.size() + parts.size() > MAX_IMAGES) return DistrictServer.answer(false, "An activity can have at most " + MAX_IMAGES + " images.");
 
@@ -150,7 +150,7 @@ class ConnectActivityRoutes {
         activity.addProperty("activity_remark", call.field("activity_remark"));
         for (String field : NUMBERS) activity.addProperty(field, call.field(field));
         int nextImage = 1;
-        for (JsonObject other : records(server.list("activities"))) nextImage = Math.max(nextImage, maxId("image_id", images(other)) + 1);
+        for (JsonObject other : records(server.list("activities"))) nextImage = Math.max(nextImage, maxId("image_id", ServiceActivityRoutes.images(other)) + 1);
         for (String part : parts) {
             byte[] bytes = call.files.get(part);
             JsonObject image = new JsonObject();
@@ -194,13 +194,8 @@ class ConnectActivityRoutes {
     }
 
     private static JsonObject rows(List<JsonObject> rows, String field, String none) {
-        if (rows.isEmpty()) return DistrictServer.answer(false, none);
         rows.sort(Comparator.comparing(row -> DistrictServer.text(row, field).toLowerCase(Locale.ROOT)));
-        JsonArray data = new JsonArray();
-        rows.forEach(data::add);
-        JsonObject answer = DistrictServer.answer(true, "");
-        answer.add("data", data);
-        return answer;
+        return DistrictServer.rows(rows, none);
     }
 
     /** The activity's type: by atype_id, or by atype_name for records that have only the name. */
@@ -226,14 +221,6 @@ class ConnectActivityRoutes {
         List<String> keys = new ArrayList<>();
         for (int n = 1; parts.containsKey(n == 1 ? name : name + n); n++) keys.add(n == 1 ? name : name + n);
         return keys;
-    }
-
-    /** The activity's images, its title image (image_istitle "1") first. */
-    private static List<JsonObject> images(JsonObject activity) {
-        List<JsonObject> images = new ArrayList<>();
-        if (activity.has("images")) activity.getAsJsonArray("images").forEach(i -> images.add(i.getAsJsonObject()));
-        images.sort(Comparator.comparing((JsonObject i) -> !DistrictServer.text(i, "image_istitle").equals("1")));
-        return images;
     }
 
     private static List<JsonObject> records(JsonArray array) {

@@ -1,5 +1,6 @@
 package districtserver;
 
+import static districtserver.DistrictServer.rows;
 import static districtserver.DistrictServer.text;
 
 import com.google.gson.JsonArray;
@@ -47,15 +48,6 @@ class DistrictOfficeRoutes {
         server.route("governor/totals", true, this::totals);
         server.route("clubs/pst", true, this::clubPst);
         server.route("officer/myzones", true, this::zones);
-    }
-
-    private static JsonObject list(List<JsonObject> records, String whenNone) {
-        if (records.isEmpty()) return DistrictServer.answer(false, whenNone);
-        JsonArray data = new JsonArray();
-        records.forEach(data::add);
-        JsonObject answer = DistrictServer.answer(true, "");
-        answer.add("data", data);
-        return answer;
     }
 
     private static List<JsonObject> posts(JsonObject member) {
@@ -273,7 +265,7 @@ class DistrictOfficeRoutes {
                 if (text(member, "mem_clubno").equals(clubNo)) rows.add(contact(member, text(post, "port_name")));
             });
         }
-        return list(rows, "No office bearers found for this club.");
+        return rows(rows, "No office bearers found for this club.");
     }
 
     /** The zone chairpersons of the zones that the officer oversees, by zone name and then by name. */
@@ -296,6 +288,6 @@ class DistrictOfficeRoutes {
                 rows.add(row);
             });
         }
-        return list(rows, "No zone chairpersons found.");
+        return rows(rows, "No zone chairpersons found.");
     }
 }

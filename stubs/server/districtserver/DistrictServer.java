@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -162,6 +163,12 @@ public class DistrictServer {
         return null;
     }
 
+    /** The name of the club of that number, or "". */
+    String clubName(String clubNo) {
+        JsonObject club = find("clubs", "club_no", clubNo);
+        return club == null ? "" : text(club, "club_name");
+    }
+
     /** A record's field as text; "" where it is missing or null. */
     static String text(JsonObject record, String field) {
         JsonElement value = record.get(field);
@@ -194,6 +201,16 @@ public class DistrictServer {
         if (outbox == null) return;
         Files.write(outbox.toPath(), (channel + " to " + to + ": " + text + "\n").getBytes(StandardCharsets.UTF_8),
                 StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+    }
+
+    /** The rows as the answer's data, or a false answer with the message when there are none. */
+    static JsonObject rows(List<JsonObject> rows, String none) {
+        if (rows.isEmpty()) return answer(false, none);
+        JsonArray data = new JsonArray();
+        rows.forEach(data::add);
+        JsonObject answer = answer(true, "");
+        answer.add("data", data);
+        return answer;
     }
 
     static JsonObject answer(boolean status, String message) {

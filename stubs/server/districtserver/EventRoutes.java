@@ -1,8 +1,8 @@
 package districtserver;
 
+import static districtserver.DistrictServer.rows;
 import static districtserver.DistrictServer.text;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -34,15 +34,6 @@ class EventRoutes {
         server.route("clubdues/duesclubs", true, this::dues);
     }
 
-    private static JsonObject list(List<JsonObject> records, String none) {
-        if (records.isEmpty()) return DistrictServer.answer(false, none);
-        JsonArray data = new JsonArray();
-        records.forEach(data::add);
-        JsonObject answer = DistrictServer.answer(true, "");
-        answer.add("data", data);
-        return answer;
-    }
-
     private JsonObject events(DistrictServer.Call call) {
         List<JsonObject> events = new ArrayList<>();
         for (JsonElement element : server.list("events")) {
@@ -50,7 +41,7 @@ class EventRoutes {
             if (!text(event, "isActive").equals("0")) events.add(event.deepCopy());
         }
         events.sort(Comparator.comparing(event -> text(event, "Started_Date")));
-        return list(events, "No events found.");
+        return rows(events, "No events found.");
     }
 
     private JsonObject dues(DistrictServer.Call call) {
@@ -92,6 +83,6 @@ class EventRoutes {
         }
         rows.sort(Comparator.comparing((JsonObject row) -> text(row, "club_name").toLowerCase(Locale.ROOT))
                 .thenComparing(row -> text(row, "due_lastupdate"), Comparator.reverseOrder()));
-        return list(rows, "No dues found.");
+        return rows(rows, "No dues found.");
     }
 }

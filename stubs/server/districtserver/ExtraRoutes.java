@@ -1,6 +1,8 @@
 package districtserver;
 
-import com.google.gson.JsonArray;
+import static districtserver.DistrictServer.rows;
+import static districtserver.DistrictServer.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -27,26 +29,12 @@ class ExtraRoutes {
         server.route("clubs/charter", false, call -> charterClubs());
     }
 
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     private static long number(JsonObject record, String field) {
         try {
             return Long.parseLong(text(record, field));
         } catch (NumberFormatException e) {
             return Long.MAX_VALUE;
         }
-    }
-
-    private static JsonObject data(List<JsonObject> records, String whenNone) {
-        if (records.isEmpty()) return DistrictServer.answer(false, whenNone);
-        JsonArray data = new JsonArray();
-        for (JsonObject record : records) data.add(record);
-        JsonObject answer = DistrictServer.answer(true, "");
-        answer.add("data", data);
-        return answer;
     }
 
     /** The active questions in order of their number. */
@@ -57,7 +45,7 @@ class ExtraRoutes {
             if (!text(question, "que_active").equals("0")) questions.add(question.deepCopy());
         }
         questions.sort(Comparator.comparingLong(question -> number(question, "que_id")));
-        return data(questions, "No questions found.");
+        return rows(questions, "No questions found.");
     }
 
     /**
@@ -83,6 +71,6 @@ class ExtraRoutes {
         }
         clubs.sort(Comparator.comparing((JsonObject club) -> text(club, "club_est_date")).reversed()
                 .thenComparing(club -> text(club, "club_name")));
-        return data(clubs, "No clubs were chartered this year.");
+        return rows(clubs, "No clubs were chartered this year.");
     }
 }

@@ -1,8 +1,8 @@
 package districtserver;
 
+import static districtserver.DistrictServer.rows;
 import static districtserver.DistrictServer.text;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -38,7 +38,7 @@ class RankingRoutes {
             groups.add(row);
         }
         groups.sort(Comparator.comparingLong((JsonObject row) -> number(text(row, "group_id"))).reversed());
-        return answer(groups, "No ranking groups found.");
+        return rows(groups, "No ranking groups found.");
     }
 
     private JsonObject clubs(String groupId) {
@@ -54,7 +54,7 @@ class RankingRoutes {
         }
         clubs.sort(Comparator.comparingLong((JsonObject row) -> -number(text(row, "total_points")))
                 .thenComparing(row -> text(row, "club_name")));
-        return answer(clubs, "No clubs in this ranking group.");
+        return rows(clubs, "No clubs in this ranking group.");
     }
 
     private static long number(String value) {
@@ -63,14 +63,5 @@ class RankingRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static JsonObject answer(List<JsonObject> rows, String none) {
-        if (rows.isEmpty()) return DistrictServer.answer(false, none);
-        JsonObject answer = DistrictServer.answer(true, "");
-        JsonArray data = new JsonArray();
-        rows.forEach(data::add);
-        answer.add("data", data);
-        return answer;
     }
 }

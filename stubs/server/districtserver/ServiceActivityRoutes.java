@@ -1,5 +1,7 @@
 package districtserver;
 
+import static districtserver.DistrictServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -84,7 +86,7 @@ class ServiceActivityRoutes {
             row.addProperty(field, text(activity, field));
         }
         row.addProperty("activity_slug", text(activity, "activity_title").toLowerCase().replaceAll("[^a-z0-9]+", "-"));
-        row.addProperty("club_name", clubName(text(activity, "club_no")));
+        row.addProperty("club_name", server.clubName(text(activity, "club_no")));
         row.addProperty("image_path", titleImage(activity));
         row.addProperty("likes", String.valueOf(likes(activity).size()));
         row.addProperty("islike", !userId.isEmpty() && likes(activity).contains(userId) ? "1" : "0");
@@ -99,7 +101,7 @@ class ServiceActivityRoutes {
         JsonObject data = activity.deepCopy();
         data.remove("images");
         data.remove("likes");
-        data.addProperty("club_name", clubName(text(activity, "club_no")));
+        data.addProperty("club_name", server.clubName(text(activity, "club_no")));
         JsonObject city = server.find("cities", "city_id", text(activity, "city_id"));
         data.addProperty("city_name", city == null ? "" : text(city, "city_name"));
         data.addProperty("image_path", titleImage(activity));
@@ -146,14 +148,14 @@ class ServiceActivityRoutes {
     }
 
     /** The activity's images, its title image (image_istitle "1") first. */
-    private static List<JsonObject> images(JsonObject activity) {
+    static List<JsonObject> images(JsonObject activity) {
         List<JsonObject> images = new ArrayList<>();
         if (activity.has("images")) activity.getAsJsonArray("images").forEach(i -> images.add(i.getAsJsonObject()));
         images.sort(Comparator.comparing((JsonObject i) -> !text(i, "image_istitle").equals("1")));
         return images;
     }
 
-    private static String titleImage(JsonObject activity) {
+    static String titleImage(JsonObject activity) {
         List<JsonObject> images = images(activity);
         return images.isEmpty() ? "" : text(images.get(0), "image_path");
     }
@@ -164,13 +166,4 @@ class ServiceActivityRoutes {
         return likes;
     }
 
-    private String clubName(String clubNo) {
-        JsonObject club = server.find("clubs", "club_no", clubNo);
-        return club == null ? "" : text(club, "club_name");
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 }

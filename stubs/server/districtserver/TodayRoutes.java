@@ -1,5 +1,6 @@
 package districtserver;
 
+import static districtserver.DistrictServer.rows;
 import static districtserver.DistrictServer.text;
 
 import com.google.gson.JsonArray;
@@ -50,7 +51,7 @@ class TodayRoutes {
             row.addProperty("mem_type", text(post, "port_name"));
             for (String club : new String[] {"club1", "club2"}) {
                 row.addProperty(club + "_no", text(post, club + "_no"));
-                row.addProperty(club, clubName(text(post, club + "_no")));
+                row.addProperty(club, server.clubName(text(post, club + "_no")));
             }
             rows.add(row);
         });
@@ -91,7 +92,7 @@ class TodayRoutes {
             JsonObject activity = element.getAsJsonObject();
             if (month.length() != 7 || !text(activity, "activity_date").startsWith(month + "-")) continue;
             JsonObject row = activity.deepCopy();
-            row.addProperty("club_name", clubName(text(activity, "club_no")));
+            row.addProperty("club_name", server.clubName(text(activity, "club_no")));
             if (!row.has("images")) row.add("images", new JsonArray());
             rows.add(row);
         }
@@ -117,20 +118,4 @@ class TodayRoutes {
         answer.add("data", info);
         return answer;
     }
-
-    private String clubName(String clubNo) {
-        JsonObject club = server.find("clubs", "club_no", clubNo);
-        return club == null ? "" : text(club, "club_name");
-    }
-
-    /** The rows as data; none answers a false status with the message. */
-    private static JsonObject rows(List<JsonObject> rows, String emptyMessage) {
-        if (rows.isEmpty()) return DistrictServer.answer(false, emptyMessage);
-        JsonArray data = new JsonArray();
-        rows.forEach(data::add);
-        JsonObject answer = DistrictServer.answer(true, "");
-        answer.add("data", data);
-        return answer;
-    }
-
 }

@@ -238,15 +238,22 @@ public class CircularTest extends ServerTest {
         return home.circularFragment;
     }
 
-    private static AddEditCircular form(Intent started) {
-        AddEditCircular form = Robolectric.buildActivity(AddEditCircular.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return form;
+    /** The form that the home started, set up. */
+    static <T extends Activity> T form(Intent started) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<T> type = (Class<T>) Class.forName(started.getComponent().getClassName());
+            T form = Robolectric.buildActivity(type, started).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return form;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Saves the form, confirms its message and hands its result to the home. */
-    private static String save(AddEditCircular form, MainActivityDG home, Intent started) {
-        form.saveButton.performClick();
+    static String save(Activity form, View saveButton, MainActivityDG home, Intent started) {
+        saveButton.performClick();
         AlertDialog done = alert();
         String message = message(done);
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -275,7 +282,7 @@ public class CircularTest extends ServerTest {
         pickImage(form, form.addImageLayout, 1600, 900);
         assertEquals("CHANGE IMAGE", form.addImageLabel.getText().toString());
         byte[] sent = Files.readAllBytes(new File(form.filePath).toPath());
-        assertEquals("Circular added successfully.", save(form, home, started));
+        assertEquals("Circular added successfully.", save(form, form.saveButton, home, started));
         waitFor(() -> mine.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals("Blood camp | MJF Lion Asha Mehta | District Governor | 20-12-2026 +edit", cards(mine.recyclerView).get(0));
 
@@ -315,7 +322,7 @@ public class CircularTest extends ServerTest {
         waitFor(() -> form.fileList != null && !form.fileList.isEmpty());
         pickPdf(form.addPdfLayout, "minutes.pdf");
         assertEquals("minutes.pdf", form.pathLabel.getText().toString());
-        assertEquals("Circular updated successfully.", save(form, home, started));
+        assertEquals("Circular updated successfully.", save(form, form.saveButton, home, started));
 
         waitFor(() -> cards(mine.recyclerView).toString().contains("Zone meeting moved"));
         waitFor(() -> cards(circulars.allCircularFragment.recyclerView).get(0).startsWith("Zone meeting moved | "));
@@ -327,7 +334,7 @@ public class CircularTest extends ServerTest {
         AddEditCircular second = form(again);
         waitFor(() -> second.titleInput.getText().toString().equals("Zone meeting moved"));
         second.descriptionInput.setText("New agenda.");
-        assertEquals("Circular updated successfully.", save(second, home, again));
+        assertEquals("Circular updated successfully.", save(second, second.saveButton, home, again));
         waitFor(() -> "New agenda.".equals(mine.circularAdapter.circulars.get(0).getCir_desc()));
         assertEquals(file, mine.circularAdapter.circulars.get(0).getCir_file());
     }

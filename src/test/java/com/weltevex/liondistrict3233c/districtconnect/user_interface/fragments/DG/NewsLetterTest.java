@@ -3,11 +3,13 @@ package com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.
 import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.alert;
 import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.cards;
 import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.dgHome;
+import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.form;
 import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.message;
 import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.pickDate;
 import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.pickImage;
 import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.pickPdf;
 import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.rows;
+import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.save;
 import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.storedPdf;
 import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.sweetAlert;
 import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.tap;
@@ -35,7 +37,6 @@ import com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.D
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -68,24 +69,6 @@ public class NewsLetterTest extends ServerTest {
         return home.newsLetterFragment;
     }
 
-    private static AddEditNewsLetter form(Intent started) {
-        AddEditNewsLetter form = Robolectric.buildActivity(AddEditNewsLetter.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return form;
-    }
-
-    /** Saves the form, confirms its message and hands its result to the home. */
-    private static String save(AddEditNewsLetter form, MainActivityDG home, Intent started) {
-        form.saveButton.performClick();
-        AlertDialog done = alert();
-        String message = message(done);
-        done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(message, form.isFinishing());
-        shadowOf(home).receiveResult(started, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        return message;
-    }
-
     @Test
     public void dgReadsAddsWithAPdfDownloadsEditsAndDeletesANewsletter() throws IOException {
         load(DATA_N);
@@ -105,7 +88,7 @@ public class NewsLetterTest extends ServerTest {
         pickDate(form.dateInput, 2026, 11, 15);
         waitFor(() -> form.fileList != null && !form.fileList.isEmpty());
         pickPdf(form.addPdfLayout, "december.pdf");
-        assertEquals("Newsletter added successfully.", save(form, home, started));
+        assertEquals("Newsletter added successfully.", save(form, form.saveButton, home, started));
         waitFor(() -> mine.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals("December newsletter | MJF Lion Asha Mehta | District Governor | 15-12-2026 +edit", cards(mine.recyclerView).get(0));
 
@@ -121,7 +104,7 @@ public class NewsLetterTest extends ServerTest {
         waitFor(() -> editForm.titleInput.getText().toString().equals("December newsletter"));
         assertEquals("15-12-2026", editForm.dateInput.getText().toString());
         editForm.titleInput.setText("December newsletter (corrected)");
-        assertEquals("Newsletter updated successfully.", save(editForm, home, edit));
+        assertEquals("Newsletter updated successfully.", save(editForm, editForm.saveButton, home, edit));
         waitFor(() -> titles(letters.allNewsLetterFragment.recyclerView).get(0).equals("December newsletter (corrected)"));
         waitFor(() -> titles(mine.recyclerView).get(0).equals("December newsletter (corrected)"));
 
