@@ -116,7 +116,7 @@ class ClubAdminRoutes {
         String clubNo = text(call.member, "mem_clubno");
         JsonObject club = server.find("clubs", "club_no", clubNo);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject member : clubMembers(clubNo)) {
+        for (JsonObject member : server.clubMembers(clubNo)) {
             for (JsonObject port : heldPorts(member)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("post_id", text(member, "mem_no") + "-" + text(port, "port_id"));
@@ -128,27 +128,27 @@ class ClubAdminRoutes {
                 rows.add(row);
             }
         }
-        rows.sort(Comparator.comparingInt((JsonObject row) -> level(text(row, "port_level"))).thenComparing(row -> text(row, "mem_name")));
+        rows.sort(Comparator.comparingInt((JsonObject row) -> DistrictServer.level(text(row, "port_level"))).thenComparing(row -> text(row, "mem_name")));
         return rows(rows, "No one holds a post in the club.");
     }
 
     /** The club's posts that no member of the session member's club holds, by office level. */
     private JsonObject pendingPosts(DistrictServer.Call call) {
         List<JsonObject> held = new ArrayList<>();
-        for (JsonObject member : clubMembers(text(call.member, "mem_clubno"))) held.addAll(heldPorts(member));
+        for (JsonObject member : server.clubMembers(text(call.member, "mem_clubno"))) held.addAll(heldPorts(member));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement element : server.list("clubposts")) {
             JsonObject port = element.getAsJsonObject();
             if (!held.contains(port)) rows.add(port.deepCopy());
         }
-        rows.sort(Comparator.comparingInt(row -> level(text(row, "port_level"))));
+        rows.sort(Comparator.comparingInt(row -> DistrictServer.level(text(row, "port_level"))));
         return rows(rows, "Every post of the club is held.");
     }
 
     /** The members of the session member's club who hold none of the club's posts, by name. */
     private JsonObject pendingMembers(DistrictServer.Call call) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject member : clubMembers(text(call.member, "mem_clubno"))) {
+        for (JsonObject member : server.clubMembers(text(call.member, "mem_clubno"))) {
             if (heldPorts(member).isEmpty()) rows.add(MemberRoutes.publicView(server, member));
         }
         rows.sort(Comparator.comparing(row -> text(row, "mem_name")));
@@ -164,7 +164,7 @@ class ClubAdminRoutes {
         if (port == null) return DistrictServer.answer(false, "No such post.");
         JsonObject member = server.find("members", "mem_no", call.field("memno"));
         if (member == null || !text(member, "mem_clubno").equals(clubNo)) return DistrictServer.answer(false, "The member is not in your club.");
-        for (JsonObject other : clubMembers(clubNo)) {
+        for (JsonObject other : server.clubMembers(clubNo)) {
             if (heldPorts(other).contains(port)) return DistrictServer.answer(false, text(port, "port_name") + " is held already.");
         }
         if (!heldPorts(member).isEmpty()) return DistrictServer.answer(false, text(member, "mem_name") + " holds a post of the club already.");
@@ -213,21 +213,5 @@ class ClubAdminRoutes {
             }
         }
         return ports;
-    }
-
-    private List<JsonObject> clubMembers(String clubNo) {
-        List<JsonObject> members = new ArrayList<>();
-        for (JsonElement element : server.list("members")) {
-            if (text(element.getAsJsonObject(), "mem_clubno").equals(clubNo)) members.add(element.getAsJsonObject());
-        }
-        return members;
-    }
-
-    private static int level(String level) {
-        try {
-            return Integer.parseInt(level);
-        } catch (NumberFormatException e) {
-            return Integer.MAX_VALUE;
-        }
     }
 }

@@ -20,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -167,6 +168,24 @@ public class DistrictServer {
     String clubName(String clubNo) {
         JsonObject club = find("clubs", "club_no", clubNo);
         return club == null ? "" : text(club, "club_name");
+    }
+
+    /** The members of the club of that number, in data order. */
+    List<JsonObject> clubMembers(String clubNo) {
+        List<JsonObject> members = new ArrayList<>();
+        for (JsonElement element : list("members")) {
+            if (text(element.getAsJsonObject(), "mem_clubno").equals(clubNo)) members.add(element.getAsJsonObject());
+        }
+        return members;
+    }
+
+    /** A post's level as a number; one that is not a number sorts last. */
+    static int level(String level) {
+        try {
+            return Integer.parseInt(level);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     /** A record's field as text; "" where it is missing or null. */

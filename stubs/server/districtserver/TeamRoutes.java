@@ -76,7 +76,7 @@ class TeamRoutes {
     /** The rows in order of office level, region, zone and name; an empty list answers the message. */
     private static JsonObject rows(List<JsonObject> rows, Consumer<JsonObject> extra, String emptyMessage) {
         if (rows.isEmpty()) return DistrictServer.answer(false, emptyMessage);
-        rows.sort(Comparator.comparingInt((JsonObject row) -> level(text(row, "port_level")))
+        rows.sort(Comparator.comparingInt((JsonObject row) -> DistrictServer.level(text(row, "port_level")))
                 .thenComparing(row -> text(row, "region_name"))
                 .thenComparing(row -> text(row, "zone_name"))
                 .thenComparing(row -> text(row, "mem_name")));
@@ -125,7 +125,7 @@ class TeamRoutes {
             JsonObject club = element.getAsJsonObject();
             if (!text(club, field).equals(id)) continue;
             JsonObject row = club.deepCopy();
-            row.addProperty("total_member", String.valueOf(clubMembers(text(club, "club_no")).size()));
+            row.addProperty("total_member", String.valueOf(server.clubMembers(text(club, "club_no")).size()));
             rows.add(row);
         }
         if (rows.isEmpty()) return DistrictServer.answer(false, "No clubs found.");
@@ -135,14 +135,6 @@ class TeamRoutes {
         JsonObject answer = DistrictServer.answer(true, "");
         answer.add("data", data);
         return answer;
-    }
-
-    private List<JsonObject> clubMembers(String clubNo) {
-        List<JsonObject> members = new ArrayList<>();
-        for (JsonElement element : server.list("members")) {
-            if (text(element.getAsJsonObject(), "mem_clubno").equals(clubNo)) members.add(element.getAsJsonObject());
-        }
-        return members;
     }
 
     /** Adds the zone's id and name, and its region's. */
@@ -158,13 +150,4 @@ class TeamRoutes {
         row.addProperty("region_id", regionId);
         row.addProperty("region_name", region == null ? "" : text(region, "region_name"));
     }
-
-    private static int level(String level) {
-        try {
-            return Integer.parseInt(level);
-        } catch (NumberFormatException e) {
-            return Integer.MAX_VALUE;
-        }
-    }
-
 }
