@@ -26,7 +26,7 @@ class ClubRoutes {
     void register() {
         server.route("officer/myclubs", false, this::clubs);
         server.route("members/memberByclub", false, this::membersOfClub);
-        server.route("members/membersearch", true, this::searchMembers);
+        server.route("members/membersearch", false, this::searchMembers);
         server.route("magazines/retrive", false, this::magazines);
     }
 

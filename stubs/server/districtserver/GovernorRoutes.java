@@ -27,7 +27,7 @@ class GovernorRoutes {
     }
 
     void register() {
-        server.route("governor/retrive", true, this::governors);
+        server.route("governor/retrive", false, this::governors);
     }
 
     /**
@@ -61,7 +61,7 @@ class GovernorRoutes {
             for (JsonElement post : posts) {
                 JsonElement postType = post.getAsJsonObject().get("post_type");
                 if (postType != null && types.contains(postType.getAsString().toLowerCase())) {
-                    found.add(view(member));
+                    found.add(view(server, member));
                     break;
                 }
             }
@@ -70,8 +70,20 @@ class GovernorRoutes {
         return found;
     }
 
+    /**
+     * The governor of the data's current year: the record of the governors collection whose
+     * year_name is the year in which the current year_name ("2026-2027") starts, with that
+     * member's record as view gives it; null where there is none.
+     */
+    static JsonObject current(DistrictServer server) {
+        String start = DistrictServer.text(server.data.getAsJsonObject("year"), "year_name").split("-")[0];
+        JsonObject term = server.find("governors", "year_name", start);
+        JsonObject member = term == null ? null : server.find("members", "mem_no", DistrictServer.text(term, "mem_no"));
+        return member == null ? null : view(server, member);
+    }
+
     /** The member's public record with its term details, each a string ("" where not known). */
-    private JsonObject view(JsonObject member) {
+    private static JsonObject view(DistrictServer server, JsonObject member) {
         JsonObject view = MemberRoutes.publicView(server, member);
         JsonObject term = server.find("governors", "mem_no", member.get("mem_no").getAsString());
         for (String field : new String[]{"year_name", "gov_slogan", "gov_pin", "gov_photo"}) {

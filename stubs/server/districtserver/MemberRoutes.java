@@ -17,7 +17,7 @@ class MemberRoutes {
     }
 
     void register() {
-        server.route("members/retrive", true, this::member);
+        server.route("members/retrive", false, this::member);
         server.route("notification/retrive", false, this::notifications);
     }
 

@@ -18,7 +18,9 @@ class UserRoutes {
         server.route("users/login", false, this::login);
         server.route("users/get_member_contact", false, this::memberContact);
         server.route("users/get_password", false, this::sendPassword);
-        server.route("users/check_login", true, call -> DistrictServer.answer(true, "Logged in"));
+        server.route("users/check_login", false, call -> server.sessionMember(call.token) == null
+                ? DistrictServer.answer(false, "Your session has ended. Please login again.")
+                : DistrictServer.answer(true, "Logged in"));
         server.route("users/logout", true, call -> {
             server.endSession(call.token);
             return DistrictServer.answer(true, "Logged out");
@@ -26,7 +28,8 @@ class UserRoutes {
     }
 
     /**
-     * The member as the app's user_data reads it: the record, its club, the year and its posts.
+     * The member as the app's user_data reads it: the record, its club, the year and its posts,
+     * with the governor of the year (governor_detail) and the data's isRanking setting.
      * post_type names the role of each post as the connect part's login routes it (President,
      * Secretary, Treasurer, RC, ZC, or PORT for any other office); port is the first PORT post,
      * zone and region those of the first ZC and RC posts. user_type is the record's in capitals
@@ -41,6 +44,9 @@ class UserRoutes {
         user.addProperty("year_name", year.get("year_name").getAsString());
         user.addProperty("dis_youtubechannel", server.data.get("youtube_channel").getAsString());
         user.addProperty("sms_credit", ChatRoutes.smsCredit(server, member));
+        user.addProperty("isRanking", server.data.has("isRanking") ? server.data.get("isRanking").getAsInt() : 0);
+        JsonObject governor = GovernorRoutes.current(server);
+        if (governor != null) user.add("governor_detail", governor);
         JsonArray posts = member.has("posts") ? member.getAsJsonArray("posts") : new JsonArray();
         String userType = member.has("user_type") ? member.get("user_type").getAsString() : "";
         user.addProperty("user_type", posts.size() > 0 ? "OFFICER" : userType.toUpperCase());

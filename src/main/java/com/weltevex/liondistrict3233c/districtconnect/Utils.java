@@ -172,14 +172,16 @@ public class Utils {
     }
 
     /**
-     * For a logged-in user, asks the server whether the stored session is still valid, and logs
-     * out through logoutService when it is not. Guests are not checked.
+     * Where a session token is stored (Helper's, which both logins store), asks the server whether
+     * that session is still valid, and logs out through logoutService when it is not. Guests are
+     * not checked.
      */
     public static void checLogin(final Activity activity) {
-        if (!new MyPrefs(activity).getIsLogin()) {
+        String token = Helper.getStringValue("era_tkn");
+        if (token == null || token.isEmpty()) {
             return;
         }
-        WebServiceHelper.getRetrofitWithToken().create(UserAPI.class).getCheckLogin().enqueue(new Callback<ResponseModel>() {
+        WebServiceHelper.build(WebServiceHelper.createClient(token, true)).create(UserAPI.class).getCheckLogin().enqueue(new Callback<ResponseModel>() {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 if (response.isSuccessful() && response.body() != null && !"true".equals(response.body().getStatus())) {

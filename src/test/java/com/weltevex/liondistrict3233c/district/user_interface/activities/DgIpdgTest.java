@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 import android.provider.ContactsContract;
 
 import com.weltevex.liondistrict3233c.R;
+import com.weltevex.liondistrict3233c.district.utills.Helper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -91,17 +92,19 @@ public class DgIpdgTest extends GovernorScreens {
     }
 
     @Test
-    public void noHolderOrNoSessionShowsWhyInTheAlert() throws Exception {
+    public void noHolderShowsWhyInTheAlert() throws Exception {
         signedIn(GOVERNORS.replace("\"post_type\":\"dg\"", "\"post_type\":\"zc\""));
         fromTile(0, DG_IPDG.class);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         assertEquals("No District Governor found.", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+    }
 
-        signedIn(GOVERNORS);
-        Landing landing = landing();
+    @Test
+    public void aGuestOpensTheGovernorFromLanding() throws Exception {
         load(GOVERNORS);
-        fromTile(landing, 1, DG_IPDG.class);
-        waitFor(() -> ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText().contains("server"));
-        assertEquals("Could not reach the server. Please try again.", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        Helper.setBoolValue("IS_GUEST_LOGIN", true);
+        DG_IPDG dg = fromTile(launch(Landing.class), 0, DG_IPDG.class);
+        waitFor(() -> dg.data != null);
+        assertEquals("MJF Lion Kiran Rao", dg.textMemName.getText().toString());
     }
 }

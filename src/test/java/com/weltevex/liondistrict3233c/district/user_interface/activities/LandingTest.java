@@ -93,6 +93,17 @@ public class LandingTest extends ServerTest {
     }
 
     @Test
+    public void aSignInWhoseSessionHasEndedIsLoggedOutWhenLandingOpens() throws IOException {
+        signIn("1001", "lion1001");
+        load(DATA);
+        Landing landing = launch(Landing.class);
+        waitFor(() -> startedBy(landing) != null);
+        assertEquals(LoginActivity.class.getName(), startedBy(landing).getComponent().getClassName());
+        assertFalse(Helper.getBoolValue("IS_LOGIN"));
+        assertEquals("", Helper.getStringValue("era_tkn"));
+    }
+
+    @Test
     public void theFirstNotificationIsShownOnceAfterLogin() throws IOException {
         load(DATA.replace("\"notifications\":[", "\"notifications\":[{\"noti_id\":\"2\",\"noti_title\":\"Blood camp\","
                 + "\"noti_desscription\":\"A blood donation camp on 5 January.\",\"noti_date\":\"2026-12-20\"},"));

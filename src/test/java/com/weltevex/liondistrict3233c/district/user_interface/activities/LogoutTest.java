@@ -48,7 +48,7 @@ public class LogoutTest extends ServerTest {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
                 + "/era/users/check_login").openConnection();
         connection.setRequestProperty("era-token", token);
-        return connection.getResponseCode() == 200;
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"status\":true");
     }
 
     private static void click(int id) {

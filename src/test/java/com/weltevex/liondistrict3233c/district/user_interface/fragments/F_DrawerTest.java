@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -32,11 +31,8 @@ import com.weltevex.liondistrict3233c.district.utills.Helper;
 import com.weltevex.liondistrict3233c.districtconnect.user_interface.activities.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class F_DrawerTest extends ServerTest {
 
@@ -97,16 +93,5 @@ public class F_DrawerTest extends ServerTest {
         LandingTest.signIn("1002", "lion1002");
         Landing landing = launch(Landing.class);
         waitFor(() -> header(landing).equals("MJF Lioness Ravi Shah"));
-    }
-
-    @Test
-    public void headerReportsAFailureWhenTheSessionHasEnded() throws IOException {
-        LandingTest.signIn("1001", "lion1001");
-        load(DATA);
-        Landing landing = launch(Landing.class);
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof SweetAlertDialog));
-        Dialog alert = ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof SweetAlertDialog).findFirst().get();
-        assertEquals(landing.getString(R.string.ws_failure),
-                ((TextView) alert.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
     }
 }

@@ -120,6 +120,19 @@ public class ConnectLoginTest extends ServerTest {
     }
 
     @Test
+    public void theDgHomeShowsTheGovernorOfTheYearAndTheRankingSettingIsKept() throws Exception {
+        String district = member("3233C", "member", post("District Governor", "1", "dg"));
+        load(district.substring(0, district.length() - 2) + ",{\"mem_no\":\"1101\",\"mem_name\":\"Kiran Rao\",\"mem_clubno\":\"2001\"}],"
+                + "\"governors\":[{\"mem_no\":\"1001\",\"year_name\":\"2025\"},{\"mem_no\":\"1101\",\"year_name\":\"2026\",\"gov_slogan\":\"Serve with heart\"}],"
+                + "\"isRanking\":1}");
+        LoginActivity login = signIn();
+        MainActivityDG home = launch(MainActivityDG.class, startedBy(login));
+        assertEquals("Lion Kiran Rao", ((TextView) home.findViewById(R.id.tvMemberName)).getText().toString());
+        assertEquals("Serve with heart", new MyPrefs(home).getGovernerSlogan());
+        assertEquals("1", new MyPrefs(home).getRankingGoal());
+    }
+
+    @Test
     public void aMemberWithSeveralPostsPicksOne() throws Exception {
         load(member("3233C", "member", post("President", "3", "president") + "," + post("District Governor", "1", "dg")));
         LoginActivity login = signIn();
