@@ -103,7 +103,8 @@ public class PDFView extends ScrollView {
                     }
                     pages.addView(page);
                 }
-            } catch (IOException | RuntimeException e) {
+            } catch (IOException | RuntimeException | LinkageError e) {
+                // a host without the platform's PDF renderer (Robolectric) fails here as well
                 Log.e("PDFView", "cannot open the PDF", e);
             }
             post(() -> {

@@ -61,7 +61,7 @@ public class ActivityYoutube extends BaseAppCompatActivity {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         setContentView(R.layout.district_activity_youtube);
         setUpToolbar();
-        updateToolbar(getString(R.string.menu_box25));
+        updateToolbar(getString(R.string.district_youtube_channel));
         toolbarBack = (LinearLayout) getToolbar().findViewById(R.id.toolbar_back);
         toolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override

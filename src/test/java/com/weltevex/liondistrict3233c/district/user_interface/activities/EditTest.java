@@ -28,6 +28,7 @@ import com.weltevex.liondistrict3233c.district.utills.Helper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,7 +108,9 @@ public class EditTest extends ServerTest {
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://k10a.gallery/1")));
     }
 
+    /** In native graphics, as the start runs, where decoding the picked photo needs java.io opened to Robolectric. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void savedProfileWithCityBloodGroupDateAndPhotoShowsAtTheNextLoad() throws IOException {
         load(DATA.replace("{\"city_id\":\"1\",\"city_name\":\"Riverside\"}",
                 "{\"city_id\":\"1\",\"city_name\":\"Riverside\"},{\"city_id\":\"2\",\"city_name\":\"Hillview\"}"));

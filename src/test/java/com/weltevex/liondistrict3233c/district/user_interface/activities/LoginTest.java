@@ -47,9 +47,10 @@ public class LoginTest extends ServerTest {
     }
 
     @Test
-    public void emptyFieldsShowTheirValidationMessages() {
-        logIn("", "lion1001");
-        assertEquals("Please enter your e-mail address", ShadowToast.getTextOfLatestToast());
+    public void theFieldAsksForTheMemberNumberAndEmptyFieldsShowTheirValidationMessages() {
+        Login login = logIn("", "lion1001");
+        assertEquals("Member number", ((TextView) login.findViewById(R.id.edt_email)).getHint().toString());
+        assertEquals("Please enter your member number", ShadowToast.getTextOfLatestToast());
         logIn("1001", "");
         assertEquals("Please enter your password", ShadowToast.getTextOfLatestToast());
     }

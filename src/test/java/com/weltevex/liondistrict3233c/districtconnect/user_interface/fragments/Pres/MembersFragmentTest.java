@@ -15,7 +15,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
@@ -33,7 +36,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -86,6 +92,29 @@ public class MembersFragmentTest extends ServerTest {
         assertEquals("Member removed successfully.", sweetAlert());
         assertEquals(Arrays.asList(ASHA, KIRAN), names(list));
         assertNull(stored(server, "1004"));
+    }
+
+    /** The texts in the view that a person can see: shown, not empty, in a size and colour that show. */
+    private static List<String> seen(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.length() > 0 && text.getTextSize() > 0 && Color.alpha(text.getCurrentTextColor()) > 0) texts.add(text.getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(seen(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    @Test
+    public void theHomesToolbarShowsOneTitle() throws Exception {
+        signIn("1001", "lion1001", "President");
+        MainActivityPres home = home(MainActivityPres.class);
+        assertEquals(1, seen(home.toolbar).size());
+        presidentsList(home);
+        assertEquals(1, Collections.frequency(seen(home.toolbar), "Members"));
     }
 
     @Test
