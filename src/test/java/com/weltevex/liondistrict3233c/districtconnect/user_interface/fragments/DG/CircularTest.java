@@ -10,17 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltevex.liondistrict3233c.ServerTest;
+import com.weltevex.liondistrict3233c.Gallery;
 import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.districtconnect.ConnectSession;
 import com.weltevex.liondistrict3233c.districtconnect.MyPrefs;
@@ -47,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -66,43 +59,6 @@ public class CircularTest extends ServerTest {
                     + "{\"cir_id\":\"1\",\"cir_memno\":\"1002\",\"cir_title\":\"Blood donation drive\",\"cir_desc\":\"All clubs join.\",\"cir_date\":\"2026-11-02\",\"cir_file\":\"\"},"
                     + "{\"cir_id\":\"2\",\"cir_memno\":\"1001\",\"cir_title\":\"Zone meeting\",\"cir_desc\":\"Agenda inside.\",\"cir_date\":\"2026-12-05\",\"cir_file\":\"\"}],"
                     + "\"notifications\":");
-
-    /** Stands in for the gallery: every picked image is the one file. */
-    public static class Gallery extends ContentProvider {
-        static File image;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{image.getAbsolutePath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     @Before
     public void resetConnect() {
@@ -194,19 +150,6 @@ public class CircularTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Picks from the gallery a JPEG of the size, through the form's image button. */
-    static void pickImage(Activity form, View imageButton, int width, int height) throws IOException {
-        Gallery.image = File.createTempFile("picked", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(Gallery.image)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Robolectric.buildContentProvider(Gallery.class).create("f16.gallery");
-        imageButton.performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://f16.gallery/1")));
-    }
-
     /** Puts a PDF on the device's storage, where the form's file list finds it. */
     static File storedPdf(String name) throws IOException {
         File folder = new File(Environment.getExternalStorageDirectory(), "Documents");
@@ -279,7 +222,7 @@ public class CircularTest extends ServerTest {
         form.titleInput.setText("Blood camp");
         form.descriptionInput.setText("At the civil hospital.");
         pickDate(form.dateInput, 2026, 11, 20);
-        pickImage(form, form.addImageLayout, 1600, 900);
+        Gallery.pick(form, form.addImageLayout, 1600, 900);
         assertEquals("CHANGE IMAGE", form.addImageLabel.getText().toString());
         byte[] sent = Files.readAllBytes(new File(form.filePath).toPath());
         assertEquals("Circular added successfully.", save(form, form.saveButton, home, started));
@@ -352,7 +295,7 @@ public class CircularTest extends ServerTest {
 
         ShadowToast.reset();
         form.titleInput.setText("Blood camp");
-        pickImage(form, form.addImageLayout, 1280, 720);
+        Gallery.pick(form, form.addImageLayout, 1280, 720);
         assertEquals("Not allowed lower size image", sweetAlert());
         assertEquals("", form.filePath);
         form.saveButton.performClick();

@@ -20,19 +20,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.weltevex.liondistrict3233c.Gallery;
 import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.ServerTest;
 import com.weltevex.liondistrict3233c.districtconnect.ConnectSession;
@@ -43,14 +36,10 @@ import com.weltevex.liondistrict3233c.districtconnect.user_interface.activities.
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -61,43 +50,6 @@ public class DGProgramListFragmentTest extends ServerTest {
             + "{\"prog_id\":\"1\",\"prog_name\":\"Blood donation drive\",\"prog_desc\":\"At the civil hospital.\",\"prog_type\":\"DG\",\"prog_yearid\":\"7\",\"prog_date\":\"2026-08-10\",\"prog_photo\":\"\"},"
             + "{\"prog_id\":\"2\",\"prog_name\":\"Peace poster contest\",\"prog_desc\":\"For schools.\",\"prog_type\":\"IP\",\"prog_yearid\":\"7\",\"prog_date\":\"2026-07-20\",\"prog_photo\":\"\"},"
             + "{\"prog_id\":\"3\",\"prog_name\":\"Last year's camp\",\"prog_desc\":\"Done.\",\"prog_type\":\"DG\",\"prog_yearid\":\"6\",\"prog_date\":\"2025-09-01\",\"prog_photo\":\"\"}]";
-
-    /** Stands in for the gallery: every picked image is the one file. */
-    public static class Gallery extends ContentProvider {
-        static File image;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{image.getAbsolutePath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     @Before
     public void resetConnect() {
@@ -119,16 +71,8 @@ public class DGProgramListFragmentTest extends ServerTest {
     }
 
     private static void pickPhoto(AddEditProgram form, int width, int height) throws IOException {
-        Gallery.image = File.createTempFile("picked", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(Gallery.image)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Robolectric.buildContentProvider(Gallery.class).create("g16.gallery");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        form.findViewById(R.id.llbtnAddImage).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://g16.gallery/1")));
+        Gallery.pick(form, form.findViewById(R.id.llbtnAddImage), width, height);
     }
 
     /** Saves the form and waits for the server's answer; returns the message shown. */

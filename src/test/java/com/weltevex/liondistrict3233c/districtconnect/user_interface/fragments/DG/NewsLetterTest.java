@@ -6,7 +6,6 @@ import static com.weltevex.liondistrict3233c.districtconnect.user_interface.frag
 import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.form;
 import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.message;
 import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.pickDate;
-import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.pickImage;
 import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.pickPdf;
 import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.rows;
 import static com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG.CircularTest.save;
@@ -26,6 +25,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.weltevex.liondistrict3233c.Gallery;
 import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.ServerTest;
 import com.weltevex.liondistrict3233c.districtconnect.ConnectSession;
@@ -129,7 +129,7 @@ public class NewsLetterTest extends ServerTest {
         ShadowToast.reset();
         form.titleInput.setText("December newsletter");
         form.descriptionInput.setText("Service month.");
-        pickImage(form, form.addImageLayout, 800, 600);
+        Gallery.pick(form, form.addImageLayout, 800, 600);
         assertEquals("Not allowed lower size image", sweetAlert());
         form.saveButton.performClick();
         assertTrue(ShadowToast.showedToast("Please select Newsletter Date"));
@@ -138,7 +138,7 @@ public class NewsLetterTest extends ServerTest {
         ShadowToast.reset();
         form.descriptionInput.setText("");
         pickDate(form.dateInput, 2026, 11, 15);
-        pickImage(form, form.addImageLayout, 1600, 900);
+        Gallery.pick(form, form.addImageLayout, 1600, 900);
         form.saveButton.performClick();
         assertFalse(ShadowToast.showedToast("Please select Newsletter Date"));
         assertEquals("Newsletter added successfully.", message(alert()));

@@ -8,29 +8,19 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.TextView;
 
+import com.weltevex.liondistrict3233c.Gallery;
 import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.districtconnect.user_interface.activities.Pres.MainActivityPres;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -40,43 +30,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** Club Info from the President's home: the club's record (clubs/retrive with the token), saved with a logo (clubs/update). */
 public class ClubInfoFragmentTest extends ClubOfficerScreens {
-
-    /** Stands in for the gallery: every picked image is the one file. */
-    public static class Gallery extends ContentProvider {
-        static File image;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{image.getAbsolutePath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private static ClubInfoFragment open(MainActivityPres home) {
         home.navigationDrawerClick("CLUB_INFO");
@@ -92,16 +45,8 @@ public class ClubInfoFragmentTest extends ClubOfficerScreens {
 
     /** Picks an image from the gallery through the form's button. */
     private static void pickLogo(MainActivityPres home, ClubInfoFragment form) throws IOException {
-        Gallery.image = File.createTempFile("logo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(Gallery.image)) {
-            Bitmap.createBitmap(360, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Robolectric.buildContentProvider(Gallery.class).create("c14.gallery");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        form.pickImageButton.performClick();
-        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://c14.gallery/1")));
+        Gallery.pick(home, form.pickImageButton, 360, 480);
     }
 
     @Test
