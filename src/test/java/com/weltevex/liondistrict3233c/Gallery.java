@@ -20,26 +20,39 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Stands in for the gallery of the tests: every picked image is the one JPEG that pick wrote. */
+/**
+ * Stands in for the gallery of the tests: content://media/external/images/media/N, whose DATA
+ * column is the N-th file put in it.
+ */
 public class Gallery extends ContentProvider {
-    private static File image;
+    private static final List<String> files = new ArrayList<>();
+
+    /** Puts the file in the gallery and gives its address. */
+    public static Uri add(File file) {
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        files.add(file.getAbsolutePath());
+        return Uri.parse("content://media/external/images/media/" + (files.size() - 1));
+    }
 
     /**
-     * Writes a JPEG of the size, taps the button (then runs the main looper, after which ButterKnife
-     * takes the next click), checks that the activity asked for a pick and hands it the image.
+     * Puts a new JPEG of the size in the gallery, taps the button (then runs the main looper, after
+     * which ButterKnife takes the next click), checks that the activity asked for a pick and hands
+     * it the image.
      */
     public static void pick(Activity activity, View button, int width, int height) throws IOException {
-        image = File.createTempFile("picked", ".jpg");
+        File image = File.createTempFile("picked", ".jpg");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Robolectric.buildContentProvider(Gallery.class).create("tests.gallery");
+        Uri picked = add(image);
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://tests.gallery/1")));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     @Override
@@ -50,13 +63,13 @@ public class Gallery extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
         MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-        cursor.addRow(new Object[]{image.getAbsolutePath()});
+        cursor.addRow(new Object[]{files.get(Integer.parseInt(uri.getLastPathSegment()))});
         return cursor;
     }
 
     @Override
     public String getType(Uri uri) {
-        return "image/jpeg";
+        return null;
     }
 
     @Override

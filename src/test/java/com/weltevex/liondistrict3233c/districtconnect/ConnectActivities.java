@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -20,12 +16,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weltevex.liondistrict3233c.Gallery;
 import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.ListDialog;
 import com.weltevex.liondistrict3233c.districtconnect.user_interface.activities.Pres.MainActivityPres;
 import com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.Pres.ActivitiesFragment;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -224,51 +220,12 @@ public final class ConnectActivities {
     public static void addPicture(Activity activity, View addButton, String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", file);
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        Gallery.files.add(file.getAbsolutePath());
+        Uri picture = Gallery.add(file);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         addButton.performClick();
         android.content.Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         if (!MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(pick.getData())) throw new AssertionError("started " + pick);
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
-                new android.content.Intent().setData(Uri.parse("content://media/external/images/media/" + (Gallery.files.size() - 1))));
-    }
-
-    /** The gallery's pictures: the DATA column of content://media/.../N is the N-th file. */
-    public static class Gallery extends ContentProvider {
-        static final List<String> files = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[] {files.get(Integer.parseInt(uri.getLastPathSegment()))});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(picture));
     }
 
     private static void waitFor(BooleanSupplier condition) {
