@@ -20,21 +20,23 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Stands in for the gallery of the tests: content://media/external/images/media/N, whose DATA
- * column is the N-th file put in it.
+ * Stands in for the gallery and media store of the tests: each file put in it gets an id, and its
+ * content Uri (content://media/external/images/media/ID), or the _id in a query's selection,
+ * answers its path in the DATA column.
  */
 public class Gallery extends ContentProvider {
-    private static final List<String> files = new ArrayList<>();
+    private static final Map<String, String> paths = new HashMap<>();
 
     /** Puts the file in the gallery and gives its address. */
     public static Uri add(File file) {
         Robolectric.setupContentProvider(Gallery.class, "media");
-        files.add(file.getAbsolutePath());
-        return Uri.parse("content://media/external/images/media/" + (files.size() - 1));
+        String id = String.valueOf(paths.size() + 1);
+        paths.put(id, file.getAbsolutePath());
+        return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
     }
 
     /**
@@ -62,8 +64,9 @@ public class Gallery extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-        cursor.addRow(new Object[]{files.get(Integer.parseInt(uri.getLastPathSegment()))});
+        String id = args != null && args.length > 0 ? args[0] : uri.getLastPathSegment();
+        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+        if (paths.containsKey(id)) cursor.addRow(new Object[]{paths.get(id)});
         return cursor;
     }
 

@@ -2,14 +2,9 @@ package com.weltevex.liondistrict3233c.districtconnect;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.DocumentsContract;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -20,16 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.weltevex.liondistrict3233c.Gallery;
 import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.ListDialog;
-
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -138,63 +130,9 @@ public final class ChatScreens {
         return file;
     }
 
-    /**
-     * Puts files in the media store, as the gallery and the audio picker hand them on: each gets
-     * an id, and its content Uri (content://media/external/images/media/ID) answers its path.
-     */
-    public static Uri media(File file) {
-        if (MediaFiles.paths.isEmpty()) Robolectric.buildContentProvider(MediaFiles.class).create("media");
-        String id = String.valueOf(MediaFiles.paths.size() + 1);
-        MediaFiles.paths.put(id, file.getAbsolutePath());
-        return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-    }
-
     /** The file in the media store as the system's document picker hands it on (content://...documents/document/image:ID). */
     public static Uri mediaDocument(File file) {
-        String id = media(file).getLastPathSegment();
+        String id = Gallery.add(file).getLastPathSegment();
         return DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "image:" + id);
-    }
-
-    /** Forgets the media store's files (and the provider with them, which each test builds anew). */
-    public static void clearMedia() {
-        MediaFiles.paths.clear();
-    }
-
-    /** The media store of the tests: the _data column of a media Uri, or of the _id in the selection. */
-    public static class MediaFiles extends ContentProvider {
-        static final Map<String, String> paths = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            String id = selectionArgs != null && selectionArgs.length > 0 ? selectionArgs[0] : uri.getLastPathSegment();
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.MediaColumns.DATA});
-            if (paths.containsKey(id)) cursor.addRow(new Object[] {paths.get(id)});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.weltevex.liondistrict3233c.Gallery;
 import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.ServerTest;
 import com.weltevex.liondistrict3233c.districtconnect.ChatScreens;
@@ -56,7 +57,6 @@ public class AddMemberInboxTest extends ServerTest {
     @After
     public void leaveConnect() {
         ConnectSession.reset();
-        ChatScreens.clearMedia();
     }
 
     /** The screen that the inbox's add button opens, once it has the clubs. */
@@ -147,7 +147,7 @@ public class AddMemberInboxTest extends ServerTest {
         ChatAttechInsertFragment panel = (ChatAttechInsertFragment) again.getSupportFragmentManager().findFragmentById(R.id.frameChatFile);
         panel.galleryPicker.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(again).getNextStartedActivityForResult();
-        shadowOf(again).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(ChatScreens.media(ChatScreens.file("banner.png", "PNG banner"))));
+        shadowOf(again).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Gallery.add(ChatScreens.file("banner.png", "PNG banner"))));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Are you sure send image?", ((TextView) confirm.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

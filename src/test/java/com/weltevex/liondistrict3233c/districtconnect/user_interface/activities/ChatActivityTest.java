@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.weltevex.liondistrict3233c.Gallery;
 import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.ServerTest;
 import com.weltevex.liondistrict3233c.districtconnect.ChatScreens;
@@ -66,7 +67,6 @@ public class ChatActivityTest extends ServerTest {
     @After
     public void leaveConnect() {
         ConnectSession.reset();
-        ChatScreens.clearMedia();
     }
 
     /** Asha's inbox as the drawer's Chat entry opens it, once its rows are there. */
@@ -202,13 +202,13 @@ public class ChatActivityTest extends ServerTest {
         attach(chat).galleryPicker.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(ChatScreens.media(ChatScreens.file("camp.png", "PNG camp"))));
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Gallery.add(ChatScreens.file("camp.png", "PNG camp"))));
         answer("Are you sure send image?", AlertDialog.BUTTON_NEGATIVE);
         assertEquals(2, count(chat.chatRecycler));
 
         attach(chat).galleryPicker.performClick();
         pick = shadowOf(chat).getNextStartedActivityForResult();
-        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(ChatScreens.media(ChatScreens.file("camp.png", "PNG camp"))));
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Gallery.add(ChatScreens.file("camp.png", "PNG camp"))));
         answer("Are you sure send image?", AlertDialog.BUTTON_POSITIVE);
         row(chat.chatRecycler, 2);
         waitFor(() -> !chat.sendingChat);

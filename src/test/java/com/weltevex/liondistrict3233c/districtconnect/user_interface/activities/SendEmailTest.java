@@ -52,7 +52,6 @@ public class SendEmailTest extends ServerTest {
     @After
     public void leaveConnect() {
         ConnectSession.reset();
-        ChatScreens.clearMedia();
     }
 
     /** The compose screen that the drawer's Send E-mail entry opens, once it has the clubs. */
