@@ -1,5 +1,8 @@
 package com.google.firebase.auth;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.UUID;
 
 /**
@@ -24,9 +27,10 @@ public class FirebaseAuth {
     }
 
     /**
-     * Signs in as a new user whose uid is a fresh random UUID; it replaces any earlier user.
+     * Signs in as a new user whose uid is a fresh random UUID; it replaces any earlier user. The
+     * returned task is complete, and its listeners run on the main thread as a service's would.
      */
-    public void signInAnonymously() {
+    public Task<AuthResult> signInAnonymously() {
         final String uid = UUID.randomUUID().toString();
         currentUser = new FirebaseUser() {
             @Override
@@ -34,5 +38,7 @@ public class FirebaseAuth {
                 return uid;
             }
         };
+        return Tasks.forResult(new AuthResult() {
+        });
     }
 }

@@ -2,6 +2,9 @@ package com.weltevex.liondistrict3233c.club.user_interfaces.activites;
 
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.weltevex.liondistrict3233c.club.user_interfaces.BaseAppCompatActivity;
 
@@ -15,8 +18,12 @@ public class SocialLoginActivity extends BaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FirebaseAuth.getInstance().signInAnonymously();
-        setResult(RESULT_OK);
-        finish();
+        FirebaseAuth.getInstance().signInAnonymously().addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+            @Override
+            public void onComplete(Task<AuthResult> task) {
+                setResult(task.isSuccessful() ? RESULT_OK : RESULT_CANCELED);
+                finish();
+            }
+        });
     }
 }
