@@ -52,6 +52,7 @@ import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -103,12 +104,13 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
      */
     public void activityDisLike(String activityid, String memberid, TextView textView, LinearLayout like, LinearLayout removelike) {
 
-        progressDialog.show();
+        final Dialog shownDialog = progressDialog;
+        shownDialog.show();
         Call<ResponseModel> userLikeCall = memberApi.dislikeActivity(activityid, memberid);
         userLikeCall.enqueue(new Callback<ResponseModel>() {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
-                progressDialog.dismiss();
+                shownDialog.dismiss();
                 // For example, "12" becomes "11".
                 textView.setText((Integer.parseInt(textView.getText().toString()) - 1) + "");
                 // Swaps the pair: whichever of the two buttons was visible is hidden.
@@ -124,7 +126,7 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
 
             @Override
             public void onFailure(Call<ResponseModel> call, Throwable t) {
-                progressDialog.dismiss();
+                shownDialog.dismiss();
             }
         });
     }
@@ -134,12 +136,13 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
      * on any HTTP reply.
      */
     public void activityLike(String activityid, String memberid, TextView textView, LinearLayout like, LinearLayout removelike) {
-        progressDialog.show();
+        final Dialog shownDialog = progressDialog;
+        shownDialog.show();
         Call<ResponseModel> userLikeCall = memberApi.likeActivity(activityid, memberid);
         userLikeCall.enqueue(new Callback<ResponseModel>() {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
-                progressDialog.dismiss();
+                shownDialog.dismiss();
 
                 textView.setText((Integer.parseInt(textView.getText().toString()) + 1) + "");
                 if (like.getVisibility() == View.VISIBLE) {
@@ -154,7 +157,7 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
 
             @Override
             public void onFailure(Call<ResponseModel> call, Throwable t) {
-                progressDialog.dismiss();
+                shownDialog.dismiss();
             }
         });
     }
@@ -473,11 +476,13 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
         public Bitmap bitmap;
         public URL imageUrl;
         public Uri resultUri;
+        private Dialog shownDialog;
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog.show();
+            shownDialog = progressDialog;
+            shownDialog.show();
         }
 
         @Override
@@ -486,8 +491,12 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
             try {
                 imageUrl = new URL(strings[0]);
                 // Decodes the whole image into memory.
-                bitmap = BitmapFactory.decodeStream(imageUrl.openConnection().getInputStream());
-                resultUri = saveBitmap(bitmap);
+                try (InputStream in = imageUrl.openConnection().getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
+                if (bitmap != null) {
+                    resultUri = saveBitmap(bitmap);
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -512,7 +521,7 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
             intent.putExtra(Intent.EXTRA_TEXT, text);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
 
-            intent.setType("image/jpeg");
+            intent.setType("image/png");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // temp permission for receiving app
             try {
                 activity.startActivity(Intent.createChooser(intent, text));
@@ -521,7 +530,7 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
                 Toast.makeText(activity, "Whatsapp have not been installed. ", Toast.LENGTH_SHORT).show();
             }
             // Dismissed in both branches, after the chooser launch attempt.
-            progressDialog.dismiss();
+            shownDialog.dismiss();
 
         }
     }
@@ -581,7 +590,7 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
                     }
                 } else {
 
-                    results.values = list;
+                    filterCaption.add(item1);
                 }
 
             }
