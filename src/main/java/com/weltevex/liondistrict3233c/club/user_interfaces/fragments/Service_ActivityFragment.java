@@ -132,7 +132,7 @@ public class Service_ActivityFragment extends BaseFragment implements SwipeRefre
             @Override
             public void loadMoreItems() {
                 // Set before the delayed fetch so further scrolling does not queue extra loads. It
-                // is cleared only when a non-empty page arrives.
+                // is cleared when a non-empty page arrives or the request fails.
                 loading = true;
                 currentPage++;
 
@@ -242,7 +242,7 @@ public class Service_ActivityFragment extends BaseFragment implements SwipeRefre
                             // Stops the refresh spinner on every response, whatever its status.
                             swipeRefresh.setRefreshing(false);
 
-                            if (response.body().isStatus()) {
+                            if (response.body() != null && response.body().isStatus()) {
 
                                 if (response.body().getData().size() != 0) {
 
@@ -270,12 +270,18 @@ public class Service_ActivityFragment extends BaseFragment implements SwipeRefre
                                     // The placeholder is hidden once real rows exist.
                                     shimmerContainer.stopShimmerAnimation();
                                     shimmerContainer.setVisibility(View.GONE);
+                                } else if (currentPage != firstPage) {
+                                    adapter.removeLoading();
                                 }
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ServiceActivityResponse> call, Throwable t) {
+                            swipeRefresh.setRefreshing(false);
+                            loading = false;
+                            shimmerContainer.stopShimmerAnimation();
+                            shimmerContainer.setVisibility(View.GONE);
                             // Any exception thrown while reporting the failure is discarded, so
                             // the callback never throws.
                             try {
@@ -292,7 +298,7 @@ public class Service_ActivityFragment extends BaseFragment implements SwipeRefre
                         public void onResponse(Call<ServiceActivityResponse> call, Response<ServiceActivityResponse> response) {
                             swipeRefresh.setRefreshing(false);
 
-                            if (response.body().isStatus()) {
+                            if (response.body() != null && response.body().isStatus()) {
 
                                 if (response.body().getData().size() != 0) {
 
@@ -313,6 +319,8 @@ public class Service_ActivityFragment extends BaseFragment implements SwipeRefre
 
                                     shimmerContainer.stopShimmerAnimation();
                                     shimmerContainer.setVisibility(View.GONE);
+                                } else if (currentPage != firstPage) {
+                                    adapter.removeLoading();
                                 }
                             }else {
                                 // Unlike the signed-in branch, a false status also stops the
@@ -324,6 +332,10 @@ public class Service_ActivityFragment extends BaseFragment implements SwipeRefre
 
                         @Override
                         public void onFailure(Call<ServiceActivityResponse> call, Throwable t) {
+                            swipeRefresh.setRefreshing(false);
+                            loading = false;
+                            shimmerContainer.stopShimmerAnimation();
+                            shimmerContainer.setVisibility(View.GONE);
                             try {
                                 Helper.retroError(getActivity(), t);
                             } catch (Exception e) {
