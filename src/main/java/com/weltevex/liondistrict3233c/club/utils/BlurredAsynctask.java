@@ -47,6 +47,9 @@ public class BlurredAsynctask extends AsyncTask<String,Void,Bitmap> {
         blurScript.forEach(allocOut);
         allocOut.copyTo(newBmp);
         blurScript.destroy();
+        allocIn.destroy();
+        allocOut.destroy();
+        renderScript.destroy();
         return newBmp;
     }
 
@@ -59,8 +62,7 @@ public class BlurredAsynctask extends AsyncTask<String,Void,Bitmap> {
             e.printStackTrace();
         }
         if(strurl!=null){
-            try {
-                InputStream is = strurl.openConnection().getInputStream();
+            try (InputStream is = strurl.openConnection().getInputStream()) {
                 return BitmapFactory.decodeStream(is);
             } catch (IOException e) {
                 e.printStackTrace();
