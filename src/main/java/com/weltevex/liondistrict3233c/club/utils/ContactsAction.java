@@ -46,12 +46,13 @@ public class ContactsAction {
 
     //action Call
     public static void  actionCall(Activity activity, String mobile,View view) {
-        // When CALL_PHONE isn't granted, only the permission request is made and the dial doesn't
-        // run. The user has to tap again after granting.
+        // When CALL_PHONE isn't granted, the permission is requested; the dial still runs, since
+        // it needs no permission.
         if (!checkPermission(activity)) {
             requestAllPermission(activity);
 
-        } else if (checkMobileNo(mobile)) { //check condition if mobile number is not null
+        }
+        if (checkMobileNo(mobile)) { //check condition if mobile number is not null
             try {
                 // ACTION_DIAL only opens the dialer with the number filled in; the user still
                 // places the call. A missing dialer is ignored silently.
@@ -101,11 +102,12 @@ public class ContactsAction {
     //Action Add contact
 
     public static void addContact(Activity activity, String name, String mobile,View view ){
-        // This is gated on CALL_PHONE like the other phone actions; without it only the request is
-        // made.
+        // Like the other phone actions, this requests CALL_PHONE when missing; the insert screen
+        // still opens.
         if (!checkPermission(activity)) {
             requestAllPermission(activity);
-        }else if (checkMobileNo(mobile)) { //check condition if mobile number is not null
+        }
+        if (checkMobileNo(mobile)) { //check condition if mobile number is not null
             try{
                 // Opens the contacts insert screen prefilled; nothing is saved until the user
                 // confirms there.
@@ -129,7 +131,8 @@ public class ContactsAction {
         if (!checkPermission(activity)) {
             Log.d("tag","sms33");
             requestAllPermission(activity);
-        }else{
+        }
+        {
             Log.d("tag","sms11");
             if (checkMobileNo(mobile)) { //check condition if mobile number is not null
                 try{
@@ -161,7 +164,7 @@ public class ContactsAction {
         if (checkEmail(emailID)) { //check condition if email is not null
             try{
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailID});
                 intent.putExtra(Intent.EXTRA_SUBJECT , "");
                 intent.putExtra(Intent.EXTRA_TEXT , "");
@@ -181,7 +184,8 @@ public class ContactsAction {
     public static void sendWhatsApp(Activity activity, final String mobile, final View view){
         if (!checkPermission(activity)) {
             requestAllPermission(activity);
-        } else if (checkMobileNo(mobile)) { //check condition if mobile number is not null
+        }
+        if (checkMobileNo(mobile)) { //check condition if mobile number is not null
 
             // If WhatsApp is installed, the conversation screen opens directly through an explicit
             // component. If not, the store listing opens instead.
@@ -244,7 +248,7 @@ public class ContactsAction {
         if (checkEmail(emailID)) { //check condition if email is not null
             try{
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailID});
                 intent.putExtra(Intent.EXTRA_SUBJECT , "");
                 // msg+"" turns a null msg into the text "null".
@@ -266,7 +270,8 @@ public class ContactsAction {
         if (!checkPermission(activity)) {
             Log.d("tag","sms33");
             requestAllPermission(activity);
-        }else{
+        }
+        {
             Log.d("tag","sms11");
             if (checkMobileNo(mobile)) { //check condition if mobile number is not null
                 try{
@@ -294,7 +299,8 @@ public class ContactsAction {
         Log.d("sendWhatsApp","with msg: click----------");
         if (!checkPermission(activity)) {
             requestAllPermission(activity);
-        } else if (checkMobileNo(mobile)) { //check condition if mobile number is not null
+        }
+        if (checkMobileNo(mobile)) { //check condition if mobile number is not null
 
             try {
                 packageManager.getPackageInfo("com.whatsapp",PackageManager.GET_ACTIVITIES);
