@@ -12,15 +12,15 @@ import java.util.Locale;
 
 /**
  * The plain prefs store holds the secure key and the login flag. Member data goes through
- * SecurePreferences. All fields are static, so every instance shares the prefs and activity from
- * the most recent constructor call.
+ * SecurePreferences. The prefs fields are static, so every instance shares the prefs from the most
+ * recent constructor call; each instance keeps its own activity.
  */
 public class Lions_Shared_Pref {
     public static SharedPreferences sharedPrefs;
     public static SharedPreferences.Editor editor;
     public static SecurePreferences securePrefs;
     public String secureKey = "";
-    public static Activity activity;
+    public Activity activity;
 
     public Lions_Shared_Pref(Context context){
         // The context must be an Activity, or this cast throws ClassCastException.
