@@ -92,7 +92,7 @@ public class WebServiceHelper implements AppConstants {
     // Client that sends the stored session token
     public static OkHttpClient createTokenClient() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
