@@ -27,7 +27,7 @@ public class ActivityYoutube extends BaseAppCompatActivity {
 
     /**
      * Asks the server for the channel URL and loads it. The progress started here is stopped by
-     * onFailure, or by the page callbacks set in loadUrl.
+     * onFailure, by an error or false status, or by the page callbacks set in loadUrl.
      */
     public final void fetchChannel() {
         retrofit2.Callback<com.weltevex.liondistrict3233c.district.retroresponse.Channel.ChannelResponse> retroCallback = new Callback<com.weltevex.liondistrict3233c.district.retroresponse.Channel.ChannelResponse>() {
@@ -38,8 +38,11 @@ public class ActivityYoutube extends BaseAppCompatActivity {
                     if (response.body().isStatus()) {
                         loadUrl(response.body().getData().getDisYoutubechannel());
                     } else {
+                        stopProgress();
                         finish();
                     }
+                } else {
+                    stopProgress();
                 }
             }
 
