@@ -81,11 +81,12 @@ public class Activity_Gallery extends BaseAppCompatActivity {
             Calendar calendar = Calendar.getInstance();
             // One-element array so the anonymous listener can write the value.
             final int[] monthValue = new int[1];
-            // The year is fixed when the screen opens and used for every month picked, in either
-            // half of the July to June list.
+            // The year is fixed when the screen opens; the July to June list starts in the July
+            // on or before the opening month.
             final int year = calendar.get(Calendar.YEAR);
             // Calendar.MONTH is 0-based; adding 1 gives 1 to 12.
             int month = calendar.get(Calendar.MONTH) + 1;
+            final int startYear = month >= 7 ? year : year - 1;
             spinner_month.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -136,10 +137,11 @@ public class Activity_Gallery extends BaseAppCompatActivity {
                         // Zero-pads to yyyy-MM, so month 7 gives "-07" and 10 to 12 stay as they
                         // are. filterByText compares this with the first 7 characters of each
                         // activity date, so the formats must match.
+                        int pickYear = monthValue[0] >= 7 ? startYear : startYear + 1;
                         if (monthValue[0] > 9) {
-                            selectedMonth = year + "-" + monthValue[0];
+                            selectedMonth = pickYear + "-" + monthValue[0];
                         } else {
-                            selectedMonth = year + "-0" + monthValue[0];
+                            selectedMonth = pickYear + "-0" + monthValue[0];
                         }
 
                         Log.d(TAG, "onCreate: --->" + year + "-" + monthValue[0]);
@@ -155,6 +157,8 @@ public class Activity_Gallery extends BaseAppCompatActivity {
 
                 }
             });
+            // Shows the opening month in the spinner; the callback it fires is ignored until data loads.
+            spinner_month.setSelection((month + 5) % 12);
             Log.d(TAG, "onCreate: --->" + year + ":" + month);
             // The same yyyy-MM padding is used for the opening month.
             if (month > 9) {
@@ -325,6 +329,9 @@ public class Activity_Gallery extends BaseAppCompatActivity {
                 dataLoaded = 1;
                 stopProgress();
                 Log.d("tag", "response :: " + t.toString());
+                recyclerView.setVisibility(View.GONE);
+                textNoData.setVisibility(View.VISIBLE);
+                error_alert(getString(R.string.ws_failure));
             }
         };
         startProgress(false);

@@ -97,24 +97,24 @@ public class ActivityGalleryTest extends ServerTest {
         assertEquals(View.VISIBLE, screen.textNoData.getVisibility());
     }
 
-    /** The list runs from July (0) to June (11), each month of the calendar's year. */
+    /** The list runs from July (0) to June (11) of the Lions year that holds the opening month. */
     @Test
     public void aMonthPickedFromTheListShowsThatMonthsActivities() throws IOException {
-        int year = NOW.getYear();
-        load(data(activity("1", "2001", year + "-01-15", "New year drive", "") + ","
+        int year = NOW.getMonthValue() >= 7 ? NOW.getYear() : NOW.getYear() - 1;
+        load(data(activity("1", "2001", (year + 1) + "-01-15", "New year drive", "") + ","
                 + activity("2", "2001", year + "-12-03", "Winter clothes", "") + ","
-                + activity("3", "2001", year + "-06-30", "Year end", "")));
+                + activity("3", "2001", (year + 1) + "-06-30", "Year end", "")));
         Activity_Gallery screen = open();
 
         pick(screen, 6);
-        assertEquals(year + "-01", screen.selectedMonth);
+        assertEquals((year + 1) + "-01", screen.selectedMonth);
         assertEquals(1, count(screen.recyclerView));
         assertEquals("New year drive", text(screen.recyclerView, 0, R.id.tvActTitle));
         pick(screen, 5);
         assertEquals(year + "-12", screen.selectedMonth);
         assertEquals("Winter clothes", text(screen.recyclerView, 0, R.id.tvActTitle));
         pick(screen, 11);
-        assertEquals(year + "-06", screen.selectedMonth);
+        assertEquals((year + 1) + "-06", screen.selectedMonth);
         assertEquals("Year end", text(screen.recyclerView, 0, R.id.tvActTitle));
 
         pick(screen, 0);
