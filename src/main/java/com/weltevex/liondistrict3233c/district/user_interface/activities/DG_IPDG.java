@@ -153,6 +153,7 @@ public class DG_IPDG extends BaseAppCompatActivity {
      */
     @OnClick({R.id.btnCALL, R.id.btnSMS, R.id.btnWP, R.id.btnMAIL, R.id.btnAdd, R.id.layBasic, R.id.layContact})
     public void onViewClicked(View view) {
+        if (data == null && view.getId() != R.id.layBasic && view.getId() != R.id.layContact) return;
         switch (view.getId()) {
             case R.id.btnCALL:
                 ContactsAction.actionCall(this, data.getMemMobile(), btnCALL);
