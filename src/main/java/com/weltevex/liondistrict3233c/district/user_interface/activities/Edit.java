@@ -276,10 +276,14 @@ public class Edit extends BaseAppCompatActivity implements EasyPermissions.Permi
                     Uri selectedImage = selectedImageUri.getData();
                     Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
 
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    String picturePath;
+                    try {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        picturePath = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
 
                     File actualImage = new File(picturePath);
                     // The picked image is shrunk to at most 180 by 240 pixels and re-encoded as
@@ -304,6 +308,7 @@ public class Edit extends BaseAppCompatActivity implements EasyPermissions.Permi
                     photoPicked = 1;
                 } catch (Exception e) {
                     // A failed pick or compression leaves the current photo unchanged
+                    toast("Unable to use the selected image");
                 }
             }
         }
@@ -458,9 +463,9 @@ public class Edit extends BaseAppCompatActivity implements EasyPermissions.Permi
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // The picker opens only when all three entries of permissions are held. This holds
-        // whichever request produced the callback, including the read-only request with code 23.
-        if (EasyPermissions.hasPermissions(this, permissions)) {
+        // The picker opens when all three entries of permissions are held, or when the read-only
+        // request with code 23 has granted read access.
+        if (EasyPermissions.hasPermissions(this, permissions) || (requestCode == 23 && hasStoragePermission())) {
             Intent Photo = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(Photo, 12);
 
@@ -942,21 +947,21 @@ public class Edit extends BaseAppCompatActivity implements EasyPermissions.Permi
                                 // Member id, sponsor id, type and city id are each stored when the
                                 // value is non-null and the member number is non-empty. The length
                                 // of the value itself is not tested.
-                                if (response.body().getData().getMemId() != null && response.body().getData().getMemNo().length() > 0) {
+                                if (response.body().getData().getMemId() != null && response.body().getData().getMemNo() != null && response.body().getData().getMemNo().length() > 0) {
                                     setMemberId(Edit.this,response.body().getData().getMemId());
 
                                 }
-                                if (response.body().getData().getMemSponsorid() != null && response.body().getData().getMemNo().length() > 0) {
+                                if (response.body().getData().getMemSponsorid() != null && response.body().getData().getMemNo() != null && response.body().getData().getMemNo().length() > 0) {
                                     setSponsorId(Edit.this,response.body().getData().getMemSponsorid());
 
                                 }
                                 if (response.body().getData().getMemSalutation() != null && response.body().getData().getMemSalutation().length() > 0) {
                                     textMemSalution.setText(response.body().getData().getMemSalutation());
                                 }
-                                if (response.body().getData().getMemType() != null && response.body().getData().getMemNo().length() > 0) {
+                                if (response.body().getData().getMemType() != null && response.body().getData().getMemNo() != null && response.body().getData().getMemNo().length() > 0) {
                                    setMemberType(Edit.this,response.body().getData().getMemType());
                                 }
-                                if (response.body().getData().getMemCityid() != null && response.body().getData().getMemNo().length() > 0) {
+                                if (response.body().getData().getMemCityid() != null && response.body().getData().getMemNo() != null && response.body().getData().getMemNo().length() > 0) {
                                     setCityId(Edit.this,response.body().getData().getMemCityid());
                                 }
                                 if (response.body().getData().getMemName() != null && response.body().getData().getMemName().length() > 0) {
@@ -1098,6 +1103,7 @@ public class Edit extends BaseAppCompatActivity implements EasyPermissions.Permi
             RequestBody workPhone, RequestBody website, RequestBody occupation, RequestBody occupationAddress,
             RequestBody salutation, RequestBody spouseName, RequestBody spouseDob, RequestBody spouseBloodGroup,
             RequestBody introduceBy, RequestBody ismjf, RequestBody memType) {
+        final int photoSent = photoPicked;
         Callback<UpdateProfileResponse> callback = new Callback<UpdateProfileResponse>() {
             @Override
             public void onResponse(Call<UpdateProfileResponse> call, Response<UpdateProfileResponse> response) {
@@ -1123,6 +1129,8 @@ public class Edit extends BaseAppCompatActivity implements EasyPermissions.Permi
             public void onFailure(Call<UpdateProfileResponse> call, Throwable t) {
                 stopProgress();
                 Log.d("tag", "response :: failure" + t.toString());
+                photoPicked = photoSent;
+                error_alert(getString(R.string.ws_failure));
             }
         };
         MultipartBody.Part attachment_a = null;
@@ -1165,7 +1173,8 @@ public class Edit extends BaseAppCompatActivity implements EasyPermissions.Permi
                     spouseName, spouseDob, spouseBloodGroup, introduceBy, ismjf, memType, null).enqueue(callback);
         }
         // The flag is cleared as soon as the request is queued, not when it succeeds. After a
-        // failed save, a later save sends no photo unless a new one is picked.
+        // rejected save, a later save sends no photo unless a new one is picked; a request that
+        // fails to complete restores the flag.
         photoPicked = 0;
 
     }
