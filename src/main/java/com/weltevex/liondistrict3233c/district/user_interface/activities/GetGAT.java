@@ -48,6 +48,7 @@ public class GetGAT extends BaseAppCompatActivity implements GlobalActionAdapter
     @BindView(R.id.text_no_data)
     public TextView text_no_data;
     public LinearLayout toolbarBack;
+    private Call<RCResponse> gatCall;
 
 
     @Override
@@ -85,6 +86,9 @@ public class GetGAT extends BaseAppCompatActivity implements GlobalActionAdapter
     public void onDestroy() {
         super.onDestroy();
 
+        if (gatCall != null) {
+            gatCall.cancel();
+        }
         binding.unbind();
     }
 
@@ -136,6 +140,9 @@ public class GetGAT extends BaseAppCompatActivity implements GlobalActionAdapter
 
             @Override
             public void onFailure(Call<RCResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 stopProgress();
                 Log.d("tag", "response :: " + t.toString());
                 error_alert(getString(R.string.ws_failure));
@@ -146,6 +153,7 @@ public class GetGAT extends BaseAppCompatActivity implements GlobalActionAdapter
         // it.
         startProgress(false);
         Call<RCResponse> call = WebServiceHelper.getGlobalactionTeam("gat");
+        gatCall = call;
         call.enqueue(callback);
     }
 
