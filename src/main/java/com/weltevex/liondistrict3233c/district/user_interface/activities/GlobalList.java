@@ -163,6 +163,8 @@ public class GlobalList extends BaseAppCompatActivity implements GListAdapter.on
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
+                // Offline, onCreate created no adapter, so there is nothing to filter.
+                if (listAdapter == null && magazinesAdapter == null) return false;
 
                 // An empty query restores the full list. filteredItems is refilled from a copy of
                 // allItems, so the two lists stay separate.
@@ -257,8 +259,10 @@ public class GlobalList extends BaseAppCompatActivity implements GListAdapter.on
             @Override
             public void onFailure(Call<RCResponse> call, Throwable t) {
                 stopProgress();
-                // A network failure is only logged; the no-data view is not shown.
+                // A network failure shows the no-data view and the generic failure alert.
                 Log.d("tag", "response :: " + t.toString());
+                textNoData.setVisibility(View.VISIBLE);
+                error_alert(getString(R.string.ws_failure));
             }
         };
 
@@ -316,6 +320,8 @@ public class GlobalList extends BaseAppCompatActivity implements GListAdapter.on
             public void onFailure(Call<MagazinesResponse> call, Throwable t) {
                 stopProgress();
                 Log.d("tag", "response :: " + t.toString());
+                textNoData.setVisibility(View.VISIBLE);
+                error_alert(getString(R.string.ws_failure));
             }
         };
 
