@@ -488,10 +488,20 @@ public class Landing extends BaseAppCompatActivity {
         adDialog.setCancelable(false);
         adDialog.setContentView(R.layout.district_ad_dialog);
         RoundedImageView btnClose = (RoundedImageView) adDialog.findViewById(R.id.img_close);
+        final Handler handler = new Handler();
+        final Runnable autoClose = new Runnable() {
+            @Override
+            public void run() {
+                if (!adDialog.isShowing()) return;
+                adDialog.dismiss();
+                showLogoutDialog();
+            }
+        };
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                handler.removeCallbacks(autoClose);
                 adDialog.dismiss();
                 showLogoutDialog();
             }
@@ -502,20 +512,16 @@ public class Landing extends BaseAppCompatActivity {
             public void onClick(View v) {
 
                 // The state is persisted, so the next time the dialog opens it starts checked and
-                // advances on its own.
+                // advances on its own. Unticking also stops the pending auto-close.
                 if (chackTime.isChecked()){
 
                     Helper.setBoolValue("adclose",true);
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            adDialog.dismiss();
-                            showLogoutDialog();
-                        }
-                    }, 3000);
+                    handler.removeCallbacks(autoClose);
+                    handler.postDelayed(autoClose, 3000);
 
                 }else {
                     Helper.setBoolValue("adclose",false);
+                    handler.removeCallbacks(autoClose);
 
                 }
 
@@ -525,13 +531,7 @@ public class Landing extends BaseAppCompatActivity {
         // When the ad was marked to close on its own, it moves on to the logout dialog after a delay.
         if (Helper.getBoolValue("adclose")){
             chackTime.setChecked(true);
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    adDialog.dismiss();
-                    showLogoutDialog();
-                }
-            }, 3000);
+            handler.postDelayed(autoClose, 3000);
         }else {
             chackTime.setChecked(false);
         }

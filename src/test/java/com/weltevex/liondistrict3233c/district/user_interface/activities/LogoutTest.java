@@ -103,6 +103,27 @@ public class LogoutTest extends ServerTest {
     }
 
     @Test
+    public void withTheAdSetToCloseItselfAnEarlyCloseOrUntickingOpensNoSecondConfirmation() {
+        Landing landing = landingOfMember();
+        Helper.setBoolValue("adclose", true);
+        int shown = ShadowDialog.getShownDialogs().size();
+
+        shadowOf(landing).clickMenuItem(R.id.action_logout);
+        click(R.id.img_close);
+        click(R.id.btnNo);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(shown + 2, ShadowDialog.getShownDialogs().size());
+
+        landing.findViewById(R.id.btnLogout).performClick();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        click(R.id.chack_time);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertTrue(ad.isShowing());
+        assertEquals(shown + 3, ShadowDialog.getShownDialogs().size());
+        assertFalse(Helper.getBoolValue("adclose"));
+    }
+
+    @Test
     public void unreachableServerKeepsTheSessionAndAnEndedOneIsClearedAnyway() throws IOException {
         Landing landing = landingOfMember();
         int port = server.port();
