@@ -85,9 +85,10 @@ public class Language2 extends BaseAppCompatActivity {
 
             @Override
             public void onFailure(Call<LanguageResponse> call, Throwable t) {
-                // Network failures are only logged, so the user is left with an empty list.
+                // Network failures are logged and show the generic failure alert.
                 stopProgress();
                 Log.d("tag", "response :: " + t.toString());
+                error_alert(getString(R.string.ws_failure));
             }
         };
 
