@@ -115,6 +115,9 @@ public class MemberByClub extends BaseAppCompatActivity implements GListAdapter.
 
             @Override
             public boolean onQueryTextChange(String s) {
+                if (adapter == null) {
+                    return false;
+                }
                 // A non-empty query filters the list. An empty query restores the full list from
                 // allMembers.
                 if (s != null && s.length() > 0) {
@@ -182,6 +185,8 @@ public class MemberByClub extends BaseAppCompatActivity implements GListAdapter.
             public void onFailure(Call<RCResponse> call, Throwable t) {
                 stopProgress();
                 Log.d("tag", "response :: " + t.toString());
+                textNoData.setVisibility(View.VISIBLE);
+                error_alert(getString(R.string.ws_failure));
             }
         };
         startProgress(false);

@@ -4,14 +4,19 @@ import static com.weltevex.liondistrict3233c.district.user_interface.activities.
 import static com.weltevex.liondistrict3233c.district.user_interface.activities.Directory.rows;
 import static com.weltevex.liondistrict3233c.district.user_interface.activities.Directory.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.ServerTest;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -56,6 +61,18 @@ public class MemberByClubTest extends ServerTest {
 
         members.searchView.setQuery("", false);
         assertEquals(2, rows(members.recyclerMemberByCluc).size());
+    }
+
+    @Test
+    public void offlineTheSearchBoxLeavesTheEmptyListAlone() throws Exception {
+        load(Directory.DATA);
+        Directory.signIn("1001", "lion1001");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MemberByClub members = launch(MemberByClub.class, new Intent().putExtra("clubNo", "2001").putExtra("from", "club"));
+        waitFor(() -> members.searchView != null);
+        members.searchView.setQuery("KIR", false);
+        members.searchView.setQuery("", false);
+        assertNull(members.recyclerMemberByCluc.getAdapter());
     }
 
     @Test
