@@ -113,6 +113,9 @@ public class PDG extends BaseAppCompatActivity implements PDGAdapter.onMainClick
 
             @Override
             public boolean onQueryTextChange(String s) {
+                if (adapter == null) {
+                    return false;
+                }
                 // A non-empty query narrows the list, and cleared text restores every loaded item.
                 if (null != s && s.length() > 0) {
                     Log.d("tag", "if");
@@ -171,12 +174,13 @@ public class PDG extends BaseAppCompatActivity implements PDGAdapter.onMainClick
                         }
                         else {
                             textNoData.setVisibility(View.GONE);
-                            // The last item after reversal, the first one the server sent, is
-                            // dropped from both lists. For example, [A, B, C] becomes [C, B, A]
-                            // and is shown as [C, B]. A one-item response therefore shows an empty
-                            // list with the no-data view hidden.
+                            // The last item after reversal, the first one the server sent (the
+                            // serving DG), is dropped from both lists. For example, [A, B, C]
+                            // becomes [C, B, A] and is shown as [C, B]. A one-item response
+                            // therefore leaves an empty list and shows the no-data view.
                             filteredList.remove(filteredList.size() - 1);
                             allItems.remove(allItems.size() - 1);
+                            if (filteredList.isEmpty()) textNoData.setVisibility(View.VISIBLE);
                         }
                         adapter.clear();
                         adapter.addAll(filteredList);
