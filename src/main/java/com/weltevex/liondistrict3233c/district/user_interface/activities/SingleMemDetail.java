@@ -73,6 +73,7 @@ public class SingleMemDetail extends BaseAppCompatActivity {
      */
     public String memNamePrefix = "", memNo;
     public Unbinder unbinder;
+    private Call<SingleMemResponse> memberCall;
 
     /**
      * The image path is appended to a fixed member-image base URL. The placeholder shows until the
@@ -117,7 +118,7 @@ public class SingleMemDetail extends BaseAppCompatActivity {
         memNo = getIntent().getExtras().getString("mem_no", "");
         String from = getIntent().getExtras().getString("from", "");
         // Retrofit runs these callbacks on the main thread, so they can touch views directly. The
-        // progress indicator is stopped on every path.
+        // progress indicator is stopped on every path except a call cancelled in onDestroy.
         retrofit2.Callback<SingleMemResponse> callback = new retrofit2.Callback<SingleMemResponse>() {
             @Override
             public void onResponse(Call<SingleMemResponse> call, Response<SingleMemResponse> response) {
@@ -132,12 +133,14 @@ public class SingleMemDetail extends BaseAppCompatActivity {
             }
             @Override
             public void onFailure(Call<SingleMemResponse> call, Throwable t) {
+                if (call.isCanceled()) return;
                 stopProgress();
                 toast(t.toString());
             }
         };
         startProgress(false);
-        WebServiceHelper.getSingleMember(memNo).enqueue(callback);
+        memberCall = WebServiceHelper.getSingleMember(memNo);
+        memberCall.enqueue(callback);
     }
 
     /**
@@ -253,6 +256,7 @@ public class SingleMemDetail extends BaseAppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (memberCall != null) memberCall.cancel();
         unbinder.unbind();
     }
 }
