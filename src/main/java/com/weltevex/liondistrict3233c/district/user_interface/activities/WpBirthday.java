@@ -75,7 +75,7 @@ public class WpBirthday extends BaseAppCompatActivity implements
         Log.d("tag", "has permissionn :; " + pendingSave);
         // Grants from the request made in onCreate also arrive here. With no button tapped yet,
         // pendingSave is false and the screen stays open.
-        if (pendingSave) {
+        if (pendingSave && hasStoragePermission()) {
             returnResult(selectedMonth);
         }
     }
