@@ -76,8 +76,8 @@ public class demo extends BaseAppCompatActivity {
                 Log.d("tag", "number 4:: " + screenshotHeight);
                 Log.d("tag", "number 5:: " + screenshotWidth);
 
-                // saveScreenshot runs on a background thread. onPostExecute then shares on the
-                // main thread, after imageUri has been set.
+                // saveScreenshot runs on the main thread, since it draws the view. onPostExecute
+                // then shares, once imageUri has been set.
                 new ScreenshotTask().execute();
             }
         });
@@ -99,19 +99,21 @@ public class demo extends BaseAppCompatActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            saveScreenshot(rootView);
         }
 
         @Override
         public Void doInBackground(Void... params) {
 
-            saveScreenshot(rootView);
             return null;
         }
 
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            shareToWhatsApp("happy birthday", imageUri);
+            if (imageUri != null) {
+                shareToWhatsApp("happy birthday", imageUri);
+            }
 
         }
     }
@@ -162,11 +164,16 @@ public class demo extends BaseAppCompatActivity {
                 imageFile.createNewFile();
             }
             FileOutputStream out = new FileOutputStream(imageFile);
-            screenshotBitmap.compress(Bitmap.CompressFormat.PNG, 85, out);
-            out.flush();
-            out.close();
+            try {
+                screenshotBitmap.compress(Bitmap.CompressFormat.PNG, 85, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Throwable e) {
             e.printStackTrace();
+            imageUri = null;
+            return null;
         }
         // The authority must match a FileProvider declared in the manifest, and the file must be
         // under one of its configured paths. Otherwise getUriForFile throws outside the try.
