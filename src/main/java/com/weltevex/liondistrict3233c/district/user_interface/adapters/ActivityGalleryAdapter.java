@@ -92,6 +92,9 @@ public class ActivityGalleryAdapter extends BaseRecyclerViewAdapter {
             // The flag is reset on every bind, so the first tap after binding always takes the
             // expand branch.
             item.setViewmore("0");
+            tv_read_more.setText("Read More");
+            tv_desc.setVisibility(View.GONE);
+            tv_desc_title.setVisibility(View.GONE);
 
             tvActTitle.setText(item.getActivityTitle());
             tvActClubName.setText(item.getClubName());
