@@ -20,16 +20,23 @@ public class ClubSearch_AutoComplete_Adapter extends ArrayAdapter {
     public List<DataItem> clubs;
     public int layoutResId;
     public ClubSearch_AutoComplete_Adapter(Context context, int layoutResourceId, ArrayList<DataItem> clubs) {
-        super(context, layoutResourceId, clubs);
+        super(context, layoutResourceId, clubNames(clubs));
         this.clubs = clubs;
         this.layoutResId = layoutResourceId;
+    }
+
+    // The base filter matches on toString(), so the base list holds the club names themselves.
+    public static List<String> clubNames(List<DataItem> clubs) {
+        List<String> names = new ArrayList<>();
+        for (DataItem club : clubs) names.add(club.getClubName());
+        return names;
     }
 
 
 
 
     @Override public int
-    getCount() { return clubs.size(); }
+    getCount() { return super.getCount(); }
 
     @NonNull @Override public View
     getView(int position, View convertView, @NonNull ViewGroup parent) {
@@ -47,7 +54,7 @@ public class ClubSearch_AutoComplete_Adapter extends ArrayAdapter {
 
 
 
-    @Override public String getItem(int i) { return clubs.get(i).getClubName(); }
+    @Override public String getItem(int i) { return (String) super.getItem(i); }
 
 
 }
