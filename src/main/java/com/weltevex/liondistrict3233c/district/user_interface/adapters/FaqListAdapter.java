@@ -34,6 +34,8 @@ public class FaqListAdapter extends RecyclerView.Adapter<FaqListAdapter.FaqViewH
         final HelpItem item = helpItems.get(position);
         holder.queTitleView.setText(item.getQueTitle().trim());
         holder.queAnsView.setText(item.getQueAns().trim());
+        holder.queAnsView.setVisibility(item.isView() ? View.VISIBLE : View.GONE);
+        holder.viewMoreIcon.setImageResource(item.isView() ? R.drawable.ic_keyboard_arrow_up_help : R.drawable.ic_keyboard_arrow_down_help);
         holder.viewMoreLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
