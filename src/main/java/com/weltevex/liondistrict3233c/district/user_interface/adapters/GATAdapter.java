@@ -82,6 +82,7 @@ public class GATAdapter extends RecyclerView.Adapter<GATAdapter.MyViewHolder> im
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
+        holder.headerCard.setVisibility(View.VISIBLE);
         switch (regionIds.get(holder.getAdapterPosition())){
             case "88" :
                 holder.titleView.setText("GAT");
