@@ -45,6 +45,8 @@ public class HorizontalAdapter
         int height = UiHelper.getDeviceWidthInPercentage(30);
         this.postType = postType;
         this.activity = activity;
+        if (activity instanceof BaseAppCompatActivity)
+            baseActivity = (BaseAppCompatActivity) activity;
     }
 
     /**
@@ -239,6 +241,7 @@ public class HorizontalAdapter
 
                 }
             });
+            layBasic.callOnClick();
 
 
             textMemNo.setText(dataItem.getMemNo());
@@ -246,6 +249,8 @@ public class HorizontalAdapter
             // The date is formatted only when present; a null or empty value skips the call.
             if (dataItem.getMemDob() != null && !dataItem.getMemDob().equals(""))
                 textBirthDate.setText(baseActivity.getDate(dataItem.getMemDob()));
+            else
+                textBirthDate.setText("");
             textBloodGroup.setText(dataItem.getMemBloodgroup());
             textOccupation.setText(dataItem.getMemOccupation());
 
@@ -256,9 +261,13 @@ public class HorizontalAdapter
 
             if (dataItem.getMemAnniversary() != null && !dataItem.getMemAnniversary().equals(""))
                 textMarriageDate.setText(baseActivity.getDate(dataItem.getMemAnniversary()));
+            else
+                textMarriageDate.setText("");
 
             if (dataItem.getMemSpouseDob() != null && !dataItem.getMemSpouseDob().equals(""))
                 textSpouseBdate.setText(baseActivity.getDate(dataItem.getMemSpouseDob()));
+            else
+                textSpouseBdate.setText("");
 
             textSpouseBlood.setText(dataItem.getMemSpouseBloodgroup());
             // The club name appears here as well as in textClubName.
