@@ -196,13 +196,16 @@ public class HorizontalAdapterToday extends BaseRecyclerViewAdapter {
                     textContact.setTextColor(getOuterAdapter().mContext.getResources().getColor(R.color.white));
                 }
             });
+            layBasic.callOnClick();
 
             textMemNo.setText(data.getMemNo());
             // getDate is called only for a non-null, non-empty value. Otherwise this view's text
-            // is left untouched.
+            // is cleared.
             if (data.getMemDob() != null && !data.getMemDob().equals("")) {
                 String date = baseActivity.getDate(data.getMemDob());
                 textBirthDate.setText(date);
+            } else {
+                textBirthDate.setText("");
             }
             textBloodGroup.setText(data.getMemBloodgroup());
             textOccupation.setText(data.getMemOccupation());
@@ -215,10 +218,14 @@ public class HorizontalAdapterToday extends BaseRecyclerViewAdapter {
             if (data.getMemAnniversary() != null && !data.getMemAnniversary().equals("")) {
                 String date = baseActivity.getDate(data.getMemAnniversary());
                 textMarriageDate.setText(date);
+            } else {
+                textMarriageDate.setText("");
             }
             if (data.getMemSpouseDob() != null && !data.getMemSpouseDob().equals("")) {
                 String date = baseActivity.getDate(data.getMemSpouseDob());
                 textSpouseBdate.setText(date);
+            } else {
+                textSpouseBdate.setText("");
             }
             textSpouseBlood.setText(data.getMemSpouseBloodgroup());
             // The club name appears twice on the card: in the header and in the basic panel.
