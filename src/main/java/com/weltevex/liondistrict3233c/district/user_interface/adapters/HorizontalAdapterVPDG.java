@@ -122,8 +122,8 @@ public class HorizontalAdapterVPDG extends BaseRecyclerViewAdapter {
             this.textMemName.setText(Helper.memberName(ob.getMemName(), ob.getMemIsmjf(), postName, ob.getClubName()));
             loadImage(this.userImage, ob.getGovPhoto());
             // The Basic and Contact tabs swap layBasicMain and layConMain. 0 is View.VISIBLE and 8
-            // is View.GONE. Bind never resets the tab, so a recycled holder keeps whichever tab
-            // was last chosen.
+            // is View.GONE. Bind resets to the Basic tab, so a recycled holder does not keep the
+            // tab last chosen for another member.
             this.layBasic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -148,12 +148,15 @@ public class HorizontalAdapterVPDG extends BaseRecyclerViewAdapter {
                     CustomViewHolder.this.textContact.setTextColor(HorizontalAdapterVPDG.this.mContext.getResources().getColor(R.color.white));
                 }
             });
+            this.layBasic.callOnClick();
             this.textMemNo.setText(ob.getMemNo());
-            // Each date is formatted only when it is neither null nor empty. Otherwise setText is
-            // skipped and the view keeps its earlier text, which may belong to the previous member
+            // Each date is formatted only when it is neither null nor empty. Otherwise the view is
+            // cleared so it does not show the previous member
             // shown in this holder.
             if (!(ob.getMemDob() == null || ob.getMemDob().equals(""))) {
                 this.textBirthDate.setText(HorizontalAdapterVPDG.this.baseActivity.getDate(ob.getMemDob()));
+            } else {
+                this.textBirthDate.setText("");
             }
             this.textBloodGroup.setText(ob.getMemBloodgroup());
             this.textOccupation.setText(ob.getMemOccupation());
@@ -164,9 +167,13 @@ public class HorizontalAdapterVPDG extends BaseRecyclerViewAdapter {
             this.textSpouseName.setText(ob.getMemSpouseName());
             if (!(ob.getMemAnniversary() == null || ob.getMemAnniversary().equals(""))) {
                 this.textMarriageDate.setText(HorizontalAdapterVPDG.this.baseActivity.getDate(ob.getMemAnniversary()));
+            } else {
+                this.textMarriageDate.setText("");
             }
             if (!(ob.getMemSpouseDob() == null || ob.getMemSpouseDob().equals(""))) {
                 this.textSpouseBdate.setText(HorizontalAdapterVPDG.this.baseActivity.getDate(ob.getMemSpouseDob()));
+            } else {
+                this.textSpouseBdate.setText("");
             }
             this.textSpouseBlood.setText(ob.getMemSpouseBloodgroup());
             // textCardHome shows the club name, the same value as textClubName.
