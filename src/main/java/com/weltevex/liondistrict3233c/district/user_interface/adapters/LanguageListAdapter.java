@@ -1,6 +1,7 @@
 package com.weltevex.liondistrict3233c.district.user_interface.adapters;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -80,9 +81,11 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
                 holder.answer.setText(Html.fromHtml((item.getFlagsalutationDesc().trim()) + "\n"));
             }
 
-            // The expanded state lives on the item through isView, not on the holder. Bind never
-            // sets the answer's visibility from isView, so a recycled holder shows whatever state
-            // it last had.
+            // The expanded state lives on the item through isView, not on the holder. Bind sets
+            // the answer's visibility and arrow from isView, so a recycled holder shows the state
+            // of its current item.
+            holder.answer.setVisibility(item.isView() ? View.VISIBLE : View.GONE);
+            holder.viewMoreIcon.setImageResource(item.isView() ? R.drawable.ic_keyboard_arrow_up_help : R.drawable.ic_keyboard_arrow_down_help);
             holder.viewMoreCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -112,6 +115,8 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
                 holder.answer.setText(Html.fromHtml((item.getPledgeDescription().trim()) + "\n"));
             }
 
+            holder.answer.setVisibility(item.isView() ? View.VISIBLE : View.GONE);
+            holder.viewMoreIcon.setImageResource(item.isView() ? R.drawable.ic_keyboard_arrow_up_help : R.drawable.ic_keyboard_arrow_down_help);
             holder.viewMoreCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -145,7 +150,11 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
                     // startActivity throws ActivityNotFoundException if no app can handle the
                     // parsed URI.
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getResourceLink().trim()));
-                    context.startActivity(browserIntent);
+                    try {
+                        context.startActivity(browserIntent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app can open this link.
+                    }
                 }
             });
 
