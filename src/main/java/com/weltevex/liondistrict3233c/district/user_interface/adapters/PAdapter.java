@@ -100,6 +100,9 @@ public class PAdapter extends BaseRecyclerViewAdapter {
             loadImage(pImage, item.getProgPhoto());
 
             textDescReadMore.setText("Read More");
+            textDesc.setVisibility(View.VISIBLE);
+            textDescFull.setVisibility(View.GONE);
+            img_read.setImageResource(R.drawable.district_ic_arrow_down);
 
             ll_main_read.setOnClickListener(new View.OnClickListener() {
                 @Override
