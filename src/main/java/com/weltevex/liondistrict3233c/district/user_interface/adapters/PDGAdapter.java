@@ -120,24 +120,32 @@ public class PDGAdapter extends BaseRecyclerViewAdapter {
                 // example, "2019" is shown as "2019 - 2020".
                 int year = Integer.parseInt(item.getYearName());
                 textYear.setText(String.valueOf(year) + " - " + String.valueOf(year + 1));
+            } else {
+                textYear.setText("");
             }
 
             {
                 if (item.getGovSlogan() != null && !item.getGovSlogan().equals("")) {
                     String region = item.getGovSlogan();
                     textRegionName.setText(region);
+                } else {
+                    textRegionName.setText("");
                 }
             }
             {
                 if (item.getMemName() != null && !item.getMemName().equals("")) {
                     String memName = Helper.memberName(item.getMemName(), item.getMemIsmjf(), label, item.getClubName());
                     textMemName.setText(memName);
+                } else {
+                    textMemName.setText("");
                 }
             }
             {
-                // Only null is skipped here, so an empty club name is still set as the text.
+                // Only null clears the text here, so an empty club name is still set as the text.
                 if (item.getClubName() != null) {
                     textClubName.setText(item.getClubName());
+                } else {
+                    textClubName.setText("");
                 }
             }
 
