@@ -186,6 +186,8 @@ public class PageAdapter extends PagerAdapter {
             contactLayoutMain = (LinearLayout) itemView.findViewById(R.id.layConMain);
             basicTab = (LinearLayout) itemView.findViewById(R.id.layBasic);
             contactLayout = (LinearLayout) itemView.findViewById(R.id.layContact);
+            final LinearLayout cardBasicMain = basicLayoutMain, cardContactMain = contactLayoutMain, cardBasicTab = basicTab, cardContactTab = contactLayout;
+            final XTextView cardBasicLabel = basicLabel, cardContactLabel = contactLabel;
 
             // The basic tab shows the basic section and hides the contact section, then swaps the
             // two tab backgrounds and label colours so the active tab reads white on the inside
@@ -196,14 +198,14 @@ public class PageAdapter extends PagerAdapter {
 
                     Log.d("tag", "bas :: ");
 
-                    basicLayoutMain.setVisibility(View.VISIBLE);
-                    contactLayoutMain.setVisibility(View.GONE);
+                    cardBasicMain.setVisibility(View.VISIBLE);
+                    cardContactMain.setVisibility(View.GONE);
 
-                    basicTab.setBackgroundResource(R.drawable.district_app_card_drawable_inside);
-                    contactLayout.setBackgroundResource(R.drawable.district_app_card_drawable_white);
+                    cardBasicTab.setBackgroundResource(R.drawable.district_app_card_drawable_inside);
+                    cardContactTab.setBackgroundResource(R.drawable.district_app_card_drawable_white);
 
-                    basicLabel.setTextColor(context.getResources().getColor(R.color.white));
-                    contactLabel.setTextColor(context.getResources().getColor(R.color.text_color));
+                    cardBasicLabel.setTextColor(context.getResources().getColor(R.color.white));
+                    cardContactLabel.setTextColor(context.getResources().getColor(R.color.text_color));
 
 
                 }
@@ -217,13 +219,13 @@ public class PageAdapter extends PagerAdapter {
 
                     Log.d("tag", "con :: ");
 
-                    basicLayoutMain.setVisibility(View.GONE);
-                    contactLayoutMain.setVisibility(View.VISIBLE);
+                    cardBasicMain.setVisibility(View.GONE);
+                    cardContactMain.setVisibility(View.VISIBLE);
 
-                    basicTab.setBackgroundResource(R.drawable.district_app_card_drawable_white);
-                    basicLabel.setTextColor(context.getResources().getColor(R.color.text_color));
-                    contactLayout.setBackgroundResource(R.drawable.district_app_card_drawable_inside);
-                    contactLabel.setTextColor(context.getResources().getColor(R.color.white));
+                    cardBasicTab.setBackgroundResource(R.drawable.district_app_card_drawable_white);
+                    cardBasicLabel.setTextColor(context.getResources().getColor(R.color.text_color));
+                    cardContactTab.setBackgroundResource(R.drawable.district_app_card_drawable_inside);
+                    cardContactLabel.setTextColor(context.getResources().getColor(R.color.white));
                 }
             });
         }
