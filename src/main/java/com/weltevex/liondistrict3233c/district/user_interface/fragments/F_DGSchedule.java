@@ -102,7 +102,7 @@ public class F_DGSchedule extends Fragment {
                             scheduleAdapter.clear();
                             scheduleAdapter.addAll(dataList);
                             if (recyclerView != null) recyclerView.setVisibility(View.VISIBLE);
-                        } else {
+                        } else if (recyclerView != null) {
                             recyclerView.setVisibility(View.GONE);
                             btnNoData.setVisibility(View.VISIBLE);
                             textNoData.setText(getResources().getString(R.string.schedule_not_found));
@@ -115,7 +115,7 @@ public class F_DGSchedule extends Fragment {
                             textNoData.setText(getResources().getString(R.string.schedule_not_found));
                         }
                     }
-                } else {
+                } else if (btnNoData != null) {
                     btnNoData.setVisibility(View.VISIBLE);
                     textNoData.setText(getResources().getString(R.string.schedule_not_found));
                 }
