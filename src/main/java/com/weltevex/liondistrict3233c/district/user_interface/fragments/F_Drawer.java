@@ -242,6 +242,9 @@ public class F_Drawer extends BaseFragment {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
                 stopProgress();
+                if (userName == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body().isStatus()) {
                         if (response.body().getData().getMemName() != null && response.body().getData().getMemName().length() > 0) {
@@ -251,8 +254,8 @@ public class F_Drawer extends BaseFragment {
                             // Stores the base path plus the file name, not the bare file name as
                             // received.
                             profileData.setMemPhoto("https://media.example/lion_ass/images/member/" + response.body().getData().getMemPhoto());
+                            Load_Image(userImage, response.body().getData().getMemPhoto());
                         }
-                        Load_Image(userImage, response.body().getData().getMemPhoto());
 
 
                     } else {
@@ -577,6 +580,15 @@ public class F_Drawer extends BaseFragment {
 
         RoundedImageView img_close = dialog.findViewById(R.id.img_close);
         final CheckBox box = dialog.findViewById(R.id.chack_time);
+        final Handler handler = new Handler();
+        final Runnable autoClose = new Runnable() {
+            @Override
+            public void run() {
+                // Runs once the timer is over
+                dialog.dismiss();
+                showLogoutDialog();
+            }
+        };
 
 
         // Closing the ad always leads to the logout confirmation, so logout goes through this
@@ -584,31 +596,28 @@ public class F_Drawer extends BaseFragment {
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                handler.removeCallbacks(autoClose);
                 dialog.dismiss();
                 showLogoutDialog();
 
             }
         });
 
-        // Ticking the box saves the choice and starts the same 3000 ms auto-close; unticking only
-        // clears the saved choice, leaving the close icon as the way out.
+        // Ticking the box saves the choice and starts the same 3000 ms auto-close; unticking
+        // clears the saved choice and stops the pending auto-close, leaving the close icon as the
+        // way out.
         box.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (box.isChecked()) {
 
                     Helper.setBoolValue("adclose", true);
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            // Runs once the timer is over
-                            dialog.dismiss();
-                            showLogoutDialog();
-                        }
-                    }, 3000);
+                    handler.removeCallbacks(autoClose);
+                    handler.postDelayed(autoClose, 3000);
 
                 } else {
                     Helper.setBoolValue("adclose", false);
+                    handler.removeCallbacks(autoClose);
                 }
             }
         });
@@ -617,16 +626,7 @@ public class F_Drawer extends BaseFragment {
         // after 3000 ms and moves on to the logout dialog without a tap.
         if (Helper.getBoolValue("adclose")) {
             box.setChecked(true);
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    // Runs once the timer is over
-                    dialog.dismiss();
-
-                    showLogoutDialog();
-
-                }
-            }, 3000);
+            handler.postDelayed(autoClose, 3000);
         } else {
             box.setChecked(false);
         }
