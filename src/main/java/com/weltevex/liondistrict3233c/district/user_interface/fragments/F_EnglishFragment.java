@@ -83,6 +83,7 @@ public class F_EnglishFragment extends BaseFragment {
             public void onFailure(Call<LanguageResponse> call, Throwable t) {
                 stopProgress();
                 Log.d("tag", "response :: " + t.toString());
+                showLanguages(BaseAppCompatActivity.myAppDatabase.myDaoLanguage().getData());
             }
         };
         startProgress(false);
