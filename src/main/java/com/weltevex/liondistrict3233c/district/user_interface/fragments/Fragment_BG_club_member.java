@@ -174,6 +174,11 @@ public class Fragment_BG_club_member extends BaseFragment {
             @Override
             public void onResponse(Call<RCResponse> call, Response<RCResponse> response) {
                 stopProgress();
+                // unbind sets the bound views to null, so a response arriving after onDestroy
+                // updates nothing.
+                if (textNoData == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body().isStatus()) {
                         // The cast needs the response list to be an ArrayList at runtime. This
@@ -217,6 +222,9 @@ public class Fragment_BG_club_member extends BaseFragment {
             public void onFailure(Call<RCResponse> call, Throwable t) {
                 stopProgress();
                 Log.d("tag", "response :: " + t.toString());
+                if (textNoData == null) {
+                    return;
+                }
                 error_alert(getString(R.string.ws_failure));
             }
         };
