@@ -41,7 +41,7 @@ public class ContactsAction {
 
     /**
      * Opens the dialer with the number filled in; it does not place the call. Without CALL_PHONE
-     * it only asks for the permission, so the user has to tap again after granting it.
+     * it asks for the permission; the dial still runs, since it needs no permission.
      */
     public static void actionCall(Activity mActivity, String mob, View view) {
         if (Helper.getBoolValue(AppConstants.IS_GUEST)) {
@@ -49,7 +49,8 @@ public class ContactsAction {
         } else {
             if (!checkPermission(mActivity)) {
                 requestAllPermission(mActivity);
-            } else {
+            }
+            {
                 if (checkMobileNo(mob)) {
                     // If no app handles the intent, nothing happens and nothing is shown.
                     try {
@@ -71,7 +72,8 @@ public class ContactsAction {
         } else {
             if (!checkPermission(mActivity)) {
                 requestAllPermission(mActivity);
-            } else {
+            }
+            {
                 if (checkMobileNo(mob)) {
                     try {
                         // Opens the system contact editor pre-filled with the name and phone
@@ -127,7 +129,7 @@ public class ContactsAction {
                     // The recipient goes in as a one-element array, as EXTRA_EMAIL requires; the
                     // subject and body are empty.
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("plain/text");
+                    intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
                     intent.putExtra(Intent.EXTRA_SUBJECT, "");
                     intent.putExtra(Intent.EXTRA_TEXT, "");
@@ -141,7 +143,8 @@ public class ContactsAction {
     }
 
     /**
-     * Also gated on CALL_PHONE, like the dial and WhatsApp actions.
+     * Also requests CALL_PHONE when missing, like the dial and WhatsApp actions; the SMS screen
+     * still opens.
      */
     public static void sendSms(Activity mActivity, String mob, View view) {
         if (Helper.getBoolValue(AppConstants.IS_GUEST)) {
@@ -150,7 +153,8 @@ public class ContactsAction {
             if (!checkPermission(mActivity)) {
                 Log.d("tag","sms33");
                 requestAllPermission(mActivity);
-            } else {
+            }
+            {
                 Log.d("tag","sms11");
                 if (checkMobileNo(mob)) {
                     try {
@@ -179,7 +183,8 @@ public class ContactsAction {
         } else {
             if (!checkPermission(mActivity)) {
                 requestAllPermission(mActivity);
-            } else {
+            }
+            {
                 if (checkMobileNo(mob)) {
                     // Checked first because the explicit WhatsApp component below is started
                     // without a catch.

@@ -67,6 +67,7 @@ public class SingleMemDetailTest extends ServerTest {
     public void withoutTheCallPermissionItIsAskedForAndWithoutAnEmailTheSnackbarSaysSo() throws Exception {
         SingleMemDetail detail = open("1002");
         detail.btnCALL.performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(detail).getNextStartedActivity().getAction());
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(detail).getNextStartedActivity().getAction());
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
 
