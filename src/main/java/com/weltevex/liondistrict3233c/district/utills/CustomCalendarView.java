@@ -32,10 +32,11 @@ public class CustomCalendarView extends LinearLayout {
 
     /**
      * Static, so that markDayAsSelectedDay can be called on the class. They belong to the calendar
-     * refreshed last, the only one on screen.
+     * refreshed or attached last, the only one on screen.
      */
     private static List<DataItem> itemList = new ArrayList<>();
     private static List<DayView> dayViews = new ArrayList<>();
+    private List<DayView> ownDayViews = new ArrayList<>();
 
     private Calendar currentCalendar;
     private int firstDayOfWeek = Calendar.SUNDAY;
@@ -133,7 +134,8 @@ public class CustomCalendarView extends LinearLayout {
         }
 
         weeksLayout.removeAllViews();
-        dayViews = new ArrayList<>();
+        ownDayViews = new ArrayList<>();
+        dayViews = ownDayViews;
         Calendar day = (Calendar) calendar.clone();
         day.set(Calendar.DAY_OF_MONTH, 1);
         // Days of the previous month before the 1st, e.g. 3 when the 1st is a Wednesday and weeks
@@ -232,6 +234,20 @@ public class CustomCalendarView extends LinearLayout {
     private boolean isSameDay(Date first, Date second) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.ROOT);
         return format.format(first).equals(format.format(second));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        dayViews = ownDayViews;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (dayViews == ownDayViews) {
+            dayViews = new ArrayList<>();
+        }
     }
 
     private int dp(int value) {
