@@ -73,6 +73,7 @@ public class FacebookLoginHelper {
                 String name = "";
                 String user_id = "";
                 String gender = "";
+                if (object == null) object = new JSONObject();
 
                 // Each field is read in its own try block, so a missing field keeps its "" default
                 // and the other fields are still read. For example, email is absent when that
