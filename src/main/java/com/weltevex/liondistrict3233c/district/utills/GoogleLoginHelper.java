@@ -52,9 +52,9 @@ public class GoogleLoginHelper implements GoogleApiClient.OnConnectionFailedList
 
             // Each field falls back to "" when the result has no account.
             String name = sign != null ? sign.getDisplayName() : "";
-            // The concatenation turns the photo Uri into text. If an account has no photo, this
-            // yields the string "null", not "".
-            String picture = "" + (sign != null ? sign.getPhotoUrl() : "");
+            // The photo Uri is turned into text. If an account has no photo, this
+            // yields "".
+            String picture = (sign != null && sign.getPhotoUrl() != null) ? sign.getPhotoUrl().toString() : "";
             String id = sign != null ? sign.getId() : "";
             String email_id = sign != null ? sign.getEmail() : "";
 
