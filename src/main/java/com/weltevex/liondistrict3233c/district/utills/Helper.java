@@ -216,7 +216,7 @@ public class Helper implements AppConstants {
     public static String getDistrictId(){
         String dist="3233E2";
         Log.d("tag","dist--- ");
-        if (Helper.getStringValue("eradist")!=null){
+        if (!TextUtils.isEmpty(Helper.getStringValue("eradist"))){
             dist=Helper.getStringValue("eradist");
         }else {
             Helper.getStringValue("eradist");
@@ -555,8 +555,11 @@ public class Helper implements AppConstants {
             profileImage.createNewFile();
             FileOutputStream fo = null;
             fo = new FileOutputStream(profileImage);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
 
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), profileImage);
             body = MultipartBody.Part.createFormData(partName, profileImage.getName(), requestFile);
@@ -618,7 +621,11 @@ public class Helper implements AppConstants {
                 bmRotated = myBitmap;
             }
             FileOutputStream fos = new FileOutputStream(outputFile);
-            bmRotated.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            try {
+                bmRotated.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
