@@ -62,9 +62,9 @@ public class HorizontalDottedProgress extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Fixed pixel size that ignores the measure specs. A height of 2 * activeDotRadius fits
-        // exactly one active dot.
-        setMeasuredDimension(180, 2 * activeDotRadius);
+        // Pixel size set by dotCount that ignores the measure specs. A height of 2 *
+        // activeDotRadius fits exactly one active dot.
+        setMeasuredDimension(20 * dotCount, 2 * activeDotRadius);
     }
 
     public final void startLoopAnimation() {
