@@ -76,7 +76,8 @@ public class MyView extends View {
                 if (textWidth > width) {
                     //Don't be bigger than MeasureSpec size
                     textLayout = new StaticLayout(text, textPaint,
-                            width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+                            Math.max(0, width - getPaddingLeft() - getPaddingRight()),
+                            Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
                 } else {
                     //Be whatever you want
                     width = textWidth;
