@@ -68,12 +68,12 @@ public class UiHelper implements AppConstants {
         LinearLayout btnOk = (LinearLayout) errorDialog.findViewById(R.id.btnOk);
         TextView errorText = (TextView) errorDialog.findViewById(R.id.error_text);
         errorText.setText(msg);
+        final Dialog dialog = errorDialog;
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Closes whatever dialog the field holds at click time. If a newer error dialog
-                // was opened, that one closes instead of this.
-                getErrorDialog().dismiss();
+                // Closes this dialog, even if a newer error dialog was opened since.
+                dialog.dismiss();
             }
         });
 
@@ -376,6 +376,7 @@ public class UiHelper implements AppConstants {
 
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
+                sweetAlertDialog.dismiss();
                 activity.onBackPressed();
             }
 
