@@ -10,8 +10,10 @@ import android.widget.Toast;
 import com.weltevex.liondistrict3233c.districtconnect.constant.Constant;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -49,6 +51,8 @@ public class DownloadFileFromURL extends AsyncTask<String, Integer, String> {
      */
     @Override
     protected String doInBackground(String... fileNames) {
+        InputStream input = null;
+        OutputStream output = null;
         try {
             File directory = new File(Environment.getExternalStorageDirectory(), folderName);
             if (!directory.exists()) {
@@ -62,8 +66,8 @@ public class DownloadFileFromURL extends AsyncTask<String, Integer, String> {
             // -1 when the server sends no length; then no progress is shown.
             int fileLength = connection.getContentLength();
 
-            InputStream input = new BufferedInputStream(connection.getInputStream());
-            OutputStream output = new FileOutputStream(file);
+            input = new BufferedInputStream(connection.getInputStream());
+            output = new FileOutputStream(file);
             byte[] data = new byte[1024];
             long total = 0;
             int count;
@@ -81,6 +85,18 @@ public class DownloadFileFromURL extends AsyncTask<String, Integer, String> {
         } catch (Exception e) {
             Log.e("DownloadFileFromURL", String.valueOf(e));
             return null;
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
