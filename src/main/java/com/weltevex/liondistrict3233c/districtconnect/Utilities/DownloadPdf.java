@@ -69,6 +69,8 @@ public class DownloadPdf extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... params) {
         int count;
+        InputStream input = null;
+        OutputStream output = null;
         try {
             // params[0] is the full download URL. fileName holds it only until the fixed local
             // name replaces it below.
@@ -83,15 +85,10 @@ public class DownloadPdf extends AsyncTask<String, String, String> {
 
             // Output stream to write file
             this.fileName="ActivityReport.pdf";
-            InputStream input = new BufferedInputStream(url.openStream());
-            OutputStream output = new BufferedOutputStream(new FileOutputStream(Environment.getExternalStorageDirectory() + "/" + folderName + "/" + this.fileName));
+            input = new BufferedInputStream(url.openStream());
+            output = new BufferedOutputStream(new FileOutputStream(Environment.getExternalStorageDirectory() + "/" + folderName + "/" + this.fileName));
 
             byte data[] = new byte[1024];
-
-            while (true) {
-                if (!((count = input.read(data)) > 0)) break;
-                output.write(data, 0, count);
-            }
 
             long total = 0;
 
@@ -107,7 +104,11 @@ public class DownloadPdf extends AsyncTask<String, String, String> {
             output.close();
             input.close();
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("DownloadPdf", "doInBackground: download failed", e);
+            return "Download failed";
+        } finally {
+            try { if (output != null) output.close(); } catch (Exception ignored) { }
+            try { if (input != null) input.close(); } catch (Exception ignored) { }
         }
         return null;
     }
@@ -117,7 +118,10 @@ public class DownloadPdf extends AsyncTask<String, String, String> {
     protected void onPostExecute(String file_url) {
 
         // The dialog is dismissed 2000 ms after the task ends, on success and failure alike.
-        // doInBackground always returns null.
+        // doInBackground returns null on success and an error message on failure.
+        if (file_url != null) {
+            showDialog(file_url);
+        }
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 getProgressDialog(DownloadPdf.this).dismiss();
