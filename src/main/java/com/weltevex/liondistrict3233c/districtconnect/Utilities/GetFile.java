@@ -75,13 +75,13 @@ public class GetFile {
     }
 
     /**
-     * execute() returns at once. The returned list is the same instance the background scan fills,
-     * so it may still be empty or growing when the caller reads it.
+     * The scan runs on the calling thread and has finished when this returns, so the returned
+     * list is complete.
      */
     public ArrayList<FileList> getPdfFileList(){
-        // Start the scanning task
+        // Run the scan and wait for it to finish
         FileScanTask scanTask = new FileScanTask();
-        scanTask.execute();
+        scanTask.doInBackground();
 
         return pdfFiles;
     }
