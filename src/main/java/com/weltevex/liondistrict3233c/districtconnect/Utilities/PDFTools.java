@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -20,6 +21,7 @@ import com.weltevex.liondistrict3233c.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -64,16 +66,20 @@ public class PDFTools {
         // Download Script. This is Background thread
         @Override
         protected Void doInBackground(Void... voids) {
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 URL url1 = new URL(url);
-                HttpURLConnection c = (HttpURLConnection) url1.openConnection();
+                c = (HttpURLConnection) url1.openConnection();
                 c.setRequestMethod("GET");
                 c.connect();
 
-                // A non-200 response is only logged. For 4xx/5xx codes getInputStream throws
-                // below, so control reaches the catch, which marks the download as failed.
+                // A non-200 response is logged and thrown, so control reaches the catch, which
+                // marks the download as failed.
                 if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     Log.e("Download Task", "Server returned HTTP " + c.getResponseCode() + " " + c.getResponseMessage());
+                    throw new IOException("Server returned HTTP " + c.getResponseCode());
                 }
 
                 // Files will be downloaded in /SmartAgriOrder directory
@@ -81,7 +87,11 @@ public class PDFTools {
 
                 //Warn if no SD card is present
                 if (!new CheckForSDCard().isSDCardPresent()) {
-                    Toast.makeText(getContext(PDFTools.this), "Oops!! There is no SD Card.", Toast.LENGTH_SHORT).show();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        public void run() {
+                            Toast.makeText(getContext(PDFTools.this), "Oops!! There is no SD Card.", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
                 //if Directory doesn't exists create the directory
@@ -94,8 +104,8 @@ public class PDFTools {
                 pdfFile = new File(directory, fileName);//Create Output file of which ever type you are downloading(image/jpg or pdf)
 
                 //Create New File and Start Writing into it...
-                FileOutputStream fos = new FileOutputStream(pdfFile);
-                InputStream is = c.getInputStream();
+                fos = new FileOutputStream(pdfFile);
+                is = c.getInputStream();
 
                 byte[] buffer = new byte[1024];
                 int len1 = 0;
@@ -110,6 +120,16 @@ public class PDFTools {
                 // failed.
                 pdfFile = null;
                 Log.e("Download Task", "Download Error Exception " + e.getMessage());
+            } finally {
+                try {
+                    if (fos != null) fos.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (is != null) is.close();
+                } catch (IOException ignored) {
+                }
+                if (c != null) c.disconnect();
             }
             return null;
         }
