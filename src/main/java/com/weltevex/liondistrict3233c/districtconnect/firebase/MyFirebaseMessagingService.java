@@ -30,6 +30,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Map;
@@ -278,13 +279,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intentC.setAction("myString" + 0);
         intentC.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // Request code 0 and the fixed action are shared by every send method. With flag 0, an
-        // existing PendingIntent that matches on action, data and target class is reused rather
-        // than rebuilt.
+        // Request code 0 and the fixed action are shared by every send method. With
+        // FLAG_UPDATE_CURRENT, an existing PendingIntent that matches on action, data and target
+        // class is kept but its extras are replaced with these.
         PendingIntent contentIntent = PendingIntent.getActivity(
                 this,
                 0,
-                intentC, 0);
+                intentC, PendingIntent.FLAG_UPDATE_CURRENT);
 
         intentC.setData(Uri.parse("mystring" + 0));
 
@@ -390,7 +391,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent contentIntent = PendingIntent.getActivity(
                 this,
                 0,
-                intentN, 0);
+                intentN, PendingIntent.FLAG_UPDATE_CURRENT);
 
         intentN.setData(Uri.parse("mystring" + 0));
 
@@ -637,7 +638,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent contentIntent = PendingIntent.getActivity(
                 this,
                 0,
-                intentA, 0);
+                intentA, PendingIntent.FLAG_UPDATE_CURRENT);
 
         intentA.setData(Uri.parse("mystring" + 0));
 
@@ -657,13 +658,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // onMessageReceived runs on a background thread, so this blocking download does not stall
         // the UI. A malformed URL is an IOException and is caught, which leaves the notification
-        // without the picture. If the download works, the new picture style replaces the one set
+        // without the picture. If the download works, the picture is added to the style set
         // above.
         try {
             URL url = new URL(mem_photo);
             Log.d("aaaaurl", mem_photo);
-            Bitmap image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-            nb.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(image));
+            InputStream in = url.openConnection().getInputStream();
+            Bitmap image;
+            try {
+                image = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
+            nb.setStyle(bigPictureStyle.bigPicture(image));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -767,7 +774,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent contentIntent = PendingIntent.getActivity(
                 this,
                 0,
-                intentA, 0);
+                intentA, PendingIntent.FLAG_UPDATE_CURRENT);
         intentA.setData(Uri.parse("mystring" + 0));
 
         nb.setContentIntent(contentIntent); //set intent
