@@ -182,8 +182,8 @@ public class Activity_detail extends AppCompatActivity {
             public void onResponse(Call<ActivitiesDetailModel> call, Response<ActivitiesDetailModel> response) {
                 progressDialog.dismiss();
 
-                // Any exception here, such as a null body on an HTTP error status or a null
-                // description, is only printed; fields set before it keep their values.
+                // Any exception here, such as a null body on an HTTP error status, is printed and
+                // reported to the user; fields set before it keep their values.
                 try {
                     // Comparing from the literal side means a null status counts as not true
                     // instead of throwing.
@@ -207,7 +207,7 @@ public class Activity_detail extends AppCompatActivity {
                         // activity city name
                         cityName.setText(response.body().data.getCity_name());
                         // description
-                        description.setText(response.body().data.getActivity_description().trim());
+                        description.setText(response.body().data.getActivity_description() == null ? "" : response.body().data.getActivity_description().trim());
 
                         // load images
                         if (response.body().data.photo != null && !response.body().data.photo.equals("")) {
@@ -223,6 +223,10 @@ public class Activity_detail extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        Utils.retroError(Activity_detail.this, e);
+                    } catch (Exception ignored) {
+                    }
                 }
             }
 
