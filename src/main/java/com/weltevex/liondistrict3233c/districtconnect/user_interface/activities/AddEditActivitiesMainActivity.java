@@ -115,11 +115,21 @@ public class AddEditActivitiesMainActivity extends LionsConnectActivity {
         allGoalResponseCall.enqueue(new Callback<GoalAllResponse>() {
             @Override
             public void onResponse(Call<GoalAllResponse> call, Response<GoalAllResponse> response) {
+                if (response.body() == null) {
+                    progressDialog.dismiss();
+                    notFoundLayout.setVisibility(View.VISIBLE);
+                    notFoundMessage.setText("No Goals Found");
+                    return;
+                }
                 if (response.body().isStatus()) {
                     // Cleared before adding so a repeated call replaces the goal list instead of
                     // duplicating it.
                     allGoals.clear();
                     allGoals.addAll(response.body().getData());
+                    int selected = categorySpinner.getSelectedItemPosition();
+                    if (selected >= 0 && selected < categories.size()) {
+                        showGoalsForCategory(selected);
+                    }
                 } else {
                     notFoundLayout.setVisibility(View.VISIBLE);
                     notFoundMessage.setText(response.body().getMessage());
@@ -150,6 +160,12 @@ public class AddEditActivitiesMainActivity extends LionsConnectActivity {
         categoryResponseCall.enqueue(new Callback<ActivityCategoryResponse>() {
             @Override
             public void onResponse(Call<ActivityCategoryResponse> call, Response<ActivityCategoryResponse> response) {
+                if (response.body() == null) {
+                    progressDialog.dismiss();
+                    notFoundLayout.setVisibility(View.VISIBLE);
+                    notFoundMessage.setText("No Activities Found");
+                    return;
+                }
                 if (response.body().isStatus()) {
                     // Both lists are cleared together so positions in categoryNames keep matching
                     // positions in categories.
@@ -168,6 +184,7 @@ public class AddEditActivitiesMainActivity extends LionsConnectActivity {
                     // category without a user tap.
                     categorySpinner.setSelection(0);
                 } else {
+                    progressDialog.dismiss();
                     notFoundLayout.setVisibility(View.VISIBLE);
                     notFoundMessage.setText(response.body().getMessage());
                 }
