@@ -168,7 +168,7 @@ public class AddMemberInbox extends LionsConnectActivity {
         sendButton.setAlpha(.5f);
         sendButton.setEnabled(false);
         // The pin starts hidden for the SMS case only. Emptying the input later sets it visible
-        // again.
+        // again, except for SMS.
         if (fromType == 8) {
             pinButton.setVisibility(View.INVISIBLE);
         }
@@ -245,9 +245,10 @@ public class AddMemberInbox extends LionsConnectActivity {
                         selectionDialog.dialogList.dismiss();
                         String key = memberTypeCodes.get(i);
                         String value = memberTypeLabels.get(i);
-                        // Picking "Individual" only reveals the club field and leaves selectedKey
-                        // as it was. The key changes again only when a club or member is picked.
+                        // Picking "Individual" reveals the club field and clears selectedKey. The
+                        // key is set again only when a club or member is picked.
                         if (key.equals("Individual")) {
+                            selectedKey = "";
                             clubNameInput.setVisibility(View.VISIBLE);
                         } else {
                             selectedKey = key;
@@ -270,6 +271,9 @@ public class AddMemberInbox extends LionsConnectActivity {
                 searchItems = new ArrayList<>();
                 // clubsList is set only by loadClubs, and only when the response status is "true"
                 // and the list is non-empty.
+                if (clubsList == null) {
+                    return;
+                }
                 for (int i = 0; i < clubsList.size(); i++) {
                     SearchModel searchModel = new SearchModel(clubsList.get(i).getClub_no(), clubsList.get(i).getClub_name());
                     searchItems.add(searchModel);
@@ -336,7 +340,9 @@ public class AddMemberInbox extends LionsConnectActivity {
                 } else {
                     sendButton.setEnabled(false);
                     sendButton.setAlpha(.5f);
-                    pinButton.setVisibility(View.VISIBLE);
+                    if (fromType != 8) {
+                        pinButton.setVisibility(View.VISIBLE);
+                    }
                 }
             }
 
@@ -354,10 +360,6 @@ public class AddMemberInbox extends LionsConnectActivity {
                     Snackbar.make(view, "Please Select Members", Snackbar.LENGTH_LONG).show();
 
                 }
-
-                // Clearing the input runs onTextChanged again, which disables send and shows the
-                // pin. This happens even when no recipient was chosen.
-                messageInput.setText("");
 
             }
         });
@@ -406,7 +408,7 @@ public class AddMemberInbox extends LionsConnectActivity {
             public void onResponse(Call<MemberInboxModel> call, Response<MemberInboxModel> response) {
                 progressDialog.dismiss();
                 // Only the status string "true" is treated as success.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     members = response.body().getData();
                 }
             }
@@ -436,7 +438,7 @@ public class AddMemberInbox extends LionsConnectActivity {
             @Override
             public void onResponse(Call<ClubsModel> call, Response<ClubsModel> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     if (!response.body().data.isEmpty()) {
                         clubsList = response.body().data;
                     }
@@ -502,7 +504,7 @@ public class AddMemberInbox extends LionsConnectActivity {
                 progressDialog.dismiss();
                 // Success returns RESULT_OK with an empty intent and closes the screen. Any other
                 // status leaves the screen open with no message.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     Intent intent = new Intent();
                     setResult(Activity.RESULT_OK, intent);
                     finish();
@@ -585,7 +587,7 @@ public class AddMemberInbox extends LionsConnectActivity {
                     // Every file type is sent under the form field name "image".
                     filePart = MultipartBody.Part.createFormData("image", attachFile.getName(), requestBody);
                 } else {
-                    requestBody = RequestBody.create(MediaType.parse("*/*" + ext), attachFile);
+                    requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), attachFile);
                     filePart = MultipartBody.Part.createFormData("image", attachFile.getName(), requestBody);
                 }
             }
@@ -601,7 +603,9 @@ public class AddMemberInbox extends LionsConnectActivity {
                 @Override
                 public void onResponse(Call<ChatInsertResponse> call, Response<ChatInsertResponse> response) {
                     progressDialog.dismiss();
-                    if (response.body().getStatus().equals("true")) {
+                    if (response.body() == null) {
+                        Utils.showDialog(AddMemberInbox.this, response.message(), "error");
+                    } else if (response.body().getStatus().equals("true")) {
                         Intent intent = new Intent();
                         setResult(Activity.RESULT_OK, intent);
                         finish();

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,7 +122,13 @@ public class AddMemberInboxTest extends ServerTest {
         assertEquals("Please Select Members", snackbar(add));
 
         add.memberTypeInput.performClick();
+        choose(add.selectionDialog, "All Club Presidents");
+        add.memberTypeInput.performClick();
         choose(add.selectionDialog, "Single Individual Member");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        add.sendButton.performClick();
+        assertEquals("Please Select Members", snackbar(add));
+        assertEquals("Hello", add.messageInput.getText().toString());
         add.pinButton.performClick();
         assertEquals("Please Select Members", snackbar(add));
         assertEquals(View.GONE, add.attachFrame.getVisibility());
