@@ -194,7 +194,9 @@ public class AddSMSInbox extends LionsConnectActivity {
                     progressDialog.dismiss();
                     // Status is the string "true". On success the caller gets RESULT_OK and this
                     // screen closes.
-                    if (response.body().getStatus().equals("true")) {
+                    if (response.body() == null) {
+                        Utils.showDialog(AddSMSInbox.this, response.message(), "error");
+                    } else if (response.body().getStatus().equals("true")) {
                         Intent resultIntent = new Intent();
                         setResult(Activity.RESULT_OK, resultIntent);
                         finish();
@@ -556,9 +558,11 @@ public class AddSMSInbox extends LionsConnectActivity {
                         String memberType = memberTypes.get(position);
                         String memberTypeLabel = memberTypeLabels.get(position);
 
-                        // Picking "Individual" only reveals the club picker. selectedMemberNo is
-                        // set later, when a club or a member is chosen.
+                        // Picking "Individual" clears the earlier target and reveals the club
+                        // picker. selectedMemberNo is set later, when a club or a member is chosen.
                         if (memberType.equals("Individual")) {
+                            selectedMemberNo = "";
+                            recipients.clear();
                             clubNameField.setVisibility(View.VISIBLE);
                             memberCountText.setText("0");
                         } else {
@@ -677,8 +681,9 @@ public class AddSMSInbox extends LionsConnectActivity {
                 // Any edit to the message closes an open sub-fragment frame.
                 frameHide();
                 String message = s.toString().trim();
-                // The message is trimmed first, so whitespace-only text keeps Send disabled.
-                if (message.length() > 0) {
+                // The message is trimmed first, so whitespace-only text keeps Send disabled
+                // unless attachments are present.
+                if (message.length() > 0 || (selectedFiles != null && !selectedFiles.isEmpty())) {
                     sendButton.setEnabled(true);
                     sendButton.setAlpha(1.0f);
                 } else {
@@ -771,7 +776,7 @@ public class AddSMSInbox extends LionsConnectActivity {
                 progressDialog.dismiss();
                 // Clubs are replaced only by a non-empty list. An empty or failed response keeps
                 // the earlier list, which starts empty.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     if (!response.body().data.isEmpty()) {
                         clubs = response.body().data;
                     }
@@ -864,7 +869,7 @@ public class AddSMSInbox extends LionsConnectActivity {
             @Override
             public void onResponse(Call<MemCountResponse> call, Response<MemCountResponse> response) {
                 progressDialog.dismiss();
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     recipients.clear();
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         recipients.add(new DataItem(response.body().getData().get(i).getMemMobile(),
@@ -905,12 +910,12 @@ public class AddSMSInbox extends LionsConnectActivity {
             @Override
             public void onResponse(Call<MemberInboxModel> call, Response<MemberInboxModel> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     int len = prefs.getMemberName().length();
 
-                    Log.d("name ", "success: -->" + prefs.getMemberName().substring(0, 4));
+                    Log.d("name ", "success: -->" + prefs.getMemberName());
                     // Leave out the logged-in member, comparing without an "MJF " title prefix
-                    if (prefs.getMemberName().substring(0, 4).equals("MJF ")) {
+                    if (prefs.getMemberName().startsWith("MJF ")) {
                         Log.d("name ", "prefix MJF : -->" + prefs.getMemberName().substring(4, len));
 
                         for (int i = 0; i < response.body().getData().size(); i++) {
@@ -958,12 +963,12 @@ public class AddSMSInbox extends LionsConnectActivity {
             @Override
             public void onResponse(Call<MemberInboxModel> call, Response<MemberInboxModel> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     int len = prefs.getMemberName().length();
 
-                    Log.d("name ", "success: -->" + prefs.getMemberName().substring(0, 4));
+                    Log.d("name ", "success: -->" + prefs.getMemberName());
                     // Leave out the logged-in member, comparing without an "MJF " title prefix
-                    if (prefs.getMemberName().substring(0, 4).equals("MJF ")) {
+                    if (prefs.getMemberName().startsWith("MJF ")) {
                         Log.d("name ", "prefix MJF : -->" + prefs.getMemberName().substring(4, len));
 
                         for (int i = 0; i < response.body().getData().size(); i++) {
@@ -1006,7 +1011,7 @@ public class AddSMSInbox extends LionsConnectActivity {
             @Override
             public void onResponse(Call<EmailResponse> call, Response<EmailResponse> response) {
                 progressDialog.dismiss();
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     recipients.clear();
                     // For email, recipients hold the address records used to build the EXTRA_EMAIL
                     // list when sending.
@@ -1056,6 +1061,11 @@ public class AddSMSInbox extends LionsConnectActivity {
             @Override
             public void onResponse(Call<SmsInsertResponse> call, Response<SmsInsertResponse> response) {
                 progressDialog.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(AddSMSInbox.this, "" + response.message(),
+                            Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getStatus().equals("true")) {
                     // The new balance from the server is stored before finishing, so the next
                     // compose screen shows it through creditText.
