@@ -54,6 +54,7 @@ import com.weltevex.liondistrict3233c.districtconnect.model.Inbox;
 import com.weltevex.liondistrict3233c.districtconnect.retrofitmain.WebServiceHelper;
 import com.weltevex.liondistrict3233c.districtconnect.user_interface.activities.DG.MainActivityDG;
 import com.weltevex.liondistrict3233c.districtconnect.user_interface.activities.Pres.MainActivityPres;
+import com.weltevex.liondistrict3233c.districtconnect.user_interface.activities.port23.MainActivityLevel23;
 import com.weltevex.liondistrict3233c.districtconnect.user_interface.activities.rczc.MainActivityRC;
 import com.weltevex.liondistrict3233c.districtconnect.user_interface.adapters.ChatAdapter;
 import com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.ChatAttechFragment;
@@ -283,7 +284,7 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
                 .enqueue(new Callback<ChatListModel>() {
                     @Override
                     public void onResponse(@NonNull Call<ChatListModel> call, @NonNull Response<ChatListModel> response) {
-                        if (response.body().getStatus().equals("true")) {
+                        if (response.body() != null && response.body().getStatus().equals("true")) {
                             firstChatId = Integer.parseInt(
                                     response.body().getData().get(0).getChat_id()
                             );
@@ -308,7 +309,7 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
                             layoutManager.scrollToPosition(pos);
                             isLoading = false;
                             topProgress.setVisibility(View.GONE);
-                        } else if (response.body().getStatus().equals("false")
+                        } else if (response.body() != null && response.body().getStatus().equals("false")
                                 && response.body().getMessage().equals("No  chat found")) {
                             firstChatId = 0;
                             isLoading = false;
@@ -331,22 +332,23 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
                 });
     }
     /**
-     * When the screen was opened for a chat notification, the role's home screen is started before
-     * finishing.
+     * When the screen was opened for a chat notification, the role's home screen, if it has one, is
+     * started before finishing.
      */
     @Override
     public void onBackPressed() {
         frameHide();
         setResult(RESULT_OK, new Intent());
-        if (Constant.fcmService != null && Constant.fcmService.equals("chat")) {
-            startActivity(new Intent(ChatActivity.this, getHomeClass()));
+        Class homeClass = getHomeClass();
+        if (Constant.fcmService != null && Constant.fcmService.equals("chat") && homeClass != null) {
+            startActivity(new Intent(ChatActivity.this, homeClass));
 
         }
         finish();
     }
     /**
-     * RC and ZC share one home screen. PORT maps to a screen only at port level "1". Any other
-     * type or level returns null.
+     * RC and ZC share one home screen. PORT maps to the DG screen at port level "1" and to the
+     * level 2/3 screen otherwise. Any other type returns null.
      */
     public final Class getHomeClass() {
         if (myPrefs.getUserType().equals("President") || myPrefs.getUserType().equals("Secretary") || myPrefs.getUserType().equals("Treasurer")) {
@@ -358,8 +360,8 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
         } else if (myPrefs.getUserType().equals("PORT")) {
             if (myPrefs.getPortLevel().equals("1"))
                 return MainActivityDG.class;
-            else if (myPrefs.getPortLevel().equals("1"))
-                return MainActivityDG.class;
+            else
+                return MainActivityLevel23.class;
 
         }
         return null;
@@ -456,7 +458,7 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
                 .enqueue(new Callback<ChatInsertResponse>() {
                     @Override
                     public void onResponse(Call<ChatInsertResponse> call, Response<ChatInsertResponse> response) {
-                        if (response.body().getStatus().equals("true")) {
+                        if (response.body() != null && response.body().getStatus().equals("true")) {
                             // Advancing lastChatId to the inserted id keeps the next incremental
                             // fetch from returning this message.
                             lastChatId = Integer.parseInt(
@@ -492,7 +494,7 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
                 .enqueue(new Callback<ChatListModel>() {
                     @Override
                     public void onResponse(Call<ChatListModel> call, Response<ChatListModel> response) {
-                        if (response.body().getStatus().equals("true")) {
+                        if (response.body() != null && response.body().getStatus().equals("true")) {
                             chatList = response.body().getData();
                             mChatAdapter = new ChatAdapter(ChatActivity.this, chatList, inbox);
                             chatRecycler.setAdapter(mChatAdapter);
@@ -594,7 +596,7 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
                     .enqueue(new Callback<ChatListModel>() {
                         @Override
                         public void onResponse(Call<ChatListModel> call, Response<ChatListModel> response) {
-                            if (response.body().getStatus().equals("true")) {
+                            if (response.body() != null && response.body().getStatus().equals("true")) {
                                 lastChatId = Integer.parseInt(
                                         response.body().getData().get(response.body().getData().size() - 1).getChat_id()
                                 );
@@ -631,6 +633,10 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 chatList.add(model);
+                if (mChatAdapter == null) {
+                    mChatAdapter = new ChatAdapter(ChatActivity.this, chatList, inbox);
+                    chatRecycler.setAdapter(mChatAdapter);
+                }
                 mChatAdapter.notifyDataSetChanged();
                 int position = mChatAdapter.getItemCount() - 1;
                 layoutManager.scrollToPosition(position);
@@ -705,7 +711,7 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
                 filePart = MultipartBody.Part.createFormData(
                         "image",
                         file.getName(),
-                        RequestBody.create(MediaType.parse("*/*" + extension), file));
+                        RequestBody.create(MediaType.parse("application/octet-stream"), file));
             }
         }
 
@@ -721,7 +727,7 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
                 chatRecycler.setNestedScrollingEnabled(true);
 
                 // The returned file name becomes the display name and the path of the server link.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     myViewHolder.progressBar.setVisibility(View.GONE);
                     myViewHolder.imgAudioPlay.setVisibility(View.VISIBLE);
                     myViewHolder.llBtnOpen.setVisibility(View.VISIBLE);
@@ -816,7 +822,7 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
                 filePart = MultipartBody.Part.createFormData(
                         "image",
                         file.getName(),
-                        RequestBody.create(MediaType.parse("*/*" + extension), file));
+                        RequestBody.create(MediaType.parse("application/octet-stream"), file));
             }
         }
 
@@ -830,7 +836,7 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
             public void onResponse(Call<ChatInsertResponse> call, Response<ChatInsertResponse> response) {
                 chatRecycler.setNestedScrollingEnabled(true);
 
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     myViewHolder.progressBar.setVisibility(View.GONE);
                     myViewHolder.llBtnOpen.setVisibility(View.VISIBLE);
                     myViewHolder.imgSendFile.setAlpha(1);
@@ -923,7 +929,7 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
                 filePart = MultipartBody.Part.createFormData(
                         "image",
                         file.getName(),
-                        RequestBody.create(MediaType.parse("*/*" + extension), file));
+                        RequestBody.create(MediaType.parse("application/octet-stream"), file));
             }
         }
 
