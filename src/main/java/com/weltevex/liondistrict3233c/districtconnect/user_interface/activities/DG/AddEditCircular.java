@@ -250,7 +250,7 @@ public class AddEditCircular extends LionsConnectActivity {
                 // anything else.
                 uploadFile = MultipartBody.Part.createFormData("photo", circularFile.getName(), reqFile);
             } else {
-                reqFile = RequestBody.create(MediaType.parse("*/*"+mime),circularFile);
+                reqFile = RequestBody.create(MediaType.parse("application/octet-stream"),circularFile);
                 uploadFile = MultipartBody.Part.createFormData("photo", circularFile.getName(), reqFile);
             }
         }
@@ -270,6 +270,10 @@ public class AddEditCircular extends LionsConnectActivity {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful() || response.body() == null) {
+                    showResultMessage(AddEditCircular.this,"Error",response.message());
+                    return;
+                }
                 // Any status other than "true" shows the server message under "Error", which keeps
                 // the screen open.
                 if (response.body().getStatus().equals("true")) {
@@ -490,7 +494,7 @@ public class AddEditCircular extends LionsConnectActivity {
             if (reqFile != null) {
                 uploadFile = MultipartBody.Part.createFormData("photo", circularFile.getName(), reqFile);
             } else {
-                reqFile = RequestBody.create(MediaType.parse("*/*"+mime),circularFile);
+                reqFile = RequestBody.create(MediaType.parse("application/octet-stream"),circularFile);
                 uploadFile = MultipartBody.Part.createFormData("photo", circularFile.getName(), reqFile);
             }
         }
@@ -511,6 +515,10 @@ public class AddEditCircular extends LionsConnectActivity {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful() || response.body() == null) {
+                    showResultMessage(AddEditCircular.this,"Error",response.message());
+                    return;
+                }
                 if (response.body().getStatus().equals("true")) {
                     showResultMessage(AddEditCircular.this,"Success",response.body().getMessage());
                 } else {
@@ -572,10 +580,18 @@ public class AddEditCircular extends LionsConnectActivity {
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(selectImage, filePathColumn, null,
                             null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    String picturePath = null;
+                    if (cursor != null) {
+                        if (cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                        cursor.close();
+                    }
+                    if (picturePath == null) {
+                        Utils.showDialog(this, "Unable to read the selected image", "error");
+                        break;
+                    }
 
                     final Bitmap mBitmap;
 
