@@ -121,7 +121,7 @@ public class AddEditProgram extends LionsConnectActivity {
             if (requestBodyImage != null) {
                 filePart = MultipartBody.Part.createFormData("photo", file.getName(), requestBodyImage);
             } else {
-                requestBodyImage = RequestBody.create(MediaType.parse("*/*" + exten), file);
+                requestBodyImage = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                 filePart = MultipartBody.Part.createFormData("photo", file.getName(), requestBodyImage);
             }
         }
@@ -140,7 +140,9 @@ public class AddEditProgram extends LionsConnectActivity {
                 progressDialog.dismiss();
                 // Status is compared as the string "true"; any other value shows the server
                 // message as an error.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() == null) {
+                    showMessageDialog("Error", response.message());
+                } else if (response.body().getStatus().equals("true")) {
                     showMessageDialog("Success", response.body().getMessage());
                 } else {
                     showMessageDialog("Error", response.body().getMessage());
@@ -151,6 +153,10 @@ public class AddEditProgram extends LionsConnectActivity {
             @Override
             public void onFailure(Call<ResponseModel> call, Throwable t) {
                 progressDialog.dismiss();
+                try {
+                    Utils.retroError(AddEditProgram.this, t);
+                } catch (Exception e) {
+                }
             }
         });
     }
@@ -259,7 +265,7 @@ public class AddEditProgram extends LionsConnectActivity {
             public void onResponse(Call<DGProgramDetailModel> call, Response<DGProgramDetailModel> response) {
                 progressDialog.dismiss();
 
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     titleEditText.setText(response.body().getData().getProg_name());
                     descEditText.setText(response.body().getData().getProg_desc());
 
@@ -326,7 +332,7 @@ public class AddEditProgram extends LionsConnectActivity {
             if (requestBodyImage != null) {
                 filePart = MultipartBody.Part.createFormData("photo", file.getName(), requestBodyImage);
             } else {
-                requestBodyImage = RequestBody.create(MediaType.parse("*/*" + exten), file);
+                requestBodyImage = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                 filePart = MultipartBody.Part.createFormData("photo", file.getName(), requestBodyImage);
             }
         }
@@ -344,7 +350,9 @@ public class AddEditProgram extends LionsConnectActivity {
                          @Override
                          public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                              progressDialog.dismiss();
-                             if (response.body().getStatus().equals("true")) {
+                             if (response.body() == null) {
+                                 showMessageDialog("Error", response.message());
+                             } else if (response.body().getStatus().equals("true")) {
                                  showMessageDialog("Success", response.body().getMessage());
                              } else {
                                  showMessageDialog("Error", response.body().getMessage());
@@ -354,6 +362,10 @@ public class AddEditProgram extends LionsConnectActivity {
                          @Override
                          public void onFailure(Call<ResponseModel> call, Throwable t) {
                              progressDialog.dismiss();
+                             try {
+                                 Utils.retroError(AddEditProgram.this, t);
+                             } catch (Exception e) {
+                             }
                          }
                      }
         );
@@ -437,6 +449,10 @@ public class AddEditProgram extends LionsConnectActivity {
             picturePath = cursor.getString(columnIndex);
             cursor.close();
 
+            if (picturePath == null) {
+                Utils.showDialog(this, "Could not open the selected image", "error");
+                return;
+            }
             File beforeFile = new File(picturePath);
 
             long fileSizeInBytes = beforeFile.length();
