@@ -76,7 +76,7 @@ public class AddEditSchedules extends LionsConnectActivity {
             public void onResponse(Call<DGSchedulesDetailModel> call, Response<DGSchedulesDetailModel> response) {
                 progressDialog.dismiss();
                 // Status is a string, and only the exact value "true" counts as success.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     descInput.setText(response.body().getData().getSch_desc());
                     fromDateInput.setText(Utils.dateFormat(response.body().getData().getSch_from()));
                     toDateInput.setText(Utils.dateFormat(response.body().getData().getSch_to()));
@@ -115,7 +115,9 @@ public class AddEditSchedules extends LionsConnectActivity {
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 progressDialog.dismiss();
                 // The server's message is shown in both branches; only the status picks the title.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() == null) {
+                    showMessageDialog( "Error", response.message());
+                } else if (response.body().getStatus().equals("true")) {
                     showMessageDialog( "Success", response.body().getMessage ());
                 } else {
                     showMessageDialog( "Error", response.body().getMessage ());
@@ -239,7 +241,9 @@ public class AddEditSchedules extends LionsConnectActivity {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() == null) {
+                    showMessageDialog( "Error", response.message());
+                } else if (response.body().getStatus().equals("true")) {
                     showMessageDialog( "Success", response.body().getMessage ());
                 } else {
                     showMessageDialog( "Error", response.body().getMessage ());
