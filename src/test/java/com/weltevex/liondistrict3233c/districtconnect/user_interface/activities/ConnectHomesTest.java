@@ -1,6 +1,8 @@
 package com.weltevex.liondistrict3233c.districtconnect.user_interface.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,6 +16,7 @@ import com.weltevex.liondistrict3233c.ServerTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,5 +55,19 @@ public class ConnectHomesTest extends ServerTest {
             assertEquals(homes.toString(), "Edit Lions_Club_OfActivity Landing TodayInDistrict Activity_District_youtube", tabsAndEdit(home));
         }
         assertEquals("[MainActivityPres, MainActivityRC, MainActivityDG, MainActivityLevel23, MainActivityMember]", homes.toString());
+    }
+
+    @Test
+    public void theFirstBackOnEachHomeAsksForASecondOneBeforeLeaving() throws Exception {
+        for (String post : new String[]{ConnectLoginTest.post("President", "3", "president"), ConnectLoginTest.post("Region Chairperson", "2", "rc"),
+                ConnectLoginTest.post("District Governor", "1", "dg"), ConnectLoginTest.post("Diabetes", "2", "dc"), ""}) {
+            AppCompatActivity home = home(post);
+            ShadowToast.reset();
+            home.onBackPressed();
+            assertEquals(home.getClass().getSimpleName(), "Press back again to exit..", ShadowToast.getTextOfLatestToast());
+            assertFalse(home.isFinishing());
+            home.onBackPressed();
+            assertTrue(home.isFinishing());
+        }
     }
 }

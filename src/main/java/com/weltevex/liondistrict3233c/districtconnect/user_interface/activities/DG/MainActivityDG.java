@@ -375,7 +375,9 @@ public class MainActivityDG extends LionsConnectActivity {
                         if (prefs.getDistrictId().equals("3233E2")) {
                             setupBannerCarousel(response.body().getData());
                         }
-                        showNotificationDialog(response.body().getData());
+                        if (!response.body().getData().isEmpty()) {
+                            showNotificationDialog(response.body().getData());
+                        }
                     }
                 }
 
@@ -655,14 +657,18 @@ public class MainActivityDG extends LionsConnectActivity {
 
             case "CIRCULAR":
                 tvToolbarTitle.setText("Circular");
-                circularFragment = new DGCircularMainFragment();
+                if (!fragmentNavClass.equals(DGCircularMainFragment.class.getName())) {
+                    circularFragment = new DGCircularMainFragment();
+                }
                 loadNavFragment(circularFragment, 3);
                 DGDrawerListAdapter.selected_item = 5;
                 drawerAdapter.notifyDataSetChanged();
                 break;
 
             case "DG_PROGRAM":
-                programFragment = new DGProgramListFragment();
+                if (!fragmentNavClass.equals(DGProgramListFragment.class.getName())) {
+                    programFragment = new DGProgramListFragment();
+                }
                 tvToolbarTitle.setText("Governor Program");
                 loadNavFragment(programFragment, 4);
 
@@ -671,7 +677,9 @@ public class MainActivityDG extends LionsConnectActivity {
                 break;
 
             case "MESSAGE":
-                inboxFragment = new InboxFragment();
+                if (!fragmentNavClass.equals(InboxFragment.class.getName())) {
+                    inboxFragment = new InboxFragment();
+                }
                 tvToolbarTitle.setText("Chat Conversation");
                 loadNavFragment(inboxFragment, 5);
                 DGDrawerListAdapter.selected_item = 7;
@@ -682,13 +690,17 @@ public class MainActivityDG extends LionsConnectActivity {
                 tvToolbarTitle.setText("Governor Schedules");
                 DGDrawerListAdapter.selected_item = 4;
                 drawerAdapter.notifyDataSetChanged();
-                schedulesFragment = new DgSchedulesListFragment();
+                if (!fragmentNavClass.equals(DgSchedulesListFragment.class.getName())) {
+                    schedulesFragment = new DgSchedulesListFragment();
+                }
                 loadNavFragment(schedulesFragment, 5);
                 break;
 
 
             case "NEWS_LETTER":
-                newsLetterFragment = new DGNewsLetterMainFregment();
+                if (!fragmentNavClass.equals(DGNewsLetterMainFregment.class.getName())) {
+                    newsLetterFragment = new DGNewsLetterMainFregment();
+                }
                 tvToolbarTitle.setText("News Letter");
                 loadNavFragment(newsLetterFragment, 7);
                 DGDrawerListAdapter.selected_item = 6;
@@ -730,21 +742,21 @@ public class MainActivityDG extends LionsConnectActivity {
                 eventListFragment = new AllEventListFragment();
                 tvToolbarTitle.setText("Events & Registrations");
                 loadNavFragment(eventListFragment, 10);
-                DGDrawerListAdapter.selected_item = 12;
+                DGDrawerListAdapter.selected_item = prefs.getDistrictId().equals("3233E2") ? 12 : 11;
                 drawerAdapter.notifyDataSetChanged();
                 break;
                 case "DUES & PAYMENT":
                 duePaymentFragment = new DuePaymentFragment();
                 tvToolbarTitle.setText("Club Dues");
                 loadNavFragment(duePaymentFragment, 11);
-                DGDrawerListAdapter.selected_item = 13;
+                DGDrawerListAdapter.selected_item = prefs.getDistrictId().equals("3233E2") ? 13 : 12;
                 drawerAdapter.notifyDataSetChanged();
                 break;
 
             case "CHANGE_PASS":
                 tvToolbarTitle.setText("Change Password");
                 loadNavFragment(new ChangePassword(), 13);
-                DGDrawerListAdapter.selected_item = 14;
+                DGDrawerListAdapter.selected_item = prefs.getDistrictId().equals("3233E2") ? 14 : 13;
                 drawerAdapter.notifyDataSetChanged();
                 break;
 
@@ -816,6 +828,7 @@ public class MainActivityDG extends LionsConnectActivity {
 
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
+            return;
         } else {
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 currentSubFragmentClass = "";
@@ -827,12 +840,12 @@ public class MainActivityDG extends LionsConnectActivity {
             }
         }
 
-        backPressedOnce = true;
         Log.d("back stack count ", "" + getSupportFragmentManager().getBackStackEntryCount());
         if (getSupportFragmentManager().getBackStackEntryCount() <= 0) {
             if (backPressedOnce) {
                 super.onBackPressed();
             } else {
+                backPressedOnce = true;
                 Toast.makeText(this, "Press back again to exit..", Toast.LENGTH_SHORT).show();
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -887,6 +900,12 @@ public class MainActivityDG extends LionsConnectActivity {
         super.onResume();
 
         new InterNet().startStep1(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        bannerTimer.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -958,15 +977,18 @@ public class MainActivityDG extends LionsConnectActivity {
         bannerTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // The counter is raised before the scroll is posted and reset to 0 only once it
-                // equals the list size, so scroll targets run from 1 up to the size. The reset
-                // check runs on the timer thread, not inside the posted Runnable.
-                bannerPosition++;
+                // The counter is raised before each scroll and reset to 0 once it reaches the list
+                // size, so scroll targets run 1, 2, ... up to size - 1 and then 0. Both steps run
+                // inside the posted Runnable, so the counter is only touched on the UI thread.
                 // TimerTask runs on the Timer's background thread, and views may only be touched
                 // on the UI thread, hence the post.
                 mLionActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        bannerPosition++;
+                        if (bannerPosition >= rotateBannerObjects.size()) {
+                            bannerPosition = 0;
+                        }
                         if (Integer.valueOf(bannerPosition) != null) {
                             if (bannerRecyclerView != null) {
                                 bannerRecyclerView.smoothScrollToPosition(bannerPosition);
@@ -974,9 +996,6 @@ public class MainActivityDG extends LionsConnectActivity {
                         }
                     }
                 });
-                if (bannerPosition == rotateBannerObjects.size()) {
-                    bannerPosition = 0;
-                }
             }
         }, 0, 5000);
     }
