@@ -67,7 +67,12 @@ public class Event_Single extends LionsConnectActivity {
         Bundle bundle = new Bundle();
 
         bundle.putString("from", "eventsingle");
-        bundle.putInt("rupee", Integer.parseInt(forRupee));
+        try {
+            bundle.putInt("rupee", Integer.parseInt(forRupee));
+        } catch (NumberFormatException e) {
+            Log.e("Event_Single", "loadNavFragment: invalid fees value: " + forRupee, e);
+            return;
+        }
         bundle.putString("title", title);
 
         loadFragment.setArguments(bundle);
