@@ -296,7 +296,7 @@ public class GetPasswordActivity extends LionsConnectActivity {
             public void onResponse(Call<OtpContactResponse> call, Response<OtpContactResponse> response) {
                 // The progress dialog is dismissed first on every outcome.
                 dialog.dismiss();
-                if(response.body().isStatus()){
+                if(response.body() != null && response.body().isStatus()){
                     // With both mobile and email empty there is nowhere to send an OTP, so the
                     // choice dialog is not shown.
                     if(response.body().getData().getMobile().equals("") && response.body().getData().getEmail().equals("")){
@@ -381,7 +381,9 @@ public class GetPasswordActivity extends LionsConnectActivity {
                 dialog2.dismiss();
                 // Status here is compared as the string "true", unlike the boolean isStatus in the
                 // contact response.
-                if(response.body().getStatus().equals("true")){
+                if(response.body() == null){
+                    Utils.showDialog(GetPasswordActivity.this, getResources().getString(R.string.ws_failure), "error");
+                } else if(response.body().getStatus().equals("true")){
                     Utils.showDialog(GetPasswordActivity.this, response.body().getMessage(), "success");
                 } else {
                     Utils.showDialog(GetPasswordActivity.this, response.body().getMessage(), "error");
