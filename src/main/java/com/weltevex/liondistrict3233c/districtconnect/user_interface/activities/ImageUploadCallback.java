@@ -35,7 +35,7 @@ public class ImageUploadCallback implements Callback<ChatInsertResponse> {
     public void onResponse(Call<ChatInsertResponse> call, Response<ChatInsertResponse> response) {
         activity.chatRecycler.setNestedScrollingEnabled(true);
 
-        if (response.body().getStatus().equals("true")) {
+        if (response.body() != null && response.body().getStatus().equals("true")) {
             holder.progressBar.setVisibility(View.GONE);
             model.setUploading(false);
             model.setResFilePath(response.body().data.getChat_file());
