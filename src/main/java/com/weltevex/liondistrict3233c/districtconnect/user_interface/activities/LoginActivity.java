@@ -363,7 +363,7 @@ public class LoginActivity extends LionsConnectActivity implements View.OnClickL
                     if (response.body().isStatus()) {
 
                         final UserData userData = response.body().userData;
-                        String secureKey = Utils.md5(userData.getMemNo() + userData.getMemMobile() + userData.getMemClubno());
+                        String secureKey = userData == null ? "" : Utils.md5(userData.getMemNo() + userData.getMemMobile() + userData.getMemClubno());
 
                         // Only accounts whose district id is exactly "3233C" get stored or routed.
                         // Any other district sees the not-authorized dialog, and nothing from this
@@ -640,6 +640,8 @@ public class LoginActivity extends LionsConnectActivity implements View.OnClickL
                         // message.
                         Utils.showDialog(LoginActivity.this, response.body().getMessage(), "error");
                     }
+                } else {
+                    Utils.showDialog(LoginActivity.this, getResources().getString(R.string.ws_failure), "error");
                 }
             }
         });
