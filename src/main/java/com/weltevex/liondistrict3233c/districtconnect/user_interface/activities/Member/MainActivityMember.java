@@ -249,7 +249,9 @@ public class MainActivityMember extends LionsConnectActivity {
                         if (prefs.getDistrictId().equals("3233E2")){
                             setupBanner(response.body().getData());
                         }
-                        showNotificationDialog(response.body().getData());
+                        if (!response.body().getData().isEmpty()){
+                            showNotificationDialog(response.body().getData());
+                        }
                     }
                 }
 
@@ -622,7 +624,7 @@ public class MainActivityMember extends LionsConnectActivity {
             case "CHANGE_PASS":
                 tvToolbarTitle.setText("Change Password");
                 loadNavFragment(new ChangePassword(), 13);
-                DrawerListAdapter.selected_item = 17;
+                MemberDrawerList.selected_item = prefs.getDistrictId().equals("3233E2") ? 7 : 6;
                 memberDrawerAdapter.notifyDataSetChanged();
                 break;
 
@@ -679,6 +681,7 @@ public class MainActivityMember extends LionsConnectActivity {
     public void onBackPressed() {
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
+            return;
         } else if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             currentFragmentClassName = "";
             fragmentNavClass = "";
@@ -893,6 +896,12 @@ public class MainActivityMember extends LionsConnectActivity {
         new InterNet().startStep1(MainActivityMember.this);
     }
 
+    @Override
+    public void onDestroy() {
+        bannerTimer.cancel();
+        super.onDestroy();
+    }
+
     public final void showNotificationDialog(List<DataItem> data){
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = this.getLayoutInflater();
@@ -980,26 +989,25 @@ public class MainActivityMember extends LionsConnectActivity {
         Rotate_adapter rotate_adapter = new Rotate_adapter(mLionActivity,banners);
         bannerRecyclerView.setAdapter(rotate_adapter);
         // The task first runs at once and then every 5000 ms. bannerPosition is increased on the
-        // timer thread before the scroll is posted to the UI thread. It is reset to 0 once it
-        // equals the banner count, so with 3 banners the counter runs 1, 2, 3 and then goes back
-        // to 0. Each call to setupBanner schedules one more task on the same bannerTimer.
+        // UI thread before the scroll. It is reset to 0 once it reaches the banner count, so with
+        // 3 banners the counter runs 1, 2 and then goes back to 0. Each call to setupBanner
+        // schedules one more task on the same bannerTimer.
         bannerTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                bannerPosition++;
                 mLionActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        bannerPosition++;
+                        if (bannerPosition >= banners.size()){
+                            bannerPosition = 0;
+                        }
                         if (Integer.valueOf(bannerPosition) != null){
                             if (bannerRecyclerView != null)
                                 bannerRecyclerView.smoothScrollToPosition(bannerPosition);
                         }
                     }
                 });
-
-                if (bannerPosition == banners.size()){
-                    bannerPosition = 0;
-                }
             }
         },0,5000);
 
