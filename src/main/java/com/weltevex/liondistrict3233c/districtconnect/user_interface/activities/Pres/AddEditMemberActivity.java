@@ -121,11 +121,15 @@ public class AddEditMemberActivity extends LionsConnectActivity {
 
                         Cursor cursor = this.getContentResolver().query(
                                 selectedImage, filePathColumn, null, null, null);
-                        cursor.moveToFirst();
+                        String filePath;
+                        try {
+                            cursor.moveToFirst();
 
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String filePath = cursor.getString(columnIndex);
-                        cursor.close();
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            filePath = cursor.getString(columnIndex);
+                        } finally {
+                            cursor.close();
+                        }
 
                         File actualImage = new File(filePath);
 
@@ -165,7 +169,7 @@ public class AddEditMemberActivity extends LionsConnectActivity {
         // Any extras on the intent switch to edit mode, whether or not "memberNumber" is among
         // them.
         if (getIntent().getExtras()!=null){
-            memberNumber=getIntent().getExtras().getString("memberNumber");
+            memberNumber=getIntent().getExtras().getString("memberNumber", "");
             editMode=true;
         }
 
@@ -305,7 +309,7 @@ public class AddEditMemberActivity extends LionsConnectActivity {
             @Override
             public void onResponse(Call<CitiesModel> call, Response<CitiesModel> response) {
                 dialog.dismiss();
-                if (response.body().getStatus().equals("true")){
+                if (response.body() != null && response.body().getStatus().equals("true")){
                     cities=response.body().data;
                 }
                 loadClubs();
@@ -336,7 +340,7 @@ public class AddEditMemberActivity extends LionsConnectActivity {
             @Override
             public void onResponse(Call<ClubsModel> call, Response<ClubsModel> response) {
                 dialog.dismiss();
-                if (response.body().getStatus().equals("true")){
+                if (response.body() != null && response.body().getStatus().equals("true")){
                     clubs=response.body().data;
                    setupPagerAdapter(viewPager);
                     tabLayout.setupWithViewPager(viewPager);
@@ -414,7 +418,7 @@ public class AddEditMemberActivity extends LionsConnectActivity {
             @Override
             public void onResponse(Call<MemberSingleModel> call, Response<MemberSingleModel> response) {
                 dialog.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     memberInfoModel = response.body().data;
                     File file;
                     if (memberInfoModel.getMem_photo() != null &&
