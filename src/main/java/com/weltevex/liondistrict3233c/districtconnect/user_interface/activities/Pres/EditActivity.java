@@ -157,8 +157,9 @@ public class EditActivity extends AppCompatActivity {
 
     /**
      * Starts the load chain: detail, then cities (fetchCities), then activity types
-     * (fetchGoalTypes), then setupActivityTypes. The progress dialog shown here is dismissed only
-     * in setupActivityTypes or in an onFailure along the chain. basicActDetail must be set before
+     * (fetchGoalTypes), then setupActivityTypes. The progress dialog shown here is dismissed in
+     * setupActivityTypes, in an onFailure along the chain, or before a failed status closes the
+     * screen. basicActDetail must be set before
      * setupActivityTypes runs, because that method matches the saved type by name.
      */
     public final void loadActivityDetail(String activityId) {
@@ -170,7 +171,7 @@ public class EditActivity extends AppCompatActivity {
         serverCall.enqueue(new Callback<ActivitiesDetailModel>() {
             @Override
             public void onResponse(@NonNull Call<ActivitiesDetailModel> call, @NonNull Response<ActivitiesDetailModel> response) {
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     basicActDetail = response.body().data;
 
                     // Seeded from the saved activity, so an unchanged city is still sent back on
@@ -178,6 +179,7 @@ public class EditActivity extends AppCompatActivity {
                     cityId = basicActDetail.getCity_id();
                     showDetail(EditActivity.this, basicActDetail);
                 }  else {
+                    progressDialog.dismiss();
                     finish();
                 }
                 runFetchCities(EditActivity.this);
@@ -243,6 +245,7 @@ public class EditActivity extends AppCompatActivity {
         descriptionEdit.setText(description);
         // The server date is shown through Utils.dateFormat, the same formatter the date picker
         // uses for display.
+        strDate = date;
         dateEdit.setText(Utils.dateFormat(date));
     }
 
@@ -263,10 +266,11 @@ public class EditActivity extends AppCompatActivity {
         serverCall.enqueue(new Callback<GoalTypeResponse>() {
             @Override
             public void onResponse(@NonNull Call<GoalTypeResponse> call, @NonNull Response<GoalTypeResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     activityTypes.addAll(response.body().getData());
                     setupActivityTypes(activityTypes);
                 } else {
+                    progressDialog.dismiss();
                     finish();
                 }
             }
@@ -376,6 +380,9 @@ public class EditActivity extends AppCompatActivity {
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     String picturePath = cursor.getString(columnIndex);
                     cursor.close();
+                    if (picturePath == null) {
+                        break;
+                    }
 
                     File actualFile = new File(picturePath);
                     BitmapFactory.Options options = new BitmapFactory.Options();
@@ -840,7 +847,6 @@ public class EditActivity extends AppCompatActivity {
 
         strTitle = titleEdit.getText().toString();
         strDesc = descriptionEdit.getText().toString();
-        strDate = dateEdit.getText().toString();
 
         strNumofMem = numOfMemberEdit.getText().toString();
         strHours = hoursEdit.getText().toString();
@@ -905,7 +911,7 @@ public class EditActivity extends AppCompatActivity {
             public void onResponse(@NonNull Call<CitiesModel> call, @NonNull Response<CitiesModel> response) {
                 // A failed status leaves cities unchanged, but the chain still moves on to the
                 // activity types.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     cities = response.body().data;
                 }
                 runFetchGoalTypes(EditActivity.this);
@@ -954,7 +960,7 @@ public class EditActivity extends AppCompatActivity {
                             if (requestBody1 != null) {
                                 image[index] = MultipartBody.Part.createFormData("new_image[]", file.getName(), requestBody1);
                             } else {
-                                requestBody1 = RequestBody.create(MediaType.parse("*/*" + extension), file);
+                                requestBody1 = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                                 image[index] = MultipartBody.Part.createFormData("new_image[]", file.getName(), requestBody1);
                             }
                         }
@@ -1004,7 +1010,7 @@ public class EditActivity extends AppCompatActivity {
                 serverCall.enqueue(new Callback<ActivityInsertSuccessModel>() {
                     @Override
                     public void onResponse(@NonNull Call<ActivityInsertSuccessModel> call, @NonNull Response<ActivityInsertSuccessModel> response) {
-                        if (response.body().getStatus().equals("true")) {
+                        if (response.body() != null && response.body().getStatus().equals("true")) {
                             // RESULT_OK with an empty intent lets the calling screen know the
                             // activity changed. The progress dialog is dismissed on both the
                             // success and the error branch.
@@ -1012,7 +1018,7 @@ public class EditActivity extends AppCompatActivity {
                             setResult(Activity.RESULT_OK, intent);
                             finish();
                         }else {
-                            Utils.showDialog(EditActivity.this, response.body().getMessage(), "error");
+                            Utils.showDialog(EditActivity.this, response.body() != null ? response.body().getMessage() : response.message(), "error");
                         }
                         progress.dismiss();
                     }
