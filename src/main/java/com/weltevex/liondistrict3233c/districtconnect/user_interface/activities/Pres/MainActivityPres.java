@@ -389,11 +389,13 @@ public class MainActivityPres extends LionsConnectActivity {
                             // The banner strip is built only for the district id compared here;
                             // the dialog is shown for every district. Failures are ignored, so
                             // nothing is shown when the call fails.
-                            if (response.body().isStatus()) {
+                            if (response.body() != null && response.body().isStatus()) {
                                 if (userPrefs.getDistrictId().equals("3233E2")) {
                                     showRotateBanner(response.body().getData());
                                 }
-                                showNotificationDialog(response.body().getData());
+                                if (!response.body().getData().isEmpty()) {
+                                    showNotificationDialog(response.body().getData());
+                                }
                             }
                         }
 
@@ -694,21 +696,24 @@ public class MainActivityPres extends LionsConnectActivity {
                 break;
             case "CIRCULAR":
                 tvToolbarTitle.setText("Circular");
-                circularFragment = new DGCircularMainFragment();
+                if (!fragmentNavClass.equals(DGCircularMainFragment.class.getName()))
+                    circularFragment = new DGCircularMainFragment();
                 loadNavFragment(circularFragment, 7);
                 drawerAdapter.selected_item = 6;
                 drawerAdapter.notifyDataSetChanged();
                 break;
 
             case "NEWS_LETTER":
-                newsLetterFragment = new DGNewsLetterMainFregment();
+                if (!fragmentNavClass.equals(DGNewsLetterMainFregment.class.getName()))
+                    newsLetterFragment = new DGNewsLetterMainFregment();
                 tvToolbarTitle.setText("News Letter");
                 loadNavFragment(newsLetterFragment, 0);
                 drawerAdapter.selected_item = 7;
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "MESSAGE":
-                inboxFragment = new InboxFragment();
+                if (!fragmentNavClass.equals(InboxFragment.class.getName()))
+                    inboxFragment = new InboxFragment();
                 tvToolbarTitle.setText("Chat Conversation");
                 loadNavFragment(inboxFragment, 3);
                 drawerAdapter.selected_item = 8;
@@ -747,7 +752,7 @@ public class MainActivityPres extends LionsConnectActivity {
                 tvToolbarTitle.setText("Events & Registrations");
                 loadNavFragment(eventListFragment, 10);
 
-                drawerAdapter.selected_item = 13;
+                drawerAdapter.selected_item = userPrefs.getDistrictId().equals("3233E2") ? 13 : 12;
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "DUES & PAYMENT":
@@ -755,14 +760,14 @@ public class MainActivityPres extends LionsConnectActivity {
                 tvToolbarTitle.setText("Club Dues");
                 loadNavFragment(duePaymentFragment, 11);
 
-                drawerAdapter.selected_item = 14;
+                drawerAdapter.selected_item = userPrefs.getDistrictId().equals("3233E2") ? 14 : 13;
                 drawerAdapter.notifyDataSetChanged();
                 break;
 
             case "CHANGE_PASS":
                 tvToolbarTitle.setText("Change Password");
                 loadNavFragment(new ChangePassword(), 13);
-                drawerAdapter.selected_item = 15;
+                drawerAdapter.selected_item = userPrefs.getDistrictId().equals("3233E2") ? 15 : 14;
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "LOGOUT":
@@ -837,6 +842,7 @@ public class MainActivityPres extends LionsConnectActivity {
 
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
+            return;
         } else if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             fullScreenFragmentClass = "";
             fragmentNavClass = "";
@@ -916,6 +922,12 @@ public class MainActivityPres extends LionsConnectActivity {
         net.startStep1(this);
     }
 
+    @Override
+    public void onDestroy() {
+        bannerTimer.cancel();
+        super.onDestroy();
+    }
+
     public final void showNotificationDialog(List<DataItem> banners) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = this.getLayoutInflater();
@@ -984,25 +996,22 @@ public class MainActivityPres extends LionsConnectActivity {
         rotateBannerView.setAdapter(new Rotate_adapter(mLionActivity, banners));
 
         // Repeats every 5000 ms with no initial delay, on the Timer's own background thread. The
-        // scroll is posted to the UI thread, while the wrap check below stays on the timer thread.
-        // Example with 3 banners: runs move to 1, 2, 3, and the counter is reset to 0 right after
-        // posting 3.
+        // step and the wrap check are posted to the UI thread together with the scroll, so the
+        // counter is only touched there. Example with 3 banners: runs move to 1, 2, 0.
         bannerTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                bannerPosition++;
 
                 mLionActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // This reads bannerPosition when the runnable executes, not when it was
-                        // posted, so it can already see the value reset to 0 by the timer thread.
+                        bannerPosition++;
+                        if (bannerPosition >= banners.size())
+                            bannerPosition = 0;
                         if (Integer.valueOf(bannerPosition) != null && rotateBannerView != null)
                             rotateBannerView.smoothScrollToPosition(bannerPosition);
                     }
                 });
-                if (bannerPosition == banners.size())
-                    bannerPosition = 0;
 
             }
         }, 0, 5000);// Timer Duration
