@@ -137,11 +137,17 @@ public class ReportWebviewActivity extends AppCompatActivity {
                         }
                     }
                 } else {
-                    // When a rationale can still be shown, the request is made again through
-                    // loadPdfWithPermission. On API 23+ that asks again with code 201. Otherwise
+                    // When a rationale can still be shown, a snackbar explains it and the request
+                    // is made again through loadPdfWithPermission once the user taps OK. On API
+                    // 23+ that asks again with code 201. Otherwise
                     // the user has to grant access from the app's settings screen.
                     if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        loadPdfWithPermission(reportPath, 1);
+                        Snackbar.make(
+                                ReportWebviewActivity.this.getWindow().getDecorView().getRootView(),
+                                getResources().getString(R.string.rationale_ask),
+                                Snackbar.LENGTH_INDEFINITE)
+                                .setAction(android.R.string.ok, view -> loadPdfWithPermission(reportPath, 1))
+                                .show();
                     } else {
                         Snackbar snackbar = Snackbar.make(
                                 ReportWebviewActivity.this.getWindow().getDecorView().getRootView(),
@@ -387,9 +393,9 @@ public class ReportWebviewActivity extends AppCompatActivity {
                 @Override
                 public void onError(com.downloader.Error error) {
                     progressDialog.dismiss();
-                    // A failed download only closes the dialog and logs the error, so the user
-                    // sees no message.
+                    // A failed download closes the dialog, logs the error and shows a message.
                     Log.d("aaaerror", error.toString());
+                    Toast.makeText(ReportWebviewActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -442,7 +448,7 @@ public class ReportWebviewActivity extends AppCompatActivity {
                     String newpath = destinationPath + "/" + url.toString().substring(url.toString().lastIndexOf('/'));
                     File file = new File(newpath);
                     // A failure to open the downloaded file shows a toast. Download errors are
-                    // only logged.
+                    // logged and also shown as a toast.
                     pdfView.fromFile(file).load();
                 } catch (Exception e) {
                     Toast.makeText(ReportWebviewActivity.this, "No File Found", Toast.LENGTH_SHORT).show();
@@ -453,6 +459,7 @@ public class ReportWebviewActivity extends AppCompatActivity {
             public void onError(com.downloader.Error error) {
                 progressDialog.dismiss();
                 Log.d("aaaerror", error.toString());
+                Toast.makeText(ReportWebviewActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
