@@ -73,7 +73,7 @@ public class WpAnniversary extends LionsConnectActivity implements WpCardsAdapte
     String recipientName = "", senderName = "", whatsAppNumber = "";
     int selectedPosition, state = 1;
     private Toolbar toolbar;
-    private static TextView tvToolbarTitle;
+    private TextView tvToolbarTitle;
 
 
     private String[] requiredPermissions = new String[]{
@@ -116,7 +116,7 @@ public class WpAnniversary extends LionsConnectActivity implements WpCardsAdapte
             @Override
             public void onResponse(Call<GiftCardResponse> call, Response<GiftCardResponse> response) {
                 progress.dismiss();
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     // The list is refilled in place because onItemClick and renderCard index into
                     // this same field.
                     cards.clear();
@@ -225,15 +225,16 @@ public class WpAnniversary extends LionsConnectActivity implements WpCardsAdapte
 
     /**
      * Draws the card off the UI thread, then shares it on the UI thread. A render exception is
-     * logged, and the share still runs with the current imageUri.
+     * logged, and nothing is shared for that render.
      */
     private class ShareCardTask extends AsyncTask<Void, Void, Void> {
+        Uri cardUri;
         ShareCardTask() {
         }
         @Override
         protected Void doInBackground(Void... walletResponses) {
             try {
-                renderCard(state);
+                cardUri = renderCard(state);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -248,9 +249,14 @@ public class WpAnniversary extends LionsConnectActivity implements WpCardsAdapte
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (cardUri != null && cardUri.toString().isEmpty()) {
+                return;
+            }
             // This closes the dialog shown by loadCardImage.
             progressDialog.dismiss();
-            shareToWhatsApp("", imageUri);
+            if (cardUri != null) {
+                shareToWhatsApp("", cardUri);
+            }
         }
     }
     /**
@@ -348,8 +354,7 @@ public class WpAnniversary extends LionsConnectActivity implements WpCardsAdapte
             String extr = Environment.getExternalStorageDirectory().getAbsolutePath();
             File file = new File(extr);
             File myImg = new File(file.getAbsolutePath(), "MyIMG.png");
-            // The result reaches onPostExecute through the imageUri field, not through the return
-            // value.
+            // The result reaches onPostExecute through the return value.
             imageUri=saveBitmapToFile(bitmap);
             return imageUri;
         }else {
@@ -374,7 +379,7 @@ public class WpAnniversary extends LionsConnectActivity implements WpCardsAdapte
             if (pictureFile == null) {
                 Log.d(getClass().getSimpleName(),
                         "Error creating media file, check storage permissions: ");
-                // renderCard then stores null in imageUri, and that null is what gets shared.
+                // renderCard then stores null in imageUri, and nothing is shared.
                 return null;
             }
 
@@ -388,9 +393,11 @@ public class WpAnniversary extends LionsConnectActivity implements WpCardsAdapte
             catch (FileNotFoundException e) {
 
                 Log.d(getClass().getSimpleName(), "File not found: " + e.getMessage());
+                return null;
             } catch (IOException e) {
 
                 Log.d(getClass().getSimpleName(), "Error accessing file: " + e.getMessage());
+                return null;
             }
 
             // getUriForFile throws IllegalArgumentException when the provider's paths do not cover
@@ -398,7 +405,12 @@ public class WpAnniversary extends LionsConnectActivity implements WpCardsAdapte
             imageUri = FileProvider.getUriForFile(getApplicationContext(), "com.weltevex.liondistrict3233c.provider",
                     pictureFile);
         }catch (Exception e){
-            Toast.makeText(mLionActivity, "error in provider", Toast.LENGTH_SHORT).show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(mLionActivity, "error in provider", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
         return imageUri;
     }
