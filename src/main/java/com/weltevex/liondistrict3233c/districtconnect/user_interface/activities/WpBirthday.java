@@ -103,7 +103,7 @@ public class WpBirthday extends LionsConnectActivity implements WpCardsAdapter.I
     };
 
       public Toolbar toolbar;
-     public static TextView tvToolbarTitle;
+     public TextView tvToolbarTitle;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -299,8 +299,8 @@ public class WpBirthday extends LionsConnectActivity implements WpCardsAdapter.I
     }
 
     /**
-     * Returns an empty Uri when the image has not loaded. ShareImageTask shares the shareUri
-     * field, which then keeps its previous value.
+     * Returns an empty Uri when the image has not loaded. ShareImageTask then shares nothing and
+     * waits for the reload.
      */
     public final Uri createShareImage(int position) {
 
@@ -383,6 +383,8 @@ public class WpBirthday extends LionsConnectActivity implements WpCardsAdapter.I
     }
 
     public class ShareImageTask extends AsyncTask<Void, Void, Void> {
+        private Uri shareResult;
+
         public ShareImageTask() {
         }
 
@@ -392,7 +394,7 @@ public class WpBirthday extends LionsConnectActivity implements WpCardsAdapter.I
 
             try {
 
-                Uri uri = createShareImage(shareMode);
+                shareResult = createShareImage(shareMode);
 
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -413,7 +415,9 @@ public class WpBirthday extends LionsConnectActivity implements WpCardsAdapter.I
             progressDialog.dismiss();
 
 
-            shareToWhatsApp("", shareUri);
+            if (shareResult != null && !Uri.EMPTY.equals(shareResult)) {
+                shareToWhatsApp("", shareResult);
+            }
         }
     }
 
@@ -432,8 +436,7 @@ public class WpBirthday extends LionsConnectActivity implements WpCardsAdapter.I
         if (toWhatsAppFile == null) {
             Log.d("WpAnniversary",
                     "Error creating media file, check storage permissions: ");
-            // Returns null only when the folder cannot be created. A failed write still falls
-            // through to build the URI.
+            // Returns null when the folder cannot be created. A failed write also returns null.
             return null;
         }
         try {
@@ -443,8 +446,10 @@ public class WpBirthday extends LionsConnectActivity implements WpCardsAdapter.I
             fos.close();
         } catch (FileNotFoundException e) {
             Log.d("WpAnniversary", "File not found: " + e.getMessage());
+            return null;
         } catch (IOException e) {
             Log.d("WpAnniversary", "Error accessing file: " + e.getMessage());
+            return null;
         }
         // The authority must match a FileProvider declared in the manifest. The file's path must
         // also be covered by that provider's paths, or getUriForFile throws.
