@@ -112,7 +112,7 @@ public class MainActivityLevel23 extends LionsConnectActivity
      */
     public String subFragmentClass = "";
     /**
-     * bannerPosition is changed on the timer thread and read on the UI thread.
+     * bannerPosition is changed and read on the UI thread only.
      */
     public int notificationCount = 0, bannerPosition = 0;
     public Timer timer = new Timer();
@@ -443,7 +443,7 @@ public class MainActivityLevel23 extends LionsConnectActivity
 
     /**
      * The keys must match the cases in navigationDrawerClick. The selected_item numbers set there
-     * are fixed indexes counted against this list order with the Club Ranking entry included.
+     * are counted against this list order; those after Club Ranking drop by one without it.
      */
     public final void setupDrawer()
     {
@@ -594,7 +594,8 @@ public class MainActivityLevel23 extends LionsConnectActivity
 
     /**
      * Loads a top-level section. Asking for the section already shown does nothing. The caller has
-     * still created a new fragment and set the title, though.
+     * still set the title, though, and any fragment it created is dropped; the circular and chat
+     * callers, whose fields onActivityResult refreshes, keep the one already shown.
      */
     public void loadNavFragment(Fragment fragment, int from)
     {
@@ -676,7 +677,7 @@ public class MainActivityLevel23 extends LionsConnectActivity
                 @Override
                 public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response)
                 {
-                    if (response.body().isStatus())
+                    if (response.body() != null && response.body().isStatus())
                     {
                         // The banner slider is built only for district id 3233E2, and the dialog
                         // is shown for every district.
@@ -684,7 +685,10 @@ public class MainActivityLevel23 extends LionsConnectActivity
                         {
                             setupBannerSlider(response.body().getData());
                         }
-                        showNotificationDialog(response.body().getData());
+                        if (!response.body().getData().isEmpty())
+                        {
+                            showNotificationDialog(response.body().getData());
+                        }
                     }
                 }
 
@@ -718,7 +722,10 @@ public class MainActivityLevel23 extends LionsConnectActivity
             case "CIRCULAR":
                 tvToolbarTitle.setText("Circular");
 
-                circularFragment = new DGCircularMainFragment();
+                if (!fragmentNavClass.equals(DGCircularMainFragment.class.getName()))
+                {
+                    circularFragment = new DGCircularMainFragment();
+                }
                 loadNavFragment(circularFragment, 0);
                 Port23DrawerListAdapter.selected_item = 2;
                 drawerAdapter.notifyDataSetChanged();
@@ -734,7 +741,10 @@ public class MainActivityLevel23 extends LionsConnectActivity
 
             case "MESSAGE":
                 // Kept in a field so onActivityResult can refresh its chat list.
-                inboxFragment = new InboxFragment();
+                if (!fragmentNavClass.equals(InboxFragment.class.getName()))
+                {
+                    inboxFragment = new InboxFragment();
+                }
                 tvToolbarTitle.setText("Chat Conversation");
                 loadNavFragment(inboxFragment, 2);
                 Port23DrawerListAdapter.selected_item = 5;
@@ -791,7 +801,7 @@ public class MainActivityLevel23 extends LionsConnectActivity
                 eventListFragment = new AllEventListFragment();
                 tvToolbarTitle.setText("Events & Registrations");
                 loadNavFragment(eventListFragment, 10);
-                Port23DrawerListAdapter.selected_item = 10;
+                Port23DrawerListAdapter.selected_item = prefs.getDistrictId().equals("3233E2") ? 10 : 9;
                 drawerAdapter.notifyDataSetChanged();
                 break;
 
@@ -799,14 +809,14 @@ public class MainActivityLevel23 extends LionsConnectActivity
                 duePaymentFragment = new DuePaymentFragment();
                 tvToolbarTitle.setText("Club Dues");
                 loadNavFragment(duePaymentFragment, 11);
-                Port23DrawerListAdapter.selected_item = 11;
+                Port23DrawerListAdapter.selected_item = prefs.getDistrictId().equals("3233E2") ? 11 : 10;
                 drawerAdapter.notifyDataSetChanged();
                 break;
 
             case "CHANGE_PASS":
                 tvToolbarTitle.setText("Change Password");
                 loadNavFragment(new ChangePassword(), 13);
-                Port23DrawerListAdapter.selected_item = 12;
+                Port23DrawerListAdapter.selected_item = prefs.getDistrictId().equals("3233E2") ? 12 : 11;
                 drawerAdapter.notifyDataSetChanged();
                 break;
 
@@ -871,7 +881,7 @@ public class MainActivityLevel23 extends LionsConnectActivity
     }
 
     /**
-     * The drawer branch does not return, so the same press still goes on to the back-stack
+     * The drawer branch returns, so the same press does not go on to the back-stack
      * handling below.
      */
     @SuppressLint("SetTextI18n")
@@ -882,6 +892,7 @@ public class MainActivityLevel23 extends LionsConnectActivity
         if (drawer.isDrawerOpen(GravityCompat.START))
         {
             drawer.closeDrawer(GravityCompat.START);
+            return;
         }
         else
         {
@@ -990,6 +1001,13 @@ public class MainActivityLevel23 extends LionsConnectActivity
         // The connectivity check runs every time the screen resumes.
         InterNet internet = new InterNet();
         internet.startStep1(MainActivityLevel23.this);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        timer.cancel();
+        super.onDestroy();
     }
 
 
@@ -1118,22 +1136,24 @@ public class MainActivityLevel23 extends LionsConnectActivity
 
         bannerRecycler.setAdapter(new Rotate_adapter(mLionActivity, banners));
         // The first run fires at once (delay 0), then every 5000 ms on the Timer's own thread. The
-        // counter is bumped here, and the scroll is posted to the UI thread. The counter wraps
-        // below. With 3 banners the counter goes 1, 2, then 3, which is reset to 0 in the same
+        // counter is bumped and wrapped in the Runnable posted to the UI thread, before the
+        // scroll. With 3 banners the counter goes 1, 2, then 3, which is reset to 0 in the same
         // tick.
         timer.schedule(new TimerTask()
         {
             @Override
             public void run()
             {
-                bannerPosition++;
-                // The posted Runnable reads bannerPosition when it runs on the UI thread, not when
-                // it is posted.
                 mLionActivity.runOnUiThread(new Runnable()
                 {
                     @Override
                     public void run()
                     {
+                        bannerPosition++;
+                        if (bannerPosition >= banners.size())
+                        {
+                            bannerPosition = 0;
+                        }
                         if (Integer.valueOf(bannerPosition) != null)
                         {
                             if (bannerRecycler != null)
@@ -1143,10 +1163,6 @@ public class MainActivityLevel23 extends LionsConnectActivity
                         }
                     }
                 });
-                if (bannerPosition == banners.size())
-                {
-                    bannerPosition = 0;
-                }
             }
         }, 0, 5000);
     }
