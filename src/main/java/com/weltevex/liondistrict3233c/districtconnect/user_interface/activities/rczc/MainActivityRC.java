@@ -395,7 +395,8 @@ public class MainActivityRC extends LionsConnectActivity {
                     if (response.body() != null && response.body().isStatus()) {
                         if (prefs.getDistrictId().equals("3233E2"))
                             showBanner(response.body().getData());
-                        showNotificationDialog(response.body().getData());
+                        if (!response.body().getData().isEmpty())
+                            showNotificationDialog(response.body().getData());
                     }
                 }
 
@@ -701,7 +702,8 @@ public class MainActivityRC extends LionsConnectActivity {
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "MESSAGE":
-                inboxFragment = new InboxFragment();
+                if (!fragmentNavClass.equals(InboxFragment.class.getName()))
+                    inboxFragment = new InboxFragment();
                 tvToolbarTitle.setText("Chat Conversation");
                 loadNavFragment(inboxFragment, 5);
                 RCDrawerListAdapter.selected_item = getItemSelect(5);
@@ -709,13 +711,15 @@ public class MainActivityRC extends LionsConnectActivity {
                 break;
             case "CIRCULAR":
                 tvToolbarTitle.setText("Circular");
-                circularFragment = new DGCircularMainFragment();
+                if (!fragmentNavClass.equals(DGCircularMainFragment.class.getName()))
+                    circularFragment = new DGCircularMainFragment();
                 loadNavFragment(circularFragment, 6);
                 RCDrawerListAdapter.selected_item = getItemSelect(6);
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "NEWS_LETTER":
-                newsLetterFragment = new DGNewsLetterMainFregment();
+                if (!fragmentNavClass.equals(DGNewsLetterMainFregment.class.getName()))
+                    newsLetterFragment = new DGNewsLetterMainFregment();
                 tvToolbarTitle.setText("News Letter");
                 loadNavFragment(newsLetterFragment, 7);
                 RCDrawerListAdapter.selected_item = getItemSelect(7);
@@ -754,20 +758,20 @@ public class MainActivityRC extends LionsConnectActivity {
                 eventsFragment = new AllEventListFragment();
                 tvToolbarTitle.setText("Events & Registrations");
                 loadNavFragment(eventsFragment, 10);
-                RCDrawerListAdapter.selected_item = getItemSelect(12);
+                RCDrawerListAdapter.selected_item = getItemSelect(prefs.getDistrictId().equals("3233E2") ? 12 : 11);
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "DUES & PAYMENT":
                 duesFragment = new DuePaymentFragment();
                 tvToolbarTitle.setText("Club Dues");
                 loadNavFragment(duesFragment, 11);
-                RCDrawerListAdapter.selected_item = getItemSelect(13);
+                RCDrawerListAdapter.selected_item = getItemSelect(prefs.getDistrictId().equals("3233E2") ? 13 : 12);
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "CHANGE_PASS":
                 tvToolbarTitle.setText("Change Password");
                 loadNavFragment(new ChangePassword(), 13);
-                RCDrawerListAdapter.selected_item = getItemSelect(14);
+                RCDrawerListAdapter.selected_item = getItemSelect(prefs.getDistrictId().equals("3233E2") ? 14 : 13);
                 drawerAdapter.notifyDataSetChanged();
                 break;
             case "LOGOUT":
@@ -828,10 +832,10 @@ public class MainActivityRC extends LionsConnectActivity {
     @SuppressLint("SetTextI18n")
     @Override
     public void onBackPressed() {
-        // An open drawer is closed first. The back-stack handling below still runs on the same
-        // press.
+        // An open drawer is closed first, and that is all the press does.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
+            return;
         } else {
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 currentFragmentName = "";
@@ -910,6 +914,12 @@ public class MainActivityRC extends LionsConnectActivity {
         internet.startStep1(this);
     }
 
+    @Override
+    public void onDestroy() {
+        bannerTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Shows only the first item of the list. The list must not be empty, because data.get(0)
      * throws IndexOutOfBoundsException on an empty list.
@@ -985,21 +995,21 @@ public class MainActivityRC extends LionsConnectActivity {
 
             @Override
             public void run() {
-                bannerPosition++;
-                // run() executes on the timer's thread, so the scroll is posted to the UI thread.
+                // run() executes on the timer's thread, so the counter step and the scroll are
+                // posted to the UI thread, which alone touches the counter.
                 mLionActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        bannerPosition++;
+                        // The counter wraps to 0 once it reaches the item count, so the banner
+                        // restarts from the beginning.
+                        if (bannerPosition >= size) {
+                            bannerPosition = 0;
+                        }
                         if ((Integer) bannerPosition != null && bannerRecycler != null)
                             bannerRecycler.smoothScrollToPosition(bannerPosition);
                     }
                 });
-
-                // The counter wraps to 0 once it reaches the item count, so the banner restarts
-                // from the beginning.
-                if (bannerPosition == size) {
-                    bannerPosition = 0;
-                }
 
             }
         }, 0L, 5000L);
