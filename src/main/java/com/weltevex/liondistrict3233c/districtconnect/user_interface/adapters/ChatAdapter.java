@@ -45,7 +45,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
     public ArrayList<ChatModel> chatList = null;
     public Inbox inbox;
     public MyPrefs prefs;
-    // Type of the item last passed through getItemViewType; also drives view creation and binding
+    // Type of the item last passed through getItemViewType; also drives view creation
     public int viewType = 0;
     public boolean upload = false;
 
@@ -136,7 +136,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
 
         ChatModel chatModel = chatList.get(position);
 
-        switch (viewType) {
+        switch (holder.getItemViewType()) {
             case 0:
                 holder.tvSendMessage.setText(chatModel.getChat_msg());
                 loadMemberImage(prefs.getMemberImage(), holder.chatUserImage);
