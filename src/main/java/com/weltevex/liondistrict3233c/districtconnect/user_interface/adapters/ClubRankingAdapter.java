@@ -60,6 +60,9 @@ public class ClubRankingAdapter extends RecyclerView.Adapter<ClubRankingAdapter.
 
 
         holder.question.setText(dataList.get(position).getGroupName());
+        // A recycled card starts closed; its details belong to the group bound before.
+        holder.detailsLayout.setVisibility(View.GONE);
+        holder.viewMoreIcon.setImageResource(R.drawable.ic_keyboard_arrow_down_help);
 
 
         //Toggle Views Visibility By Clicking On Button
@@ -123,7 +126,7 @@ public class ClubRankingAdapter extends RecyclerView.Adapter<ClubRankingAdapter.
 
                         progressDialog.dismiss();
                         // A false status keeps the card closed, with the down arrow.
-                        if(response.body().isStatus()){
+                        if(response.body() != null && response.body().isStatus()){
                             detailsLayout.setVisibility(View.VISIBLE);
                             viewMoreIcon.setImageResource(R.drawable.ic_keyboard_arrow_up_help);
 
