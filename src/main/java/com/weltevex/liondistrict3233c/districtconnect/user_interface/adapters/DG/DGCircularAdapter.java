@@ -65,7 +65,8 @@ public class DGCircularAdapter extends RecyclerView.Adapter<DGCircularAdapter.Ci
     @Override
     public Filter getFilter() {
         // The filter is created once, and its copy of the list is taken at that moment. Items
-        // added or removed afterwards are not part of what later searches match against.
+        // added afterwards are not part of what later searches match against; deleted items are
+        // dropped from it.
         if (filter == null) {
             filter = new CircularFilter(this, circulars);
         }
@@ -82,14 +83,14 @@ public class DGCircularAdapter extends RecyclerView.Adapter<DGCircularAdapter.Ci
             // This must be a separate copy because publishResults clears circulars. Filtering over
             // that same list would search an emptied list.
             this.originalList = new LinkedList<>(originalList);
-            // This list is reused on every run, so results.values always refers to the same list
-            // object.
+            // Each filtering run builds its own list for results.values, so a new run never
+            // touches a list that is still being published.
             filteredList = new ArrayList<>();
         }
 
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
-            filteredList.clear();
+            final List<CircularListModel.Circular> filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // An empty query restores the full snapshot. Otherwise matching is a case-insensitive
@@ -178,6 +179,8 @@ public class DGCircularAdapter extends RecyclerView.Adapter<DGCircularAdapter.Ci
                 CustomGlide.loadCustomImageView(activity,System.getProperty("lions.server", "https://portal.example/") + "era/activities/pdf_image?file="+ circular.getCir_file(), holder.circularImage, holder.progressBar);
             } else if (imgName.endsWith(".pdf")) {
                 CustomGlide.loadCustomImageView(activity,System.getProperty("lions.server", "https://portal.example/") + "era/activities/pdf_image?file="+circular.getCir_file(), holder.circularImage, holder.progressBar);
+            } else {
+                holder.circularImage.setImageResource(R.drawable.district_pin);//set default image
             }
         }else{
             holder.circularImage.setImageResource(R.drawable.district_pin);//set default image
@@ -189,6 +192,12 @@ public class DGCircularAdapter extends RecyclerView.Adapter<DGCircularAdapter.Ci
         holder.designationText.setText(circular.getPort_name());
         holder.memberName.setText(circular.getMem_name());
         holder.dateText.setText(Utils.dateFormat(circular.getCir_date()));
+
+        boolean expanded = circular.isReadMore();
+        holder.descText.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.descTitle.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.readMoreIcon.setImageResource(expanded ? R.drawable.ic_readless : R.drawable.ic_readmore);
+        holder.readMoreText.setText(expanded ? "Read Less" : "Read More");
 
         holder.readMoreButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -245,7 +254,8 @@ public class DGCircularAdapter extends RecyclerView.Adapter<DGCircularAdapter.Ci
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // clickedPosition is the index at bind time, and that index is removed on success.
+                // clickedPosition is the index at bind time, and the item at that index is removed
+                // on success.
                 showConfirmDialog(activity, "Are you sure you want Delete?", circular.getCir_id(), clickedPosition);
             }
         });
@@ -279,6 +289,7 @@ public class DGCircularAdapter extends RecyclerView.Adapter<DGCircularAdapter.Ci
     public final void removeCircularFromServer(String circularId, int position) {
         final Dialog progressDialog = Utils.dialogProgress(activity);
         progressDialog.show();
+        final CircularListModel.Circular removed = circulars.get(position);
 
         CircularsAPI circularsAPI = WebServiceHelper.getRetrofitWithToken().create(CircularsAPI.class);
         retrofit2.Call<ResponseModel> call = circularsAPI.removeCircular(circularId);
@@ -289,13 +300,16 @@ public class DGCircularAdapter extends RecyclerView.Adapter<DGCircularAdapter.Ci
                 progressDialog.dismiss();
                 // The status comes back as the string "true". Anything else shows the server
                 // message as an error and leaves the list unchanged.
-                if (response.body().getStatus().equals("true")) {
-                    // Removes by index, so the list must not have shifted since the row was bound.
-                    circulars.remove(position);
+                if (response.body() != null && response.body().getStatus().equals("true")) {
+                    // Removes the item itself, wherever it now sits in the list.
+                    circulars.remove(removed);
+                    if (filter instanceof CircularFilter) {
+                        ((CircularFilter) filter).originalList.remove(removed);
+                    }
                     notifyDataSetChanged();
                     Utils.showDialog(activity, response.body().getMessage(), "success");
                 } else {
-                    Utils.showDialog(activity, response.body().getMessage(), "error");
+                    Utils.showDialog(activity, response.body() != null ? response.body().getMessage() : response.message(), "error");
                 }
             }
 
