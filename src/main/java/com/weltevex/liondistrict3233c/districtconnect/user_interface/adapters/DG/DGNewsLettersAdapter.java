@@ -87,14 +87,16 @@ public class DGNewsLettersAdapter extends RecyclerView.Adapter<DGNewsLettersAdap
             // A null or empty file name shows the placeholder pin instead of a preview.
             if (news_file!=null && !news_file.equals("")){
                 // JPEG and PDF files both go through the server preview endpoint, which gets the
-                // raw file name as a query parameter. Any other non-empty name leaves the image
-                // view as it was.
+                // raw file name as a query parameter. Any other non-empty name shows the
+                // placeholder pin.
                 if (news_file.endsWith(".jpg") || news_file.endsWith(".jpeg")) {
 
                     CustomGlide.loadCustomImageView(activity, System.getProperty("lions.server", "https://backend.example/portal/") + "activities/pdf_image?file="+newsLetter.getNews_file(), holder.image, holder.progressBar);
                 } else if (news_file.endsWith(".pdf")){
                     CustomGlide.loadCustomImageView(activity, System.getProperty("lions.server", "https://backend.example/portal/") + "activities/pdf_image?file="+newsLetter.getNews_file(), holder.image, holder.progressBar);
 
+                } else {
+                    holder.image.setImageResource(R.drawable.district_pin);
                 }
             } else {
                 holder.image.setImageResource(R.drawable.district_pin);
@@ -104,6 +106,17 @@ public class DGNewsLettersAdapter extends RecyclerView.Adapter<DGNewsLettersAdap
             holder.memberDesignation.setText(newsLetter.getPort_name());
             holder.memberName.setText(newsLetter.getMem_name());
             holder.date.setText(Utils.dateFormat(newsLetter.getNews_date()));
+            if (newsLetter.isReadMore()) {
+                holder.description.setVisibility(View.VISIBLE);
+                holder.descTitle.setVisibility(View.VISIBLE);
+                holder.readMoreIcon.setImageResource(R.drawable.ic_readless);
+                holder.readMoreText.setText("Read Less");
+            } else {
+                holder.description.setVisibility(View.GONE);
+                holder.descTitle.setVisibility(View.GONE);
+                holder.readMoreIcon.setImageResource(R.drawable.ic_readmore);
+                holder.readMoreText.setText("Read More");
+            }
 
 
             // Role "1" gets a read-only card. Every other role, including null, sees edit and
@@ -169,8 +182,8 @@ public class DGNewsLettersAdapter extends RecyclerView.Adapter<DGNewsLettersAdap
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position captured at bind time is the index removed from the list after
-                    // the server confirms the delete.
+                    // The item at the position captured at bind time is removed from the list
+                    // after the server confirms the delete.
                     showConfirmDialog(activity, "Are you sure you want Delete?", newsLetter.getNews_id(), position);
                 }
             });
@@ -235,9 +248,8 @@ public class DGNewsLettersAdapter extends RecyclerView.Adapter<DGNewsLettersAdap
 
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            // The same result list is reused on every run, so it is cleared first to drop earlier
-            // matches.
-            filteredList.clear();
+            // Each run builds its own result list, so a list being published is never changed.
+            final ArrayList<NewsLetters> filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // An empty query restores every item from the copy.
@@ -299,6 +311,7 @@ public class DGNewsLettersAdapter extends RecyclerView.Adapter<DGNewsLettersAdap
     private void deleteNewsLetter(String id, final int position) {
         final Dialog progressDialog = Utils.dialogProgress(activity);
         progressDialog.show();
+        final NewsLetters removed = newsLetters.get(position);
         NewslettersAPI apiService = WebServiceHelper.getRetrofitWithToken().create(NewslettersAPI.class);
         Call<ResponseModel> call = apiService.removeNewsLetters(id);
         call.enqueue(new Callback<ResponseModel>() {
@@ -308,12 +321,15 @@ public class DGNewsLettersAdapter extends RecyclerView.Adapter<DGNewsLettersAdap
                 progressDialog.dismiss();
                 // The server signals success with the string "true". Only then is the row removed
                 // locally; otherwise the server's message is shown as an error.
-                if (response.body().getStatus().equals("true")) {
-                    newsLetters.remove(position);
+                if (response.body() != null && response.body().getStatus().equals("true")) {
+                    newsLetters.remove(removed);
+                    if (filter != null) {
+                        ((NewsLettersFilter) filter).originalList.remove(removed);
+                    }
                     notifyDataSetChanged();
                     Utils.showDialog(activity, response.body().getMessage(), "success");
                 } else {
-                    Utils.showDialog(activity, response.body().getMessage(), "error");
+                    Utils.showDialog(activity, response.body() != null ? response.body().getMessage() : response.message(), "error");
                 }
             }
 
