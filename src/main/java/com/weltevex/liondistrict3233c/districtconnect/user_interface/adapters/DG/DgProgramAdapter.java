@@ -82,12 +82,13 @@ public class DgProgramAdapter extends RecyclerView.Adapter<DgProgramAdapter.Prog
         }
         holder.nameText.setText(program.getProg_name());
         String type = program.getProg_type();
-        // Only "IP" and "DG" set a label. Any other type leaves the text from the holder's
-        // previous row.
+        // Only "IP" and "DG" set a label. Any other type clears the label.
         if (type.equals("IP")) {
             holder.byText.setText("By : International President");
         }else if (type.equals("DG")) {
             holder.byText.setText("By : District Governor");
+        } else {
+            holder.byText.setText("");
         }
 
         holder.editButton.setOnClickListener(new View.OnClickListener() {
@@ -103,8 +104,8 @@ public class DgProgramAdapter extends RecyclerView.Adapter<DgProgramAdapter.Prog
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position captured at bind time is the index removed from the list after the
-                // server confirms the delete.
+                // The item at the position captured at bind time is removed from the list after
+                // the server confirms the delete.
                 showConfirmDialog(activity, "Are you sure you want Delete?", program.getProg_id(), position);
             }
         });
@@ -164,9 +165,8 @@ public class DgProgramAdapter extends RecyclerView.Adapter<DgProgramAdapter.Prog
 
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            // The same result list is reused on every run, so it is cleared first to drop earlier
-            // matches.
-            filteredList.clear();
+            // Each run builds its own result list, so earlier matches are never shared.
+            final List<DGProgramModel.DGProgram> filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // An empty query restores every program from the copy.
@@ -228,6 +228,7 @@ public class DgProgramAdapter extends RecyclerView.Adapter<DgProgramAdapter.Prog
     private void deleteProgram(String id, final int position) {
         final Dialog progressDialog = Utils.dialogProgress(activity);
         progressDialog.show();
+        final DGProgramModel.DGProgram removed = programs.get(position);
         DGAPI apiService = WebServiceHelper.getRetrofitWithToken().create(DGAPI.class);
         Call<ResponseModel> call = apiService.removeProgram(id);
         call.enqueue(new Callback<ResponseModel>() {
@@ -237,8 +238,13 @@ public class DgProgramAdapter extends RecyclerView.Adapter<DgProgramAdapter.Prog
                 progressDialog.dismiss();
                 // The server signals success with the string "true". Only then is the row removed
                 // locally; otherwise the server's message is shown as an error.
-                if (response.body().getStatus().equals("true")) {
-                    programs.remove(position);
+                if (response.body() == null) {
+                    Utils.showDialog(activity, response.message(), "error");
+                } else if (response.body().getStatus().equals("true")) {
+                    programs.remove(removed);
+                    if (filter != null) {
+                        ((ProgramFilter) filter).originalList.remove(removed);
+                    }
                     notifyDataSetChanged();
                     Utils.showDialog(activity, response.body().getMessage(), "success");
                 } else {
