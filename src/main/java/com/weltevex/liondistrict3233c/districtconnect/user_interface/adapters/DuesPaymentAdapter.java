@@ -101,6 +101,7 @@ public class DuesPaymentAdapter extends RecyclerView.Adapter<DuesPaymentAdapter.
         // The empty-string guard also protects receiveDateDDMMYYYY, which cannot take "".
         if (items.get(holder.getAdapterPosition()).getDue_lastupdate()!=null && !items.get(holder.getAdapterPosition()).getDue_lastupdate().equals("")) {
             holder.date.setText(receiveDateDDMMYYYY(items.get(holder.getAdapterPosition()).getDue_lastupdate()));
+            holder.date.setVisibility(View.VISIBLE);
         } else {
             holder.date.setText("");
             holder.date.setVisibility(View.GONE);
@@ -109,6 +110,7 @@ public class DuesPaymentAdapter extends RecyclerView.Adapter<DuesPaymentAdapter.
             // The status is uppercased only for display. The color test below compares the
             // original "Pending" value.
             holder.status.setText(items.get(holder.getAdapterPosition()).getDue_dist_status().toUpperCase());
+            holder.status.setVisibility(View.VISIBLE);
             if (items.get(holder.getAdapterPosition()).getDue_dist_status().equals("Pending")){
                 holder.status.setBackground(activity.getResources().getDrawable(R.drawable.round_sms_status_orange));
             }else {
@@ -126,6 +128,7 @@ public class DuesPaymentAdapter extends RecyclerView.Adapter<DuesPaymentAdapter.
             holder.price.setText("0");
         }
         if (items.get(holder.getAdapterPosition()).getDue_intamount_type() != null && !items.get(holder.getAdapterPosition()).getDue_intamount_type().equals("")) {
+            holder.interStatus.setVisibility(View.VISIBLE);
             // "Dr" shows debit in orange. Any other non-empty value shows credit in green.
             if (items.get(holder.getAdapterPosition()).getDue_intamount_type().equals("Dr")) {
                 holder.interStatus.setBackground(activity.getResources().getDrawable(R.drawable.round_sms_status_orange));
