@@ -3,6 +3,7 @@ package com.weltevex.liondistrict3233c.districtconnect.user_interface.adapters;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,9 +76,14 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
             FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             Bundle bundle = new Bundle();
             bundle.putString("from", "event");
-            // The fee must be an integer string: "500" works, while "500.00" or "" throws
-            // NumberFormatException.
-            bundle.putInt("rupee", Integer.parseInt(rupee));
+            // The fee must be an integer string: "500" works, while "500.00" or "" is logged and
+            // the payment screen is not opened.
+            try {
+                bundle.putInt("rupee", Integer.parseInt(rupee));
+            } catch (NumberFormatException e) {
+                Log.e("EventAdapter", "loadNavFragment: invalid fees value: " + rupee, e);
+                return;
+            }
             bundle.putString("title", title);
             fragment.setArguments(bundle);
             ft.replace(R.id.frameLayoutMain, fragment);
@@ -223,8 +229,8 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
 
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
-            // The same filtered list is reused on every run, and results.values points to it.
-            filtered.clear();
+            // A new filtered list is built on every run, and results.values points to it.
+            final ArrayList<DataItem> filtered = new ArrayList<>();
             FilterResults results = new FilterResults();
             // An empty query restores the full snapshot. A null constraint throws here.
             if (constraint.length() == 0) {
