@@ -140,9 +140,9 @@ public class EventMemberAdapter extends RecyclerView.Adapter<EventMemberAdapter.
             }
 
             for (String m_id : selectedMemIds) {
-                // The test is String.contains, so a row is marked when any selected id contains
+                // The test is String.equals, so a row is marked when a selected id equals
                 // this member's id.
-                if (m_id.contains(memberList.get(holder.getAdapterPosition()).getMem_id())) {
+                if (m_id.equals(memberList.get(holder.getAdapterPosition()).getMem_id())) {
                     Log.d("tag", "in arr true ");
                     holder.checkBox.setChecked(true);
                     holder.colorLayout.setBackgroundColor(activity.getResources().getColor(R.color.light_blue));
