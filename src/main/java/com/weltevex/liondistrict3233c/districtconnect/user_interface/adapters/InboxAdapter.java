@@ -93,6 +93,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxViewHol
 
         // Empty text means an attachment, and chat_type "1" to "4" selects its label and icon.
         if(inbox.getChat_msg().equals("")){
+            holder.fileIconView.setVisibility(View.VISIBLE);
             switch (inbox.getChat_type()) {
                 case "1":
                     holder.messageView.setText(" Image");
@@ -112,6 +113,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxViewHol
                     break;
             }
         } else {
+            holder.fileIconView.setVisibility(View.GONE);
             holder.messageView.setText(inbox.getChat_msg());
         }
 
@@ -176,9 +178,9 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxViewHol
 
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
-            // Filter runs this on a worker thread. The same filteredList is reused and cleared on
-            // each run.
-            filteredList.clear();
+            // Filter runs this on a worker thread. Each run builds its own list, so a result still
+            // being published is not changed.
+            final List<Inbox> filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // An empty query restores every row. Otherwise the match is a lower-cased substring
