@@ -60,7 +60,8 @@ public class Member_Member_Adapter extends RecyclerView.Adapter<Member_Member_Ad
     @Override
     public Filter getFilter() {
         // The filter is built on the first call only, so it snapshots members as they are at that
-        // moment. Later removals or additions to members are not seen by filtering.
+        // moment. Later additions to members are not seen by filtering; deleted members are also
+        // removed from the snapshot.
         if (filter == null)
             filter = new MemberFilter(this, members);
         return filter;
@@ -107,10 +108,10 @@ public class Member_Member_Adapter extends RecyclerView.Adapter<Member_Member_Ad
 
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
-            // filteredMembers is reused and cleared on every run, so the list handed out in
-            // filterResults.values changes on the next pass. publishResults therefore copies it
+            // A new filteredMembers list is built on every run, so a list already handed out in
+            // filterResults.values is not changed by the next pass. publishResults copies it
             // into members instead of keeping a reference.
-            filteredMembers.clear();
+            final ArrayList < MemberInfoModel > filteredMembers = new ArrayList<> ();
             final FilterResults filterResults = new FilterResults();
             // An empty query restores the whole snapshot. Otherwise the match is a
             // case-insensitive substring test on the name, so "ram" matches "Sriram".
@@ -225,6 +226,7 @@ public class Member_Member_Adapter extends RecyclerView.Adapter<Member_Member_Ad
     public final void deleteMember(final String memberNo, final int position) {
         final Dialog dialog = Utils.dialogProgress(activity);
         dialog.show();
+        final MemberInfoModel removed = members.get(position);
         MemberAPI webService = WebServiceHelper.getRetrofitWithToken().create(MemberAPI.class);
         Call< ResponseModel > call = webService.removeMember(memberNo);
         call.enqueue(new Callback< ResponseModel >() {
@@ -234,9 +236,16 @@ public class Member_Member_Adapter extends RecyclerView.Adapter<Member_Member_Ad
                 // path, so it never stays on screen.
                 dialog.dismiss();
                 ResponseModel res = response.body();
+                if (res == null) {
+                    Utils.showDialog(getActivity(Member_Member_Adapter.this), response.message(), "error");
+                    return;
+                }
                 if (res.getStatus().equals("true")) {
                     Utils.showDialog(getActivity(Member_Member_Adapter.this), res.getMessage(), "success");
-                    members.remove(position);
+                    members.remove(removed);
+                    if (filter != null) {
+                        ((MemberFilter) filter).originalMembers.remove(removed);
+                    }
                     notifyDataSetChanged();
                 } else {
                     Utils.showDialog(getActivity(Member_Member_Adapter.this), res.getMessage(), "error");
