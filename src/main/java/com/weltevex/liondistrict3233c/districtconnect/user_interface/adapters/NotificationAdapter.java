@@ -85,6 +85,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
 
 
+        if (item.isView()) {
+            holder.answerView.setVisibility(View.VISIBLE);
+            holder.moreIcon.setImageResource(R.drawable.ic_keyboard_arrow_up_help);
+        } else {
+            holder.answerView.setVisibility(View.GONE);
+            holder.moreIcon.setImageResource(R.drawable.ic_keyboard_arrow_down_help);
+        }
+
         // Each tap flips the description visibility, the arrow icon and the item's own view flag
         // together.
         holder.moreCard.setOnClickListener(new View.OnClickListener() {
