@@ -63,7 +63,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Ac
     @Override
     public Filter getFilter() {
         // Created on the first call only, so the filter snapshots the activities list as it is at
-        // that moment. Later changes to the list are not seen by filtering.
+        // that moment. Later additions to the list are not seen by filtering.
         if (filter == null)
             filter = new ActivityFilter(this, activities);
         return filter;
@@ -113,10 +113,9 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Ac
 
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
-            // filteredActivities is reused across runs, so the list in filterResults.values is
-            // cleared on the next pass. publishResults copies it rather than keeping the
-            // reference.
-            filteredActivities.clear();
+            // Each pass builds its own list, so a later pass never alters results that are still
+            // being published. publishResults copies it rather than keeping the reference.
+            final ArrayList<ActivitiesListModel.ActivityList> filteredActivities = new ArrayList<>();
             final FilterResults filterResults = new FilterResults();
             // An empty query restores the whole snapshot. Any other query is a case-insensitive
             // substring match on the title.
@@ -178,6 +177,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Ac
         if (item.getImage_path() != null && !item.getImage_path().equals("")) {
             // Asks the server for a 700 by 450 resized copy of the image.
             String imgURL = System.getProperty("lions.server", "https://district-connect.example/") + "era/activities/activity_resize_image?width=700&height=450&file=" + item.getImage_path();
+            holder.imageView.setAlpha(1f);
             CustomGlide.loadImageView(activity, imgURL, holder.imageView, holder.progressBar);
         } else {
             holder.imageView.setImageResource(R.drawable.district_pin);
@@ -250,6 +250,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Ac
     public final void deleteActivity(final String activityId, final int position) {
         final Dialog dialog = Utils.dialogProgress(activity);
         dialog.show();
+        final Object removed = getActivities(ActivitiesAdapter.this).get(position);
         ActivityAPI webService = WebServiceHelper.getRetrofitWithToken().create(ActivityAPI.class);
         Call<ResponseModel> call = webService.removeActivity(activityId);
         call.enqueue(new Callback<ResponseModel>() {
@@ -257,9 +258,15 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Ac
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 dialog.dismiss();
                 ResponseModel res = response.body();
+                if (res == null) {
+                    Utils.showDialog(getActivity(ActivitiesAdapter.this), response.message(), "error");
+                    return;
+                }
                 if (res.getStatus().equals("true")) {
                     Utils.showDialog(getActivity(ActivitiesAdapter.this), res.getMessage(), "success");
-                    getActivities(ActivitiesAdapter.this).remove(position);
+                    getActivities(ActivitiesAdapter.this).remove(removed);
+                    if (filter != null)
+                        ((ActivityFilter) filter).originalActivities.remove(removed);
                     notifyDataSetChanged();
                 } else {
                     Utils.showDialog(getActivity(ActivitiesAdapter.this), res.getMessage(), "error");
