@@ -90,9 +90,9 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.MemberVi
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // One result list is reused for every call, so results.values is always the same
-            // object. It is cleared here before being refilled.
-            filteredList.clear();
+            // Each call fills a new result list, so a pass still being published is never
+            // changed by the next one.
+            final List<MemberInfoModel> filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
             // An empty query brings back every entry from the snapshot.
             if (constraint.length() == 0) {
@@ -161,7 +161,7 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.MemberVi
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position captured at bind time is the index deleteMember later removes.
+                // deleteMember later removes the item at the position captured at bind time.
                 showDialogYesNo(member.getMem_no(),position,"Are you sure you want Delete?");
             }
         });
@@ -214,6 +214,7 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.MemberVi
     private void deleteMember(String memberNumber, final int position) {
         final Dialog progressDialog= Utils.dialogProgress(getActivity());
         progressDialog.show();
+        final MemberInfoModel removed = members.get(position);
         Retrofit retrofit= WebServiceHelper.getRetrofitWithToken();
         MemberAPI memberAPI =retrofit.create(MemberAPI.class);
         Call<ResponseModel> call=memberAPI.removeMember(memberNumber);
@@ -223,11 +224,16 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.MemberVi
                 progressDialog.dismiss();
                 // Status is compared as the string "true". The server message is shown on both
                 // success and failure.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() == null) {
+                    Utils.showDialog(getActivity(),response.message(),"error");
+                } else if (response.body().getStatus().equals("true")) {
                     Utils.showDialog(getActivity(),response.body().getMessage(),"success");
                     // The entry is removed only after the server confirms. The whole list is then
                     // redrawn.
-                    members.remove(position);
+                    members.remove(removed);
+                    if (filter != null) {
+                        ((MemberFilter) filter).originalList.remove(removed);
+                    }
                     notifyDataSetChanged();
 
                 } else {
