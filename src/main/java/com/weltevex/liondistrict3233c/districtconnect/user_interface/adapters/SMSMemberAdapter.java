@@ -75,7 +75,7 @@ public class SMSMemberAdapter extends RecyclerView.Adapter<SMSMemberAdapter.MyVi
     /**
      * Turns "yyyy-MM-dd" into "dd-MM-yyyy", e.g. "2021-03-07" becomes "07-03-2021". Null gives "",
      * and a value starting with '#' gives the "##-##-####" mask. An empty string makes substring
-     * throw. Text that does not parse leaves dateFormat null, and then format throws.
+     * throw. Text that does not parse gives "".
      */
     public  String receiveDateDDMMYYYY(String date) {
         String dateFinal = "";
@@ -91,10 +91,10 @@ public class SMSMemberAdapter extends RecyclerView.Adapter<SMSMemberAdapter.MyVi
                 Date dateFormat = null;
                 try {
                     dateFormat = simpleDateFormatOrigin.parse(date);
+                    dateFinal = simpleDateFormatDest.format(dateFormat);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                dateFinal = simpleDateFormatDest.format(dateFormat);
             }
         }
         return dateFinal;
@@ -111,6 +111,7 @@ public class SMSMemberAdapter extends RecyclerView.Adapter<SMSMemberAdapter.MyVi
 
         // Reset on every bind, because holders are recycled between rows.
         holder.receiverImage.setVisibility(View.GONE);
+        holder.statusText.setVisibility(View.VISIBLE);
 
         // getStatus must be non-null. Matches are exact and case-sensitive: DELIVERED is green,
         // PENDING is orange, REJECTED and FAILED are red.
