@@ -71,8 +71,8 @@ public class RCActivitiesAdapter extends RecyclerView.Adapter<RCActivitiesAdapte
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // The result list is reused across calls, so it is cleared first.
-            filteredList.clear();
+            // Each call fills a new result list of its own.
+            final ArrayList<ActivitiesListModel.ActivityList> filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
             if (constraint.length() == 0) {
                 filteredList.addAll(originalList);
