@@ -62,6 +62,7 @@ public class RCMyClubAdapter extends RecyclerView.Adapter<RCMyClubAdapter.ClubVi
             holder.logoImage.setAlpha(0.5f);
             holder.logoImage.setImageResource(R.drawable.district_pin);
         } else {
+            holder.logoImage.setAlpha(1.0f);
             // The stored logo value is only a file name, appended to the images base path.
             String clubLogoUrl = System.getProperty("lions.server", "https://districtconnect.example/") + "lion_ass/images/member/" + club.getClub_logo();
             CustomGlide.loadCircleImageView(activity, clubLogoUrl, holder.logoImage, holder.progressBar);
@@ -133,9 +134,9 @@ public class RCMyClubAdapter extends RecyclerView.Adapter<RCMyClubAdapter.ClubVi
 
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
-            // The same result list is reused, so it must be cleared on every run to avoid stacking
-            // matches.
-            filteredClubs.clear();
+            // A fresh result list is built on every run, so results still being published are
+            // never changed underneath.
+            final List<RCMyClubListModel.MyClub> filteredClubs = new ArrayList<>();
             final FilterResults filterResults = new FilterResults();
             // An empty query restores every club. A null query would throw here.
             if (charSequence.length() == 0) {
