@@ -52,6 +52,7 @@ public class RCMyClubInfoListAdapter extends RecyclerView.Adapter<RCMyClubInfoLi
             holder.memberImage.setAlpha(0.5f);
             holder.memberImage.setImageResource(R.drawable.district_pin);
         } else {
+            holder.memberImage.setAlpha(1.0f);
             String memberImageUrl = System.getProperty("lions.server", "https://districtconnect.example/") + "lion_ass/images/member/" + member.getMem_photo();
             CustomGlide.loadCircleImageView(activity, memberImageUrl, holder.memberImage, holder.progressBar);
         }
