@@ -171,8 +171,8 @@ public class RCMyZoneAdapter extends RecyclerView.Adapter<RCMyZoneAdapter.ZoneVi
 
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
-            // The result list is reused across runs, so it is emptied first.
-            filteredZones.clear();
+            // Each run fills a new result list of its own.
+            final List<RCMyZoneListModel.MyZone> filteredZones = new ArrayList<>();
             final FilterResults filterResults = new FilterResults();
             // An empty query restores every entry. A null query would throw here.
             if (charSequence.length() == 0) {
