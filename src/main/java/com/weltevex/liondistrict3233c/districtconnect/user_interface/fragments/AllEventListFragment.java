@@ -66,12 +66,17 @@ public class AllEventListFragment extends Fragment implements SearchView.OnQuery
                     @Override
                     public void onResponse(Call<EventResponse> call, Response<EventResponse> response) {
                         dialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Only the status string is checked here. An empty data list still counts
                         // as success and shows an empty list, not the not-found panel.
-                        if (response.body().getStatus().equals("true")) {
+                        if (response.body() != null && "true".equals(response.body().getStatus())) {
                             adapter = new EventAdapter(getActivity(),
                                     (ArrayList) response.body().getData());
                             Utils.recyclerview(getActivity(), recyclerView).setAdapter(adapter);
+                            recyclerView.setVisibility(View.VISIBLE);
+                            notFoundLayout.setVisibility(View.GONE);
                             // Notification preferences are cleared only after a successful load.
                             clearFcmPrefs();
                         } else {
