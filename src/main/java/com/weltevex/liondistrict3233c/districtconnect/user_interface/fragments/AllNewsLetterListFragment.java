@@ -68,9 +68,13 @@ public class AllNewsLetterListFragment extends Fragment implements SearchView.On
                     @Override
                     public void onResponse(Call<NewsLettersListModel> call, Response<NewsLettersListModel> response) {
                         dialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Only status "true" is required. An empty data list is accepted and shows
                         // an empty list.
-                        if (response.body().getStatus().equals("true")) {
+                        if (response.body() != null && "true".equals(response.body().getStatus())) {
+                            notFoundLayout.setVisibility(View.GONE);
                             adapter = new DGNewsLettersAdapter(getActivity(), response.body()
                                     .getData(), "1");
                             Utils.recyclerview(
