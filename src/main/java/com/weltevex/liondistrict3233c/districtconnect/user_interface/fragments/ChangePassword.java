@@ -59,7 +59,9 @@ public class ChangePassword extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 dialog.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() == null) {
+                    Utils.showDialog(getActivity(), getString(R.string.ws_failure), "error");
+                } else if (response.body().getStatus().equals("true")) {
                     Utils.showDialog(getActivity(), response.body().getMessage(), "success");
                 } else {
                     Utils.showDialog(getActivity(), response.body().getMessage(), "error");

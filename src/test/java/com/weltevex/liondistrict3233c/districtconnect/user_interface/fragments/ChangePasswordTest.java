@@ -121,4 +121,14 @@ public class ChangePasswordTest extends ServerTest {
         assertEquals(SweetAlertDialog.ERROR_TYPE + " Your old password is wrong.", change(form, "lion1002", "Pride#2027", "Pride#2027"));
         assertEquals("lion1001", server.data.getAsJsonArray("members").get(0).getAsJsonObject().get("password").getAsString());
     }
+
+    @Test
+    public void aChangeAfterTheSessionHasEndedShowsTheFailureInsteadOfClosing() {
+        MainActivityPres home = home(MainActivityPres.class);
+        ChangePassword form = form(home);
+        new MyPrefs(home).setEraToken("ended");
+        assertEquals(SweetAlertDialog.ERROR_TYPE + " Could not reach the server. Please try again.",
+                change(form, "lion1001", "Pride#2027", "Pride#2027"));
+        assertEquals("lion1001", server.data.getAsJsonArray("members").get(0).getAsJsonObject().get("password").getAsString());
+    }
 }
