@@ -116,6 +116,7 @@ public class ChatAttechFragment extends Fragment {
         // 11 and 13 must match the codes passed to startActivityForResult in onCreateView.
         if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
             String filePath = getFilePathFromIntent(data);
+            if (filePath == null) return;
 
             ChatModel chatModel = new ChatModel();
             chatModel.setSendUserId(chatActivity().fromMemberNo);
@@ -127,6 +128,7 @@ public class ChatAttechFragment extends Fragment {
         } else if (requestCode == 13 && resultCode == Activity.RESULT_OK) {
 
             String filePath = getFilePathFromIntent(data);
+            if (filePath == null) return;
             ChatModel chatModel = new ChatModel();
             chatModel.setSendUserId(chatActivity().fromMemberNo);
             chatModel.setChat_type("2");
@@ -226,9 +228,16 @@ public class ChatAttechFragment extends Fragment {
         Uri selectedImage = data.getData();
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String filePath = cursor.getString(columnIndex);
+        if (cursor == null) {
+            return null;
+        }
+        String filePath = null;
+        if (cursor.moveToFirst()) {
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            if (columnIndex != -1) {
+                filePath = cursor.getString(columnIndex);
+            }
+        }
         cursor.close();
         return filePath;
     }
