@@ -107,9 +107,11 @@ public class ChatAttechInsertFragment extends Fragment {
         // 11 and 13 must match the request codes used by the pickers in onCreateView.
         if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
             String filePath = getFilePathFromIntent(data);
+            if (filePath == null) return;
             addMemberActivity().showDialog("Are you sure send image?", filePath, "1");
         } else if (requestCode == 13 && resultCode == Activity.RESULT_OK) {
             String filePath = getFilePathFromIntent(data);
+            if (filePath == null) return;
             addMemberActivity().showDialog("Are you sure send audio ?", filePath, "2");
         }
     }
@@ -184,10 +186,20 @@ public class ChatAttechInsertFragment extends Fragment {
         Uri selectedImage = data.getData();
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String filePath = cursor.getString(columnIndex);
-        cursor.close();
+        if (cursor == null) {
+            return null;
+        }
+        String filePath = null;
+        try {
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (columnIndex >= 0) {
+                    filePath = cursor.getString(columnIndex);
+                }
+            }
+        } finally {
+            cursor.close();
+        }
         return filePath;
     }
 }
