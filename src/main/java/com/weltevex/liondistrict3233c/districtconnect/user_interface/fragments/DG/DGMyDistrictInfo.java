@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -99,8 +100,8 @@ public class DGMyDistrictInfo extends Fragment {
             @Override
             public void onResponse(Call<GovernorTotalModel> call, Response<GovernorTotalModel> response) {
                 dialog.dismiss();
-                // A null body, missing data or a null club_type throws inside this try and is only
-                // printed. In that case the fields keep their earlier text.
+                // A null body, missing data or a null club_type throws inside this try and shows an
+                // error message. In that case the fields keep their earlier text.
                 try {
                     if ("true".equals(response.body().getStatus())) {
 
@@ -128,6 +129,9 @@ public class DGMyDistrictInfo extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Unable to load district totals", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
 
