@@ -54,9 +54,12 @@ public class DGProgramDetailFragment extends Fragment {
             @Override
             public void onResponse(Call<DGProgramDetailModel> call, Response<DGProgramDetailModel> response) {
                 progress.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 // Status is compared as the text "true", not a boolean. Any other value leaves
                 // every view as inflated.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     // With no photo name the pin drawable is shown instead of loading an image.
                     if (response.body().getData().getProg_photo() != null) {
                         CustomGlide.loadImageView(getActivity(), System.getProperty("lions.server", "https://app.example/") + "lion_ass/images/" + response.body().getData().getProg_photo(), programImage, progressBar);
