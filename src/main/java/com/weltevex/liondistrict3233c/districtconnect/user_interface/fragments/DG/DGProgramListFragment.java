@@ -63,7 +63,7 @@ public class DGProgramListFragment extends Fragment implements SearchView.OnQuer
             @Override
             public void onResponse(Call<DGProgramModel> call, Response<DGProgramModel> response) {
                 progress.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     notFoundLayout.setVisibility(View.GONE);
                     // The search filters this adapter. The field stays null until the first
                     // successful load, which is why onQueryTextChange checks it.
