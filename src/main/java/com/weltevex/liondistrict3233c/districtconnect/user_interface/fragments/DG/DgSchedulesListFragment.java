@@ -59,7 +59,7 @@ public class DgSchedulesListFragment extends Fragment
             @Override
             public void onResponse(Call<DGSchedulesModel> call, Response<DGSchedulesModel> response) {
                 progress.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     adapter = new DGSchedulesAdapter(getActivity(), response.body().getData());
                     Utils.recyclerview(getActivity(), recyclerView).setAdapter(adapter);
                 }
@@ -232,6 +232,7 @@ public class DgSchedulesListFragment extends Fragment
             // the adapter's activity.
             Dialog progress = Utils.dialogProgress(getActivity());
             progress.show();
+            final DGSchedulesModel.DgSchedules removed = schedules.get(position);
             Retrofit retrofit = WebServiceHelper.getRetrofitWithToken();
             SchedulesAPI api = retrofit.create(SchedulesAPI.class);
             Call<ResponseModel> call = api.removeSchedules(schId);
@@ -239,10 +240,13 @@ public class DgSchedulesListFragment extends Fragment
                 @Override
                 public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                     progress.dismiss();
+                    if (response.body() == null) {
+                        Utils.showDialog(activity, response.message(), "error");
+                        return;
+                    }
                     if (response.body().getStatus().equals("true")) {
-                        // position is the one captured at bind time. It must still point to the
-                        // same schedule when the response arrives.
-                        schedules.remove(position);
+                        // Removes the schedule itself, wherever it now sits in the list.
+                        schedules.remove(removed);
                         notifyDataSetChanged();
                         Utils.showDialog(activity, response.body().getMessage(), "success");
                     } else {
