@@ -81,7 +81,7 @@ Log.d("MyCircluarListFragment","---------------------------------------> call  M
                 dialog.dismiss();
                 // Status is compared as the string "true", not as a boolean. A list is shown only
                 // when that status matches and the data is non-empty.
-                if (response.body().getStatus().equals("true") && !response.body().getData().isEmpty()) {
+                if (response.body() != null && response.body().getStatus().equals("true") && !response.body().getData().isEmpty()) {
                     notFoundLayout.setVisibility(View.GONE);
                     // Each successful load replaces the adapter, so later search text filters the
                     // newest data.
