@@ -83,10 +83,15 @@ public class NewsLetterListFragment extends Fragment implements SearchView.OnQue
             @Override
             public void onResponse(Call<NewsLettersListModel> call, Response<NewsLettersListModel> response) {
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 // Status is compared as the string "true". A "true" status with zero items and any
                 // other status both end in the same "Not Found!" state.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     if (response.body().getData().size() > 0) {
+                        recyclerView.setVisibility(View.VISIBLE);
+                        notFoundLayout.setVisibility(View.GONE);
                         newsLetterAdapter = new DGNewsLettersAdapter(getActivity(), response.body().getData(), "0");
                         RecyclerView r = Utils.recyclerview(getActivity(), recyclerView);
                         r.setAdapter(newsLetterAdapter);
