@@ -105,6 +105,13 @@ public class DGNewsLetterMainFregment extends Fragment {
     public final void setupPages(ViewPager viewPager) {
         allNewsLetterFragment = new AllNewsLetterListFragment();
         myNewsLetterFragment = new NewsLetterListFragment();
+        for (Fragment restored : getChildFragmentManager().getFragments()) {
+            if (restored instanceof AllNewsLetterListFragment) {
+                allNewsLetterFragment = (AllNewsLetterListFragment) restored;
+            } else if (restored instanceof NewsLetterListFragment) {
+                myNewsLetterFragment = (NewsLetterListFragment) restored;
+            }
+        }
 
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
         adapter.addPage(allNewsLetterFragment, "All NewsLetter");
