@@ -146,9 +146,12 @@ public class DuePaymentFragment extends Fragment implements PaymentResultListene
                 @Override
                 public void onResponse(Call<RCMyClubListModel> call, Response<RCMyClubListModel> response) {
                     progressDialog.dismiss();
+                    if (llNotFound == null) {
+                        return;
+                    }
                     // Status arrives as the string "true". An empty data list gets the same "No
                     // Clubs Found" state as a failed call.
-                    if (response.body().getStatus().equals("true") && !response.body().data.isEmpty()) {
+                    if (response.body() != null && response.body().getStatus().equals("true") && !response.body().data.isEmpty()) {
                         // Both lists are cleared before refilling, so a repeated load does not
                         // duplicate entries.
                         filteredClubs.clear();
@@ -173,6 +176,10 @@ public class DuePaymentFragment extends Fragment implements PaymentResultListene
 
                 @Override
                 public void onFailure(Call<RCMyClubListModel> call, Throwable t) {
+                    if (llNotFound == null) {
+                        progressDialog.dismiss();
+                        return;
+                    }
                     llNotFound.setVisibility(View.VISIBLE);
                     tvNotFoundMsg.setText("No Clubs Found");
                     progressDialog.dismiss();

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.weltevex.liondistrict3233c.R;
+import com.weltevex.liondistrict3233c.districtconnect.MyPrefs;
 import com.weltevex.liondistrict3233c.districtconnect.user_interface.activities.DG.MainActivityDG;
 import com.weltevex.liondistrict3233c.districtconnect.user_interface.activities.Pres.MainActivityPres;
 import com.weltevex.liondistrict3233c.districtconnect.user_interface.activities.port23.MainActivityLevel23;
@@ -106,5 +107,13 @@ public class DuePaymentFragmentTest extends EventScreens {
         dues = dues("1005", "ZC", MainActivityRC.class);
         assertEquals(View.VISIBLE, dues.llNotFound.getVisibility());
         assertEquals("No Clubs Found", dues.tvNotFoundMsg.getText().toString());
+
+        MainActivityRC home = (MainActivityRC) dues.getActivity();
+        new MyPrefs(home).setEraToken("ended");
+        home.navigationDrawerClick("HOME");
+        home.navigationDrawerClick("DUES & PAYMENT");
+        DuePaymentFragment ended = shown(home, DuePaymentFragment.class);
+        waitFor(() -> ended.llNotFound.getVisibility() == View.VISIBLE);
+        assertEquals("No Clubs Found", ended.tvNotFoundMsg.getText().toString());
     }
 }
