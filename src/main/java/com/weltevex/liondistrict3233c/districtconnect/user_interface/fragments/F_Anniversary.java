@@ -130,6 +130,9 @@ public class F_Anniversary extends Fragment {
             @Override
             public void onResponse(Call<BdayAniResponse> call, Response<BdayAniResponse> response) {
                 progressDialog.dismiss();
+                if (recyclerView == null) {
+                    return;
+                }
                 try {
                     // Comparing from the literal keeps a null status on the no-data branch. A null
                     // body throws and is caught into the same no-data state.
@@ -273,8 +276,10 @@ public class F_Anniversary extends Fragment {
             fos.close();
         } catch (FileNotFoundException e) {
             Log.d("F_Anniversary", "File not found: " + e.getMessage());
+            return null;
         } catch (IOException e) {
             Log.d("F_Anniversary", "Error accessing file: " + e.getMessage());
+            return null;
         }
         // The authority string must match a FileProvider declared for this app, or getUriForFile
         // throws.
