@@ -108,6 +108,6 @@ public class F_Birthday extends Fragment {
     public final void showNoData() {
         recyclerView.setVisibility(View.GONE);
         btnNoData.setVisibility(View.VISIBLE);
-        textNoData.setText(getActivity().getResources().getString(R.string.no_data_available));
+        textNoData.setText(R.string.no_data_available);
     }
 }
