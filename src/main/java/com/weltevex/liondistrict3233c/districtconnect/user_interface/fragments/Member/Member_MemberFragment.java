@@ -70,7 +70,7 @@ public class Member_MemberFragment extends Fragment implements SearchView.OnQuer
             @Override
             public void onResponse(Call<MemberListModel> call, Response<MemberListModel> response) {
                 dialog.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && "true".equals(response.body().getStatus())) {
                     // members holds the same list object that is handed to the adapter on the next
                     // line.
                     members = response.body().data;
