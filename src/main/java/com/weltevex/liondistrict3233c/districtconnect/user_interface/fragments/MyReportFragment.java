@@ -126,6 +126,7 @@ public class MyReportFragment extends Fragment {
         clubAPI.getMyReport().enqueue(new Callback<AllMyReportResponse>() {
             @Override
             public void onResponse(Call<AllMyReportResponse> call, Response<AllMyReportResponse> response) {
+                if (getActivity() == null || recyclerView == null) return;
                 // A null body and a false status both fall through to the empty state.
                 if (response.body() != null && response.body().isStatus()) {
                     // Each successful poll builds a new adapter and replaces the previous one.
