@@ -223,6 +223,7 @@ public class PaymentFragment extends Fragment implements PaymentResultListener{
         multiViewText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (eventMemberAdapter == null) return;
                 LayoutInflater Inflater = LayoutInflater.from(getActivity());
                 final View newView = Inflater.inflate(R.layout.dialog_member_display, null);
 
@@ -311,7 +312,7 @@ public class PaymentFragment extends Fragment implements PaymentResultListener{
 
                 // Status is compared as the string "true". Any other value keeps the previous list
                 // and adapter.
-                if (response.body().getStatus().equals("true"))
+                if (response.body() != null && response.body().getStatus().equals("true"))
                 {
                     members = response.body().data;
                     Log.d(TAG, "onClick: -> "+members.toString());
