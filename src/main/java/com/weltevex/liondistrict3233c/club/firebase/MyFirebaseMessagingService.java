@@ -23,6 +23,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Map;
@@ -236,7 +237,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // IOException. The notification then keeps the launcher icon and the plain
             // BigPictureStyle.
             URL url = new URL(image_url);
-            Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            InputStream in = url.openConnection().getInputStream();
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
             // This style replaces bigStyle, so the summary text set further down only shows when
             // the download fails. The fetch blocks, which is allowed because onMessageReceived
             // runs on a worker thread rather than the main thread.

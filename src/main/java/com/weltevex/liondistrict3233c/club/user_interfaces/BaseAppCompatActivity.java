@@ -13,7 +13,8 @@ public class BaseAppCompatActivity extends AppCompatActivity {
 
     /**
      * Set by the first club screen created in this process and kept after it closes, so services
-     * such as MyFirebaseMessagingService find it null until then.
+     * such as MyFirebaseMessagingService find it null until then. The screen that set it is
+     * dropped from it at destroy, so the field does not keep that screen.
      */
     public static Lions_Shared_Pref lionsSharedPref;
 
@@ -24,5 +25,13 @@ public class BaseAppCompatActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mActivity = this;
         lionsSharedPref = new Lions_Shared_Pref(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (lionsSharedPref != null && lionsSharedPref.activity == this) {
+            lionsSharedPref.activity = null;
+        }
+        super.onDestroy();
     }
 }

@@ -136,9 +136,13 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
     public void onBackPressed() {
 
         Log.d("back stack count ", getSupportFragmentManager().getBackStackEntryCount() + "");
-        drawerLayout.closeDrawer(Gravity.RIGHT);
-        // Back first pops a fragment if one is stacked; only with an empty back stack does the
-        // double-press rule apply. The drawer is closed on every press.
+        // A press while the drawer is open only closes the drawer. Otherwise back first pops a
+        // fragment if one is stacked; only with an empty back stack does the double-press rule
+        // apply.
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            drawerLayout.closeDrawer(Gravity.RIGHT);
+            return;
+        }
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
         } else {
@@ -672,7 +676,7 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
             public void loadMoreItems() {
                 loading = true;
                 // loading goes true at once so the listener does not fire again during the 1500 ms
-                // delay. The callbacks set it back to false only after a non-empty page.
+                // delay. The callbacks set it back to false after a non-empty page or a failure.
                 loadedPages++;
 
                 new Handler().postDelayed(new Runnable() {
@@ -708,7 +712,7 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
                     // The refresh indicator is cleared on any response, before the body is read.
                     swipeRefresh.setRefreshing(false);
 
-                    if (response.body().isStatus()) {
+                    if (response.body() != null && response.body().isStatus()) {
 
                         if (response.body().getData().size() != 0) {
                             btnNoData.setVisibility(View.GONE);
@@ -740,12 +744,14 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
                             }
                             loading = false;
                             // requestPage advances only after a successful non-empty page. An
-                            // empty data list leaves it, the list and the shimmer unchanged, so
-                            // the same page is asked for next time.
+                            // empty data list leaves it and the shimmer unchanged and only drops
+                            // the loading footer, so the same page is asked for next time.
                             requestPage = requestPage + 1;
 
                             shimmerContainer.stopShimmerAnimation();
                             shimmerContainer.setVisibility(View.GONE);
+                        } else if (serviceAdapter.isLoading) {
+                            serviceAdapter.removeLoading();
                         }
 
                     } else {
@@ -754,7 +760,7 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
                         btnNoData.setVisibility(View.VISIBLE);
                         rv_DB_SER_ActivityF.setVisibility(View.GONE);
 
-                        text_no_data.setText(response.body().getMessage());
+                        text_no_data.setText(response.body() != null ? response.body().getMessage() : response.message());
                         shimmerContainer.stopShimmerAnimation();
                         shimmerContainer.setVisibility(View.GONE);
                     }
@@ -764,6 +770,7 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
 
                 @Override
                 public void onFailure(Call<ServiceActivityResponse> call, Throwable t) {
+                    loading = false;
                     try {
                         swipeRefresh.setRefreshing(false);
                         shimmerContainer.stopShimmerAnimation();
@@ -817,6 +824,8 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
                                 requestPage = requestPage + 1;
                                 shimmerContainer.stopShimmerAnimation();
                                 shimmerContainer.setVisibility(View.GONE);
+                            } else if (serviceAdapter.isLoading) {
+                                serviceAdapter.removeLoading();
                             }
 
                         } else {
@@ -836,6 +845,8 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
 
                 @Override
                 public void onFailure(Call<ServiceActivityResponse> call, Throwable t) {
+                    swipeRefresh.setRefreshing(false);
+                    loading = false;
                     try {
                         shimmerContainer.stopShimmerAnimation();
                         shimmerContainer.setVisibility(View.GONE);
