@@ -1,6 +1,7 @@
 package com.weltevex.liondistrict3233c.district.user_interface.adapters;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -84,8 +85,12 @@ public class MagazinesAdapter extends BaseRecyclerViewAdapter {
 
                     // This reads the holder's dataItem at tap time, so a recycled row opens the
                     // link of the item it shows now. A null link makes Uri.parse throw.
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(CustomViewHolder.this.dataItem.getMagMagLink())));
+                    try {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(CustomViewHolder.this.dataItem.getMagMagLink())));
+                    } catch (ActivityNotFoundException e) {
+                        // No app can open this link.
+                    }
                 }
             });
 

@@ -101,7 +101,12 @@ public class F_GujaratiFragment extends BaseFragment {
             public void onFailure(Call<AllResourcesResponse> call, Throwable t) {
                 stopProgress();
                 Log.d("tag", "response :: " + t.toString());
-
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+                recyclerView.setHasFixedSize(true);
+                recyclerView.setLayoutManager(layoutManager);
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
+                LanguageListAdapter adapter = new LanguageListAdapter("3", languageItems, pledgeItems, BaseAppCompatActivity.myAppDatabase.myDaoResource().getData());
+                recyclerView.setAdapter(adapter);
             }
         };
         // Every callback path calls stopProgress first, so this indicator ends on success, false

@@ -89,7 +89,7 @@ public class F_HindiFragment extends BaseFragment {
                     recyclerView.setAdapter(adapter);
                 } else {
                     // Only a non-2xx HTTP response raises an alert. Transport failures in
-                    // onFailure are only logged.
+                    // onFailure fall back to the stored pledge table.
                     error_alert(getString(R.string.ws_failure));
                 }
             }
@@ -98,7 +98,12 @@ public class F_HindiFragment extends BaseFragment {
             public void onFailure(Call<AllPledgeResponse> call, Throwable t) {
                 stopProgress();
                 Log.d("tag", "response :: " + t.toString());
-
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+                recyclerView.setHasFixedSize(true);
+                recyclerView.setLayoutManager(layoutManager);
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
+                LanguageListAdapter adapter = new LanguageListAdapter("2", languageItems, BaseAppCompatActivity.myAppDatabase.myDaoPledge().getData(), resourceItems);
+                recyclerView.setAdapter(adapter);
             }
         };
         // stopProgress runs first in every callback path, so the indicator always ends.
