@@ -59,7 +59,7 @@ public class WebServiceHelper {
      */
     public static OkHttpClient createClient(final String token, final boolean withDist) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(loggingInterceptor);
         builder.addInterceptor(new Interceptor() {
