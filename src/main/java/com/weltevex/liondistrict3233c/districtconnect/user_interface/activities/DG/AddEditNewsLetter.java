@@ -314,11 +314,19 @@ public class AddEditNewsLetter extends LionsConnectActivity {
             // Get the cursor
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            // Move to first row
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String imgDecodableString = cursor.getString(columnIndex);
-            cursor.close();
+            String imgDecodableString = null;
+            if (cursor != null) {
+                // Move to first row
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    imgDecodableString = cursor.getString(columnIndex);
+                }
+                cursor.close();
+            }
+            if (imgDecodableString == null) {
+                Utils.showDialog(this, "Unable to read the selected image", "error");
+                return;
+            }
 
             File file = new File(imgDecodableString);
 
@@ -559,8 +567,7 @@ public class AddEditNewsLetter extends LionsConnectActivity {
 
             String type;
             RequestBody requestFile = null;
-            // Used only for logging and for the fallback type below; the branch choice relies on
-            // fileTypeRemainder.
+            // Used only for logging; the branch choice relies on fileTypeRemainder.
             String mimeType = MimeTypeMap.getFileExtensionFromUrl(file.getName());
             Log.d("addNewsLetters", ": ---------------> " + mimeType);
 
@@ -592,7 +599,7 @@ public class AddEditNewsLetter extends LionsConnectActivity {
                 // The file goes under the part name "photo" even when it is a PDF, audio or video.
                 body = MultipartBody.Part.createFormData("photo", file.getName(), requestFile);
             } else {
-                type = "*/*" + mimeType;
+                type = "application/octet-stream";
                 requestFile = RequestBody.create(MediaType.parse(type), file);
 
                 body = MultipartBody.Part.createFormData("photo", file.getName(), requestFile);
@@ -615,7 +622,9 @@ public class AddEditNewsLetter extends LionsConnectActivity {
             public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                 progressDialog.dismiss();
 
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() == null) {
+                    showResult("Error", response.message());
+                } else if (response.body().getStatus().equals("true")) {
                     showResult("Success", response.body().getMessage());
                 } else {
                     showResult("Error", response.body().getMessage());
@@ -667,7 +676,7 @@ public class AddEditNewsLetter extends LionsConnectActivity {
             if (requestFile != null) {
                 body = MultipartBody.Part.createFormData("photo", file.getName(), requestFile);
             } else {
-                type = "*/*" + mimeType;
+                type = "application/octet-stream";
                 requestFile = RequestBody.create(MediaType.parse(type), file);
 
                 body = MultipartBody.Part.createFormData("photo", file.getName(), requestFile);
@@ -691,7 +700,9 @@ public class AddEditNewsLetter extends LionsConnectActivity {
             public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
                 progressDialog.dismiss();
 
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() == null) {
+                    showResult("Error", response.message());
+                } else if (response.body().getStatus().equals("true")) {
                     showResult("Success", response.body().getMessage());
                 } else {
                     showResult("Error", response.body().getMessage());

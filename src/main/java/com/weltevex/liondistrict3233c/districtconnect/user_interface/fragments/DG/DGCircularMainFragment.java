@@ -151,6 +151,13 @@ public class DGCircularMainFragment extends Fragment {
     public final void setupViewPager(ViewPager viewPager) {
         myCircularFragment = new MyCircluarListFragment();
         allCircularFragment = new AllCircluarListFragment();
+        for (Fragment restored : getChildFragmentManager().getFragments()) {
+            if (restored instanceof MyCircluarListFragment) {
+                myCircularFragment = (MyCircluarListFragment) restored;
+            } else if (restored instanceof AllCircluarListFragment) {
+                allCircularFragment = (AllCircluarListFragment) restored;
+            }
+        }
 
         CircularPagerAdapter adapter = new CircularPagerAdapter(getChildFragmentManager());
         // The order fixes the positions: 0 is all circulars and 1 is mine. The tab background
