@@ -116,7 +116,7 @@ public class AboutinfoFragment extends Fragment {
 
                 // Fields are filled only when status is exactly "true". The four date fields go
                 // through Utils.dateFormat, and the rest are shown as returned.
-                if ("true".equals( response.body().getStatus() )) {
+                if (response.body() != null && "true".equals( response.body().getStatus() )) {
                     memberInfo =
                             response.body().data;
                     memberNo.setText( memberInfo.getMem_no() );

@@ -116,7 +116,7 @@ public class ActivitiesDetailFragment extends Fragment {
                 dialog.dismiss();
                 // The views are updated only for a status of "true"; anything else leaves them
                 // untouched.
-                if (response.body().getStatus().equals( "true" )) {
+                if (response.body() != null && response.body().getStatus().equals( "true" )) {
 
                     clubName.setText( response.body().data.getClub_name() );
                     activityTitle.setText( response.body().data.getActivity_title() );

@@ -400,8 +400,9 @@ public class ActivitiesFragment extends Fragment implements SearchView.OnQueryTe
                 // answer either way.
                 loaded = 1;
 
-                // Status arrives as the string "true". The body is used without a null check.
-                if (response.body().getStatus().equals("true")) {
+                // Status arrives as the string "true". An HTTP error has no body and takes the
+                // not-found branch.
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     totalCount = Integer.parseInt(response.body().getTotal());
                     if (page != 1) {
                         // Captured before addAll, so it is the index of the first newly added
@@ -423,7 +424,7 @@ public class ActivitiesFragment extends Fragment implements SearchView.OnQueryTe
                     // On a false status the server's message is shown and the list is left as it
                     // was.
                     notFoundLayout.setVisibility(View.VISIBLE);
-                    notFoundText.setText(response.body().getMessage());
+                    notFoundText.setText(response.body() != null ? response.body().getMessage() : "No Activities Found");
                 }
 
                 isLoading = false;

@@ -159,9 +159,17 @@ public class ActivitiesImagesFragment extends Fragment {
             Uri uri = data.getData();
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-            cursor.close();
+            String picturePath = null;
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                }
+                cursor.close();
+            }
+            if (picturePath == null) {
+                Utils.showDialog(getActivity(), "Unable to read the selected image", "error");
+                return;
+            }
 
             File actualFile = new File(picturePath);
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -240,7 +248,7 @@ public class ActivitiesImagesFragment extends Fragment {
                 } else if (extension.equals("png") || extension.equals("gif")) {
                     requestFile = RequestBody.create(MediaType.parse("image/" + extension), file);
                 } else {
-                    requestFile = RequestBody.create(MediaType.parse("*/*" + extension), file);
+                    requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                 }
                 imageParts.add(MultipartBody.Part.createFormData(imageField, file.getName(), requestFile));
             }
@@ -279,7 +287,9 @@ public class ActivitiesImagesFragment extends Fragment {
             @Override
             public void onResponse(Call<ActivityInsertSuccessModel> call, Response<ActivityInsertSuccessModel> response) {
                 progress.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() == null) {
+                    Utils.showDialog(getActivity(), response.message(), "error");
+                } else if (response.body().getStatus().equals("true")) {
                     getActivity().setResult(Activity.RESULT_OK, new Intent());
                     getActivity().finish();
                 } else {

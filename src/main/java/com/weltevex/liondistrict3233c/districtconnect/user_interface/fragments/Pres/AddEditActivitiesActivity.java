@@ -86,7 +86,7 @@ public class AddEditActivitiesActivity extends LionsConnectActivity {
                 dialog.dismiss();
                 // A status other than "true" leaves cities as the empty list from onCreate, but
                 // the chain still goes on. Only onFailure stops it.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     cities = response.body().data;
                 }
                 triggerLoadActivityTypes(AddEditActivitiesActivity.this);
@@ -112,7 +112,7 @@ public class AddEditActivitiesActivity extends LionsConnectActivity {
                 dialog.dismiss();
                 // The tabs and pager are only built when this call returns "true". Otherwise the
                 // screen stays with no tabs.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
 
                     activityTypes = response.body().data;
                     // The adapter must be attached before setupWithViewPager, because the tabs are
@@ -188,7 +188,7 @@ public class AddEditActivitiesActivity extends LionsConnectActivity {
             @Override
             public void onResponse(Call<ActivitiesDetailModel> call, Response<ActivitiesDetailModel> response) {
                 dialog.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     // On a status other than "true", basicActDetail stays the empty ActivityDetail
                     // from onCreate, and cities are still loaded.
                     basicActDetail = response.body().data;

@@ -102,7 +102,9 @@ public class AssignMemberFragment extends Fragment {
                 dialog.dismiss();
                 // On success the dialog shows the response data. On failure it shows the response
                 // message.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() == null) {
+                    Utils.showDialog(getActivity(), response.message(), "error");
+                } else if (response.body().getStatus().equals("true")) {
                     Utils.showDialog(getActivity(), response.body().getData(), "success");
                 } else {
                     Utils.showDialog(getActivity(), response.body().getMessage(), "error");
@@ -166,7 +168,7 @@ public class AssignMemberFragment extends Fragment {
             public void onResponse(Call<MemberListModel> call, Response<MemberListModel> response) {
                 dialog.dismiss();
                 // The pickers are only bound when the member list loads with status "true".
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     members = response.body().data;
                     invokeBindSearchDialogs(AssignMemberFragment.this);
                 }

@@ -198,7 +198,7 @@ public class ClubInfoFragment extends Fragment {
                 dialog.dismiss();
 
                 // Any other status keeps the empty ClubInfo created in onCreateView.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     fillClubInfo(response.body().data);
                     clubInfo = response.body().data;
                 }
@@ -327,11 +327,18 @@ public class ClubInfoFragment extends Fragment {
                 // column, because the compressor takes a File.
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
                 Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-
-                cursor.close();
+                String picturePath = null;
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        picturePath = cursor.getString(columnIndex);
+                    }
+                    cursor.close();
+                }
+                if (picturePath == null) {
+                    Utils.showDialog(getActivity(), "Unable to read the selected image", "error");
+                    return;
+                }
 
                 File actualImage = new File(picturePath);
                 // Shrinks the image to at most 180x240 as JPEG at quality 75. The compressed copy,

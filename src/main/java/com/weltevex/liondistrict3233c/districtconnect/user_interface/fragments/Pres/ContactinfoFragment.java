@@ -58,7 +58,7 @@ public class ContactinfoFragment extends Fragment {
             @Override
             public void onResponse(Call<MemberSingleModel> call, Response<MemberSingleModel> response) {
                 dialog.dismiss();
-                String status = response.body().getStatus();
+                String status = response.body() != null ? response.body().getStatus() : null;
                 if("true".equals(status)) {
                     member = response.body().data;
                     addressView.setText(member.getMem_address());

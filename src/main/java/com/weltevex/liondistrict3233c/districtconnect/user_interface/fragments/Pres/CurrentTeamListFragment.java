@@ -82,7 +82,7 @@ public class CurrentTeamListFragment extends Fragment {
             @Override
             public void onResponse(Call<CurrentModel> call, Response<CurrentModel> response) {
                 dialog.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     adapter = new CurrentTeamAdapter(getActivity(), response.body().data);
                     RecyclerView recyclerView1 = Utils.recyclerview(getActivity(), recyclerView);
                     recyclerView1.setAdapter(adapter);
@@ -221,24 +221,26 @@ public class CurrentTeamListFragment extends Fragment {
     }
 
     /**
-     * Sends the post id as a multipart form part. On a "true" status, the row at the captured
-     * position is dropped from the shared list and the whole adapter is refreshed.
+     * Sends the post id as a multipart form part. On a "true" status, the row taken from the
+     * captured position when the request is sent is dropped from the shared list and the whole
+     * adapter is refreshed.
      */
     public final void removeMember(String id, final int position, final ArrayList<CurrentModel.CurrentList> items) {
         RequestBody memberId = RequestBody.create(MediaType.parse("multipart/form-data"), id);
         final Dialog dialog = Utils.dialogProgress(getActivity());
         dialog.show();
+        final CurrentModel.CurrentList removed = items.get(position);
         final Call<ResponseModel> callCreate = WebServiceHelper.getRetrofitWithToken().create(ClubAPI.class).removeTeamMember(memberId);
         callCreate.enqueue(new Callback<ResponseModel>() {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 dialog.dismiss();
-                if (response.body().getStatus().equals("true")) {
-                    items.remove(position);
+                if (response.body() != null && response.body().getStatus().equals("true")) {
+                    items.remove(removed);
                     adapter.notifyDataSetChanged();
                     Utils.showDialog(getActivity(), response.body().getMessage(), "success");
                 } else {
-                    Utils.showDialog(getActivity(), response.body().getMessage(), "error");
+                    Utils.showDialog(getActivity(), response.body() != null ? response.body().getMessage() : response.message(), "error");
                 }
             }
 

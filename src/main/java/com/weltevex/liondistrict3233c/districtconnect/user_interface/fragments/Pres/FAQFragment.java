@@ -57,7 +57,7 @@ public class FAQFragment extends Fragment {
             @Override
             public void onResponse(Call<FAQModel> call, Response<FAQModel> response) {
                 dialog.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     faqList = response.body().data;
                     for (int i = 0; i < faqList.size(); i++) {
                         DataItem item = faqList.get(i);

@@ -101,7 +101,7 @@ public class InboxFragment extends Fragment implements SearchView.OnQueryTextLis
             public void onResponse(Call<InboxListModel> call, Response<InboxListModel> response) {
                 // Any status other than "true" shows the not-found panel, and whatever adapter was
                 // attached before stays in place.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     notFoundLayout.setVisibility(View.GONE);
                     inboxList = response.body().data;
                     adapter = new InboxAdapter(getActivity(), inboxList);

@@ -447,9 +447,16 @@ public class MemberBasicProfileFragment extends Fragment {
                 // compressor needs.
                 String[] filePath = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getActivity().getContentResolver().query(imagePath, filePath, null, null, null);
-                cursor.moveToFirst();
-                String attatchmentPath = cursor.getString(cursor.getColumnIndex(filePath[0]));
-                cursor.close();
+                String attatchmentPath = null;
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        attatchmentPath = cursor.getString(cursor.getColumnIndex(filePath[0]));
+                    }
+                    cursor.close();
+                }
+                if (attatchmentPath == null) {
+                    return;
+                }
 
                 File actualImage = new File(attatchmentPath);
 

@@ -210,7 +210,7 @@ public class MemberInformationFragment extends Fragment {
                 progressDialog.dismiss();
                 // Status is compared as the string "true", and data must be non-null. Otherwise
                 // nothing in the header changes and memberInfo keeps its previous value.
-                if ("true".equals(response.body().getStatus()) && response.body().data != null) {
+                if (response.body() != null && "true".equals(response.body().getStatus()) && response.body().data != null) {
                     memberInfo = response.body().data;
                     String memberPhoto = Constant.IMAGEMEMBER_URL + memberInfo.getMem_photo();
                     Log.d("Single Mem_photo", "success:--------------> "+ memberPhoto);

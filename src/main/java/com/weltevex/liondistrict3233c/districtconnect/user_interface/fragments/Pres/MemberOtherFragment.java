@@ -319,7 +319,9 @@ public class MemberOtherFragment extends Fragment {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 dialog.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() == null) {
+                    Utils.showDialog(getActivity(), response.message(), "error");
+                } else if (response.body().getStatus().equals("true")) {
                     Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     getActivity().setResult(Activity.RESULT_OK, new Intent());
                     getActivity().finish();

@@ -117,7 +117,7 @@ public class MembersFragment extends Fragment implements SearchView.OnQueryTextL
                 progressDialog.dismiss();
                 // Status is compared as the string "true". Any other value leaves the previous
                 // list and adapter in place.
-                if (response.body().getStatus().equals("true")){
+                if (response.body() != null && response.body().getStatus().equals("true")){
                     members = response.body().data;
                     membersAdapter = new MembersAdapter(getActivity(), response.body().data);
                     Utils.recyclerview(getActivity(), recyclerView).setAdapter(membersAdapter);

@@ -86,7 +86,7 @@ public class MembersInDistFragment extends Fragment implements SearchView.OnQuer
                 progressDialog.dismiss();
                 // Only the exact string "true" counts as success. On any other status no adapter
                 // is created, so searching does nothing.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     // Groups are appended in the order rc, zc, dc, which is the order they are
                     // shown in. Empty groups are skipped.
                     if (!response.body().data.rc.isEmpty())
@@ -256,9 +256,9 @@ public class MembersInDistFragment extends Fragment implements SearchView.OnQuer
 
             @Override
             public FilterResults performFiltering(CharSequence query) {
-                // The same filteredList object is reused and returned as results.values on every
-                // call.
-                filteredList.clear();
+                // Each call fills a new result list, so a pass still being published is never
+                // changed by the next one.
+                final List<MemberInDistModel.MemIndist.RcZcDc> filteredList = new ArrayList<>();
                 final FilterResults results = new FilterResults();
 
                 // An empty query restores the full snapshot.
