@@ -162,8 +162,8 @@ public class SmsConvoAdapter extends RecyclerView.Adapter<SmsConvoAdapter.ConvoV
 
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
-            // The same list is reused on every run, and results.values points to it.
-            filteredItems.clear();
+            // A new list is built on every run, and results.values points to it.
+            final List<DataItem> filteredItems = new ArrayList<>();
             final FilterResults filterResults = new FilterResults();
             // constraint must be non-null. An empty constraint restores the full snapshot.
             // Otherwise the match is a case-insensitive substring search on getMsg, which must be

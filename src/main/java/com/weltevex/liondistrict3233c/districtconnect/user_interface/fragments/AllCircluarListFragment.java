@@ -71,7 +71,7 @@ public class AllCircluarListFragment extends Fragment implements SearchView.OnQu
                 dialog.dismiss();
                 // Only status "true" with at least one item fills the list. An empty data list is
                 // treated like a failure and shows the not-found panel.
-                if (response.body().getStatus().equals("true") && !response.body().getData().isEmpty()) {
+                if (response.body() != null && response.body().getStatus().equals("true") && !response.body().getData().isEmpty()) {
                     // Each load builds a new adapter, so the search filter always works on the
                     // latest list.
                     adapter = new DGCircularAdapter(getActivity(),

@@ -558,7 +558,7 @@ public Fragment_goal_ranking(){
             @Override
             public void onResponse(Call<GoalTypeResponse> call, Response<GoalTypeResponse> response) {
                 dialog.dismiss();
-                if (response.body().isStatus()){
+                if (response.body() != null && response.body().isStatus()){
                     goalTypes.addAll(response.body().getData());
                 }
             }
@@ -586,7 +586,7 @@ public Fragment_goal_ranking(){
             @Override
             public void onResponse(Call<CitiesModel> call, Response<CitiesModel> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     cities = response.body().data;
                 } else {
                     // On a non-"true" status the fragment is popped, but loadGoalTypes below still
@@ -643,10 +643,18 @@ public Fragment_goal_ranking(){
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String f = cursor.getString(columnIndex);
-                cursor.close();
+                String f = null;
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        f = cursor.getString(columnIndex);
+                    }
+                    cursor.close();
+                }
+                if (f == null) {
+                    Utils.showDialog(getActivity(), "Unable to read the selected image", "error");
+                    return;
+                }
                 File actualImage = new File(f);
 
                 final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -844,7 +852,7 @@ public Fragment_goal_ranking(){
                         parts[j] = MultipartBody.Part.createFormData("image[]", file.getName(), req);
                     } else {
                         parts[j] = MultipartBody.Part.createFormData("image[]", file.getName(),
-                                RequestBody.create(MediaType.parse("*/*" + ext), file));
+                                RequestBody.create(MediaType.parse("application/octet-stream"), file));
                     }
 
                 }

@@ -393,7 +393,7 @@ public class GenerateReportFragment extends Fragment {
                 progress.dismiss();
                 // The club list is replaced only on status "true" with non-empty data. Otherwise
                 // the previously loaded clubs are kept.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     if (!response.body().data.isEmpty()) {
                         clubs.clear();
                         clubs.addAll(response.body().data);

@@ -156,11 +156,11 @@ public class SMSConvoFragment extends Fragment implements SearchView.OnQueryText
         AllSmsModelcall.enqueue(new Callback<AllSmsResponse>() {
             @Override
             public void onResponse(Call<AllSmsResponse> call, Response<AllSmsResponse> response) {
-                Log.d("ResponsesModel", response.body().toString());
+                Log.d("ResponsesModel", String.valueOf(response.body()));
 
                 // Any status other than "true" shows the not-found panel and leaves the recycler's
                 // previous adapter.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     llNotFound.setVisibility(View.GONE);
                     smsList = response.body().getData();
 

@@ -106,7 +106,7 @@ public class SMSDetail_ViewPages extends Fragment {
             @Override
             public void onResponse(Call<SingleSmsResponse> call, Response<SingleSmsResponse> response) {
                 // The status is compared as the text "true", not as a boolean.
-                if(response.body().getStatus().equals("true")){
+                if(response.body() != null && response.body().getStatus().equals("true")){
                     notFoundLayout.setVisibility(View.GONE);
                     smsData = response.body().getData();
                     adapter = new SMSMemberAdapter(getActivity(), smsData);
@@ -117,7 +117,7 @@ public class SMSDetail_ViewPages extends Fragment {
 
                 }else{
                         notFoundLayout.setVisibility(View.VISIBLE);
-                        notFoundText.setText(response.body().getMessage());
+                        notFoundText.setText(response.body() != null ? response.body().getMessage() : response.message());
                 }
                 dialog.dismiss();
             }

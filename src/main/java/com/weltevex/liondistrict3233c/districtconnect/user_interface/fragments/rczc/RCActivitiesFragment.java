@@ -159,7 +159,7 @@ public class RCActivitiesFragment extends Fragment implements SearchView.OnQuery
         @Override
         public void onResponse(Call<ActivitiesListModel> call, Response<ActivitiesListModel> response) {
             // An empty page counts as "not found", just as a failed status does.
-            if (response.body().getStatus().equals("true") && !response.body().data.isEmpty()) {
+            if (response.body() != null && response.body().getStatus().equals("true") && !response.body().data.isEmpty()) {
                 // The server's total is read as the page count. A non-numeric value throws
                 // NumberFormatException.
                 totalPages = Integer.parseInt(response.body().getTotal());

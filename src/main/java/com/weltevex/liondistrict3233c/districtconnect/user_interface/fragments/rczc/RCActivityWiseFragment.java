@@ -190,7 +190,7 @@ public class RCActivityWiseFragment extends Fragment {
             @Override
             public void onResponse(Call<ActivitiesDetailModel> call, Response<ActivitiesDetailModel> response) {
                 progressDialog.dismiss();
-                if(response.body().getStatus().equals("true")){
+                if(response.body() != null && response.body().getStatus().equals("true")){
                     titleText.setText(response.body().data.getActivity_title());
                     dateText.setText(Utils.dateFormat(response.body().data.getActivity_date()));
                     membersInvolvedText.setText(response.body().data.getActivity_nomem());

@@ -114,7 +114,7 @@ public class RCClubCondateFragment extends Fragment {
                 progressDialog.dismiss();
                 // Only the string "true" counts as success. Any other status shows the empty-state
                 // message.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     notFoundLayout.setVisibility(View.GONE);
                     // A new adapter is made for each load, and it holds the response list
                     // directly.

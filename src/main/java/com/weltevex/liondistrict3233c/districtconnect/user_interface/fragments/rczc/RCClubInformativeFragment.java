@@ -171,6 +171,7 @@ public class RCClubInformativeFragment extends Fragment implements SearchView.On
             // A null or empty logo shows the district pin at half opacity instead of loading an
             // image.
             if (club.getClub_logo() != null && !club.getClub_logo().equals("")) {
+                holder.logo.setAlpha(1.0f);
                 CustomGlide.loadCircleImageView(getActivity(), "https://media.example/lion_ass/images/member/" + club.getClub_logo(), holder.logo, holder.progressBar);
             }
             else {
@@ -223,7 +224,7 @@ public class RCClubInformativeFragment extends Fragment implements SearchView.On
             public final ClubAdapter2 adapter;
             /**
              * original is a private copy, so clearing clubs in publishResults never loses the full
-             * set. filtered is reused and cleared on each run.
+             * set. Each run builds its own new filtered list.
              */
             public final List<RCMyClubListModel.MyClub> original, filtered;
 
@@ -239,7 +240,7 @@ public class RCClubInformativeFragment extends Fragment implements SearchView.On
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
 
-                filtered.clear();
+                final List<RCMyClubListModel.MyClub> filtered = new ArrayList<>();
                 final FilterResults results = new FilterResults();
                 // An empty query keeps every club. Otherwise the match is a case-insensitive
                 // substring of the name, e.g. "ion" matches "Lions Club Central".
@@ -286,7 +287,7 @@ public class RCClubInformativeFragment extends Fragment implements SearchView.On
             @Override
             public void onResponse(Call<RCMyClubListModel> call, Response<RCMyClubListModel> response) {
                 a.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
 
                     if (!response.body().data.isEmpty()) {
 

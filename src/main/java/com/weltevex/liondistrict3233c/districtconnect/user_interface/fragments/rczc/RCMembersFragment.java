@@ -76,7 +76,7 @@ public class RCMembersFragment extends Fragment {
             @Override
             public void onResponse(Call<RCMyClubListModel> call, Response<RCMyClubListModel> response) {
                 a.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
 
                     if (!response.body().data.isEmpty()) {
 

@@ -113,7 +113,7 @@ public class RCMyClubsFragment extends Fragment implements SearchView.OnQueryTex
             @Override
             public void onResponse(Call<RCMyClubListModel> call, Response<RCMyClubListModel> response) {
                 a.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
 
                     if (!response.body().data.isEmpty()) {
 

@@ -112,7 +112,7 @@ public class RCMyZoneFragment extends Fragment implements SearchView.OnQueryText
             @Override
             public void onResponse(Call<RCMyZoneListModel> call, Response<RCMyZoneListModel> response) {
                 a.dismiss();
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
 
                     if (!response.body().data.isEmpty()) {
 

@@ -86,7 +86,7 @@ public class RCProjCondateFragment extends Fragment{
                 dialog.dismiss();
                 // Status is compared as the string "true". Any other value shows the not-found
                 // message. An empty list with status "true" shows an empty list and no message.
-                if (response.body().getStatus().equals("true")) {
+                if (response.body() != null && response.body().getStatus().equals("true")) {
                     adapter = new RCProjCondateAdapter(response.body().data);
                     Utils.recyclerview(getActivity(),recyclerView).setAdapter(adapter);
                 }

@@ -81,7 +81,7 @@ public class RCProjInformativeFragment extends Fragment{
                 dialog.dismiss();
                 // Unlike the consolidated view, an empty data list also counts as not found here,
                 // so the message appears instead of a blank list.
-                if (response.body().getStatus().equals("true") && !response.body().data.isEmpty()) {
+                if (response.body() != null && response.body().getStatus().equals("true") && !response.body().data.isEmpty()) {
                     adapter = new RCProjInfoAdapter(response.body().data);
                     Utils.recyclerview(getActivity(),recyclerView).setAdapter(adapter);
                 }
