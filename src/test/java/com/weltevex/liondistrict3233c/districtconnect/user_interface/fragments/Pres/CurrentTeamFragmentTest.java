@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.weltevex.liondistrict3233c.R;
+import com.weltevex.liondistrict3233c.districtconnect.ConnectActivities;
 import com.weltevex.liondistrict3233c.districtconnect.user_interface.activities.Member.MainActivityMember;
 import com.weltevex.liondistrict3233c.districtconnect.user_interface.activities.Pres.MainActivityPres;
 
@@ -122,7 +123,7 @@ public class CurrentTeamFragmentTest extends ClubOfficerScreens {
     }
 
     @Test
-    public void anAssignmentNeedsAPostAndAMemberAndChangesThatNoLongerFitAreRefused() throws IOException {
+    public void anAssignmentNeedsAPostAndAMemberAndChangesThatNoLongerFitAreRefused() throws Exception {
         load(DATA);
         signIn("1001", "lion1001", "President");
         MainActivityPres home = home(MainActivityPres.class);
@@ -131,6 +132,7 @@ public class CurrentTeamFragmentTest extends ClubOfficerScreens {
         AssignMemberFragment assign = assignTab(team);
         assign.edtPost.performClick();
         pick(assign.listDialog.listSearchData, "Treasurer");
+        ConnectActivities.forgetSnackbars(false);
         assign.btnAsync.performClick();
         waitFor(() -> home.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals("Select Post or Member",
