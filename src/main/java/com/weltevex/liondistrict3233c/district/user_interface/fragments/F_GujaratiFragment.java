@@ -64,16 +64,21 @@ public class F_GujaratiFragment extends BaseFragment {
         // When this check returns false, the stored database rows are shown and no request is
         // made. Otherwise the list is fetched.
         if (!isNetworkAvailableWithoutDialog()) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setItemAnimator(new DefaultItemAnimator());
-
-            LanguageListAdapter adapter = new LanguageListAdapter("3", languageItems, pledgeItems, BaseAppCompatActivity.myAppDatabase.myDaoResource().getData());
-            recyclerView.setAdapter(adapter);
+            showStoredResources();
         } else {
             loadResources();
         }
+    }
+
+    /** Shows the rows stored on the device. */
+    public final void showStoredResources() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        LanguageListAdapter adapter = new LanguageListAdapter("3", languageItems, pledgeItems, BaseAppCompatActivity.myAppDatabase.myDaoResource().getData());
+        recyclerView.setAdapter(adapter);
     }
 
     public final void loadResources() {
@@ -101,12 +106,7 @@ public class F_GujaratiFragment extends BaseFragment {
             public void onFailure(Call<AllResourcesResponse> call, Throwable t) {
                 stopProgress();
                 Log.d("tag", "response :: " + t.toString());
-                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-                recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(layoutManager);
-                recyclerView.setItemAnimator(new DefaultItemAnimator());
-                LanguageListAdapter adapter = new LanguageListAdapter("3", languageItems, pledgeItems, BaseAppCompatActivity.myAppDatabase.myDaoResource().getData());
-                recyclerView.setAdapter(adapter);
+                showStoredResources();
             }
         };
         // Every callback path calls stopProgress first, so this indicator ends on success, false

@@ -59,16 +59,21 @@ public class F_HindiFragment extends BaseFragment {
         // When this check returns false, the stored pledge table is shown without a request.
         // Otherwise loadPledges fetches the pledges.
         if (!isNetworkAvailableWithoutDialog()) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setItemAnimator(new DefaultItemAnimator());
-            LanguageListAdapter adapter = new LanguageListAdapter("2", languageItems, BaseAppCompatActivity.myAppDatabase.myDaoPledge().getData(), resourceItems);
-            recyclerView.setAdapter(adapter);
+            showStoredPledges();
         } else {
             loadPledges();
         }
 
+    }
+
+    /** Shows the rows stored on the device. */
+    public final void showStoredPledges() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        LanguageListAdapter adapter = new LanguageListAdapter("2", languageItems, BaseAppCompatActivity.myAppDatabase.myDaoPledge().getData(), resourceItems);
+        recyclerView.setAdapter(adapter);
     }
 
     public final void loadPledges() {
@@ -98,12 +103,7 @@ public class F_HindiFragment extends BaseFragment {
             public void onFailure(Call<AllPledgeResponse> call, Throwable t) {
                 stopProgress();
                 Log.d("tag", "response :: " + t.toString());
-                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-                recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(layoutManager);
-                recyclerView.setItemAnimator(new DefaultItemAnimator());
-                LanguageListAdapter adapter = new LanguageListAdapter("2", languageItems, BaseAppCompatActivity.myAppDatabase.myDaoPledge().getData(), resourceItems);
-                recyclerView.setAdapter(adapter);
+                showStoredPledges();
             }
         };
         // stopProgress runs first in every callback path, so the indicator always ends.
