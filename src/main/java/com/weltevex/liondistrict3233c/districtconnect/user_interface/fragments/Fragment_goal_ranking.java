@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -43,6 +42,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.weltevex.liondistrict3233c.districtconnect.Utilities.RealPathUtils;
 import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.CustomGlide;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.ListDialog;
@@ -641,16 +641,7 @@ public Fragment_goal_ranking(){
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 11) {
                 Uri selectedImage = data.getData();
-                String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                String f = null;
-                if (cursor != null) {
-                    if (cursor.moveToFirst()) {
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        f = cursor.getString(columnIndex);
-                    }
-                    cursor.close();
-                }
+                String f = RealPathUtils.getRealPathFromURI_BelowAPI11(getActivity(), selectedImage);
                 if (f == null) {
                     Utils.showDialog(getActivity(), "Unable to read the selected image", "error");
                     return;

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -34,6 +33,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.weltevex.liondistrict3233c.districtconnect.Utilities.RealPathUtils;
 import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.CustomGlide;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.GetFile;
@@ -577,17 +577,7 @@ public class AddEditCircular extends LionsConnectActivity {
                     // The gallery result is resolved to a filesystem path through the MediaStore
                     // DATA column.
                     Uri selectImage = data.getData();
-                    String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                    Cursor cursor = getContentResolver().query(selectImage, filePathColumn, null,
-                            null, null);
-                    String picturePath = null;
-                    if (cursor != null) {
-                        if (cursor.moveToFirst()) {
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            picturePath = cursor.getString(columnIndex);
-                        }
-                        cursor.close();
-                    }
+                    String picturePath = RealPathUtils.getRealPathFromURI_BelowAPI11(this, selectImage);
                     if (picturePath == null) {
                         Utils.showDialog(this, "Unable to read the selected image", "error");
                         break;

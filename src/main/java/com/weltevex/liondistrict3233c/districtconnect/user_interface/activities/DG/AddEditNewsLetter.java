@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -37,6 +36,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.weltevex.liondistrict3233c.districtconnect.Utilities.RealPathUtils;
 import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.CustomGlide;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.GetFile;
@@ -310,19 +310,7 @@ public class AddEditNewsLetter extends LionsConnectActivity {
 
             Uri selectedImage = data.getData();
 
-            String[] filePathColumn = {MediaStore.Images.Media.DATA};
-            // Get the cursor
-            Cursor cursor = getContentResolver().query(selectedImage,
-                    filePathColumn, null, null, null);
-            String imgDecodableString = null;
-            if (cursor != null) {
-                // Move to first row
-                if (cursor.moveToFirst()) {
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    imgDecodableString = cursor.getString(columnIndex);
-                }
-                cursor.close();
-            }
+            String imgDecodableString = RealPathUtils.getRealPathFromURI_BelowAPI11(this, selectedImage);
             if (imgDecodableString == null) {
                 Utils.showDialog(this, "Unable to read the selected image", "error");
                 return;

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -28,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.weltevex.liondistrict3233c.districtconnect.Utilities.RealPathUtils;
 import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.CustomGlide;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.InterNet;
@@ -157,15 +157,7 @@ public class ActivitiesImagesFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 11) {
             Uri uri = data.getData();
-            String[] filePathColumn = {MediaStore.Images.Media.DATA};
-            Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
-            String picturePath = null;
-            if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                }
-                cursor.close();
-            }
+            String picturePath = RealPathUtils.getRealPathFromURI_BelowAPI11(getActivity(), uri);
             if (picturePath == null) {
                 Utils.showDialog(getActivity(), "Unable to read the selected image", "error");
                 return;

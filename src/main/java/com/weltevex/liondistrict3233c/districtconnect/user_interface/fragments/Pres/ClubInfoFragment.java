@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -33,6 +32,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.weltevex.liondistrict3233c.districtconnect.Utilities.RealPathUtils;
 import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.CustomGlide;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.InterNet;
@@ -325,16 +325,7 @@ public class ClubInfoFragment extends Fragment {
                 Uri selectedImage = data.getData();
                 // Turns the picked content URI into a file path through the MediaStore DATA
                 // column, because the compressor takes a File.
-                String[] filePathColumn = { MediaStore.Images.Media.DATA };
-                Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                String picturePath = null;
-                if (cursor != null) {
-                    if (cursor.moveToFirst()) {
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        picturePath = cursor.getString(columnIndex);
-                    }
-                    cursor.close();
-                }
+                String picturePath = RealPathUtils.getRealPathFromURI_BelowAPI11(getActivity(), selectedImage);
                 if (picturePath == null) {
                     Utils.showDialog(getActivity(), "Unable to read the selected image", "error");
                     return;

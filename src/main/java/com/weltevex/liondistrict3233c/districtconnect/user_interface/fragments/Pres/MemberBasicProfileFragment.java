@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -32,6 +31,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.weltevex.liondistrict3233c.districtconnect.Utilities.RealPathUtils;
 import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.CustomGlide;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.InterNet;
@@ -445,15 +445,7 @@ public class MemberBasicProfileFragment extends Fragment {
                 Uri imagePath = data.getData();
                 // Turns the picked content URI into a file path through the DATA column, which the
                 // compressor needs.
-                String[] filePath = {MediaStore.Images.Media.DATA};
-                Cursor cursor = getActivity().getContentResolver().query(imagePath, filePath, null, null, null);
-                String attatchmentPath = null;
-                if (cursor != null) {
-                    if (cursor.moveToFirst()) {
-                        attatchmentPath = cursor.getString(cursor.getColumnIndex(filePath[0]));
-                    }
-                    cursor.close();
-                }
+                String attatchmentPath = RealPathUtils.getRealPathFromURI_BelowAPI11(getActivity(), imagePath);
                 if (attatchmentPath == null) {
                     return;
                 }
