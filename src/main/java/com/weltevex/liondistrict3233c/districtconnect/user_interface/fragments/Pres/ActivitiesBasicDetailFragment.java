@@ -54,8 +54,8 @@ public class ActivitiesBasicDetailFragment extends Fragment {
 
     public ListDialog listDialog;
     public boolean hasExistingDetail = false;
-    public ArrayList<ActivityTypeModel.ActivityType> activityTypes;
-    public ArrayList<CitiesModel.Cities> cities;
+    public ArrayList<ActivityTypeModel.ActivityType> activityTypes = new ArrayList<>();
+    public ArrayList<CitiesModel.Cities> cities = new ArrayList<>();
     public ArrayList<SearchModel> activityTypeResults, cityResults;
     public Calendar activityCalendar;
 
