@@ -219,7 +219,7 @@ public class MemberBasicProfileFragment extends Fragment {
                 // indexes this list.
                 searchModels = new ArrayList<>();
 
-                for (int i = 0; i < cities.size(); i++) {
+                for (int i = 0; cities != null && i < cities.size(); i++) {
 
                     SearchModel searchModel = new SearchModel(cities.get(i).getCity_id(), cities.get(i).getCity_name());
 
@@ -332,7 +332,7 @@ public class MemberBasicProfileFragment extends Fragment {
     public final void requestStoragePermission() {
         ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
         // Request code 23 must match the case in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 23);
+        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 23);
     }
 
     /**
