@@ -247,6 +247,7 @@ public class TodayInDistrict extends LionsConnectActivity {
         // state.
         if (resultCode == RESULT_OK) {
             setupViewPager(viewpager);
+            onViewClicked(tab1);
             if (myPrefs != null) {
                 if (myPrefs.getIsLogin()) {
                     optionsMenu.getItem(0).setVisible(false);
