@@ -157,6 +157,10 @@ public class SMSConvoFragment extends Fragment implements SearchView.OnQueryText
             @Override
             public void onResponse(Call<AllSmsResponse> call, Response<AllSmsResponse> response) {
                 Log.d("ResponsesModel", String.valueOf(response.body()));
+                dialog.dismiss();
+                if (llNotFound == null) {
+                    return;
+                }
 
                 // Any status other than "true" shows the not-found panel and leaves the recycler's
                 // previous adapter.
@@ -171,8 +175,6 @@ public class SMSConvoFragment extends Fragment implements SearchView.OnQueryText
                     llNotFound.setVisibility(View.VISIBLE);
                     tvNotFoundMsg.setText("No Records!");
                 }
-
-                dialog.dismiss();
             }
 
             @Override

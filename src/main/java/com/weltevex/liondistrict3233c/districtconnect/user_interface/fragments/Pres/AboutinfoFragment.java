@@ -57,7 +57,7 @@ public class AboutinfoFragment extends Fragment {
         spouseBloodGroup=v.findViewById( R.id.tvSpouseBloodGroup );
 
         // An empty id skips the request, so the text views keep whatever the layout gives them.
-        if (!memberId.equals( "" )) {
+        if (memberId != null && !memberId.equals( "" )) {
             getSingleMembers( memberId );
         }
         return v;

@@ -69,7 +69,7 @@ public class ActivitiesDetailFragment extends Fragment {
         // Views are bound before the request because the callback writes into them.
         bindViews( v );
         // An empty id skips loading, so the screen keeps its layout defaults.
-        if (!activityId.equals( "" )) loadActivityDetail( activityId );
+        if (activityId != null && !activityId.equals( "" )) loadActivityDetail( activityId );
 
         // Also requested in onResume. Either call is enough for onCreateOptionsMenu to clear the
         // menu.
@@ -156,6 +156,7 @@ public class ActivitiesDetailFragment extends Fragment {
     }
 
     public final void setupReadMoreToggle() {
+        descriptionCollapsed = true;
         readMoreButton.setOnClickListener( new View.OnClickListener() {
             @SuppressLint("SetTextI18n")
             @Override

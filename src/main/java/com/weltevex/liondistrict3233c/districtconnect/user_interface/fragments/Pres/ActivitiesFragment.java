@@ -79,6 +79,7 @@ public class ActivitiesFragment extends Fragment implements SearchView.OnQueryTe
         Log.d("REQUESTCODE", String.valueOf(requestCode));
         Calendar calendar = Calendar.getInstance();
         int month = (calendar.get(Calendar.MONTH) + 1);
+        if (selectedMonth != null) month = Integer.parseInt(selectedMonth);
 
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 
@@ -100,7 +101,7 @@ public class ActivitiesFragment extends Fragment implements SearchView.OnQueryTe
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_search_frag, menu);
-        SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
+        searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
         searchView.setOnQueryTextListener(this);
     }
 

@@ -279,6 +279,7 @@ public class ActivitiesImagesFragment extends Fragment {
             @Override
             public void onResponse(Call<ActivityInsertSuccessModel> call, Response<ActivityInsertSuccessModel> response) {
                 progress.dismiss();
+                if (getActivity() == null) return;
                 if (response.body() == null) {
                     Utils.showDialog(getActivity(), response.message(), "error");
                 } else if (response.body().getStatus().equals("true")) {

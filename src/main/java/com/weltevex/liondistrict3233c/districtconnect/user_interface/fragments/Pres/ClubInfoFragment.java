@@ -221,8 +221,7 @@ public class ClubInfoFragment extends Fragment {
 
         // Code 23 must match the case in onRequestPermissionsResult, which opens the picker once
         // the permission is granted.
-        ActivityCompat.requestPermissions(getActivity(),
-                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 23);
     }
 
@@ -347,7 +346,9 @@ public class ClubInfoFragment extends Fragment {
                 Bitmap bitmap = BitmapFactory.decodeFile(compressedImage.getAbsolutePath());
                 logoImage.setAlpha(1f);
                 logoImage.setImageBitmap(bitmap);
-            } catch (Exception ex) {}
+            } catch (Exception ex) {
+                Utils.showDialog(getActivity(), "Unable to read the selected image", "error");
+            }
         }
     }
 

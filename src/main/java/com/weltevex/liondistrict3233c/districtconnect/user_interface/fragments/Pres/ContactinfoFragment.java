@@ -37,7 +37,7 @@ public class ContactinfoFragment extends Fragment {
     public TextView websiteView;
     public ViewPager viewPager;
     /**
-     * Must be non-null before onCreateView runs. Only the one-argument constructor sets it.
+     * Null after system recreation; a null or empty id skips the request. Only the one-argument constructor sets it.
      */
     public String memberId;
     public MemberInfoModel member;
@@ -93,7 +93,7 @@ public class ContactinfoFragment extends Fragment {
         websiteView = (TextView) view.findViewById(R.id.tvWebsite);
 
         // An empty id skips the request and leaves the views blank.
-        if (!memberId.equals("")) {
+        if (memberId != null && !memberId.equals("")) {
 
             getSingleMembers(memberId);
         }

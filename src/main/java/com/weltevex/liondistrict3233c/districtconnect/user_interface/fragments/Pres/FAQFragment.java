@@ -47,7 +47,7 @@ public class FAQFragment extends Fragment {
     /**
      * Each question becomes one header item of type 0 holding one hidden child of type 1 with the
      * answer. For example, three questions give three top-level rows and three hidden children.
-     * Each call appends to items.
+     * Each call replaces the contents of items.
      */
     public final void loadFaq() {
         Dialog dialog = Utils.dialogProgress(getActivity());
@@ -59,6 +59,7 @@ public class FAQFragment extends Fragment {
                 dialog.dismiss();
                 if (response.body() != null && response.body().getStatus().equals("true")) {
                     faqList = response.body().data;
+                    items.clear();
                     for (int i = 0; i < faqList.size(); i++) {
                         DataItem item = faqList.get(i);
                         // type 0 is the question header, type 1 the hidden answer row

@@ -183,13 +183,15 @@ public class MembersInDistFragment extends Fragment implements SearchView.OnQuer
 
             try {
                 // The label is chosen by the first non-null field: region, then zone, then port.
-                // If all three are null, the post text is left as it was.
+                // If all three are null, the post text is cleared.
                 if (member.getRegion_name() != null) {
                     holder.post.setText("Region Chairperson " + member.getRegion_name());
                 } else if (member.getZone_name() != null) {
                     holder.post.setText("Zone Chairperson " + member.getZone_name());
                 } else if (member.getPort_name() != null) {
                     holder.post.setText(member.getPort_name());
+                } else {
+                    holder.post.setText("");
                 }
 
             } catch (Exception e) {
@@ -197,6 +199,8 @@ public class MembersInDistFragment extends Fragment implements SearchView.OnQuer
             }
             if (member.getMem_name() != null)
                 holder.name.setText(member.getMem_name());
+            else
+                holder.name.setText("");
 
             // A null or empty photo name shows the placeholder. Any other value is appended to the
             // fixed image path.
@@ -269,7 +273,7 @@ public class MembersInDistFragment extends Fragment implements SearchView.OnQuer
                     // example, "ra" matches "Rajesh".
                     final String filterPattern = query.toString().toLowerCase();
                     for (final MemberInDistModel.MemIndist.RcZcDc am : originalList) {
-                        if (am.getMem_name().toLowerCase().contains(filterPattern)) {
+                        if (am.getMem_name() != null && am.getMem_name().toLowerCase().contains(filterPattern)) {
                             filteredList.add(am);
                         }
 
