@@ -617,7 +617,7 @@ public Fragment_goal_ranking(){
     public final void requestStoragePermission() {
         ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
         // Request code 23 is matched in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 23);
+        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 23);
     }
     /**
      * On grant the picker opens at once, so the user does not have to tap Add again. A denial does

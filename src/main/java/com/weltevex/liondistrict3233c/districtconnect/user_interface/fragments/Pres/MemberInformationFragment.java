@@ -80,7 +80,7 @@ public class MemberInformationFragment extends Fragment {
         bindViews(view);
         // An empty id skips the request. The header then keeps its layout defaults and memberInfo
         // stays unset.
-        if (!memberId.equals("")) {
+        if (memberId != null && !memberId.equals("")) {
             getSingleMembers(memberId);
         }
         viewPager = view.findViewById(R.id.viewpager);

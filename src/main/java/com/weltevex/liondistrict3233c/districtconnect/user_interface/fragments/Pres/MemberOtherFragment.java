@@ -128,7 +128,7 @@ public class MemberOtherFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 searchModels = new ArrayList<>();
-                for (int i = 0; i < clubs.size(); i++) {
+                for (int i = 0; clubs != null && i < clubs.size(); i++) {
                     searchModels.add(new SearchModel(clubs.get(i).getClub_no(), clubs.get(i).getClub_name()));
                 }
 
