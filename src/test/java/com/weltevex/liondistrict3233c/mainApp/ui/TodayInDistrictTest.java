@@ -125,6 +125,10 @@ public class TodayInDistrictTest extends ServerTest {
         assertFalse(screen.optionsMenu.findItem(R.id.action_login).isVisible());
         assertTrue(screen.optionsMenu.findItem(R.id.action_logout).isVisible());
         assertTrue(Helper.getBoolValue("IS_LOGIN"));
+        // The rebuilt pager starts on the first page, and its tab is the one marked.
+        assertEquals(0, screen.viewpager.getCurrentItem());
+        assertTrue(selected(screen, screen.text1));
+        assertFalse(selected(screen, screen.text2));
 
         // Logout asks first; yes ends the session and opens the login afresh.
         shadowOf(screen).clickMenuItem(R.id.action_logout);

@@ -11,6 +11,7 @@ import static com.weltevex.liondistrict3233c.districtconnect.ConnectActivities.t
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -85,6 +86,7 @@ public class ActivitiesFragmentTest extends ServerTest {
         shadowOf(list.getActivity()).clickMenuItem(R.id.action_changelayout);
         int compactHeight = ((View) row(rows, 1).findViewById(R.id.imgActivity).getParent()).getLayoutParams().height;
         assertEquals(190f / 72f, (float) fullHeight / compactHeight, 0.01f);
+        shadowOf(list.getActivity()).clickMenuItem(R.id.action_search);
 
         row(rows, 1).performClick();
         Intent started = shadowOf(list.getActivity()).getNextStartedActivity();
@@ -109,6 +111,12 @@ public class ActivitiesFragmentTest extends ServerTest {
         ActivitiesFragment list = openActivities();
         list.monthSpinner.setSelection(position(OTHER));
         waitFor(() -> titles(rows(list)).equals(Arrays.asList("Tree plantation")));
+        // Back from adding one, the list reloads the month that the spinner shows.
+        list.fab.performClick();
+        Intent add = shadowOf(list.getActivity()).getNextStartedActivityForResult().intent;
+        shadowOf(list.getActivity()).receiveResult(add, Activity.RESULT_OK, new Intent());
+        waitFor(() -> !titles(rows(list)).isEmpty());
+        assertEquals(Arrays.asList("Tree plantation"), titles(rows(list)));
 
         int empty = 1;
         while (empty == MONTH || empty == OTHER) empty++;
