@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -13,7 +12,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -49,6 +47,7 @@ import com.weltevex.liondistrict3233c.district.user_interface.adapters.CityAdapt
 import com.weltevex.liondistrict3233c.district.utills.Helper;
 import com.weltevex.liondistrict3233c.district.views.XEditText;
 import com.weltevex.liondistrict3233c.district.views.XTextView;
+import com.weltevex.liondistrict3233c.districtconnect.Utilities.RealPathUtils;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -269,21 +268,10 @@ public class Edit extends BaseAppCompatActivity implements EasyPermissions.Permi
                 try {
 
                     // The DATA column gives a file system path, which Compressor needs as a File.
-                    String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                    // A null Intent, Uri or cursor throws inside this try and ends in the catch
-                    // below. So does an empty result, because moveToFirst then fails and getString
-                    // throws.
+                    // A null Intent or Uri, or a pick without a path, throws inside this try and
+                    // ends in the catch below.
                     Uri selectedImage = selectedImageUri.getData();
-                    Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-
-                    String picturePath;
-                    try {
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        picturePath = cursor.getString(columnIndex);
-                    } finally {
-                        cursor.close();
-                    }
+                    String picturePath = RealPathUtils.getRealPathFromURI_BelowAPI11(this, selectedImage);
 
                     File actualImage = new File(picturePath);
                     // The picked image is shrunk to at most 180 by 240 pixels and re-encoded as

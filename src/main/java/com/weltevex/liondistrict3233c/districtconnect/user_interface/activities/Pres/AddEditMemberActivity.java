@@ -4,13 +4,11 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,6 +29,7 @@ import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.club.utils.BlurredAsynctask;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.CustomGlide;
 import com.weltevex.liondistrict3233c.districtconnect.Utilities.InterNet;
+import com.weltevex.liondistrict3233c.districtconnect.Utilities.RealPathUtils;
 import com.weltevex.liondistrict3233c.districtconnect.Utils;
 import com.weltevex.liondistrict3233c.districtconnect.constant.Constant;
 import com.weltevex.liondistrict3233c.districtconnect.interfaces.CitiesAPI;
@@ -117,19 +116,7 @@ public class AddEditMemberActivity extends LionsConnectActivity {
                         Uri selectedImage = data.getData();
                         // The picked content URI is resolved to a file path through the MediaStore
                         // DATA column, because the compressor works on a File.
-                        String[] filePathColumn = {MediaStore.Images.Media.DATA};
-
-                        Cursor cursor = this.getContentResolver().query(
-                                selectedImage, filePathColumn, null, null, null);
-                        String filePath;
-                        try {
-                            cursor.moveToFirst();
-
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            filePath = cursor.getString(columnIndex);
-                        } finally {
-                            cursor.close();
-                        }
+                        String filePath = RealPathUtils.getRealPathFromURI_BelowAPI11(this, selectedImage);
 
                         File actualImage = new File(filePath);
 
