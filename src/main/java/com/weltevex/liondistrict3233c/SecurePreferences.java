@@ -25,7 +25,7 @@ public class SecurePreferences {
 
     private static final String transformation = "AES/CBC/PKCS5Padding";
     // Source of the IV bytes; only the first block size bytes are used
-    private static final String key = "fldsjfodasjifudslfjdsaofshaufihadsf";
+    private static final String ivSource = "fldsjfodasjifudslfjdsaofshaufihadsf";
 
     public final boolean encryptKeys;
     public final Cipher encryptCipher;
@@ -74,8 +74,7 @@ public class SecurePreferences {
         MessageDigest md = MessageDigest.getInstance("SHA-256");
         md.reset();
         // SHA-256 yields 32 bytes for any password length, so the cipher gets an AES-256 key.
-        byte[] keyBytes = md.digest(key.getBytes("UTF-8"));
-        return keyBytes;
+        return md.digest(key.getBytes("UTF-8"));
     }
 
     public String decrypt(final String value) {
@@ -111,7 +110,7 @@ public class SecurePreferences {
     public IvParameterSpec getIv() {
         byte[] iv = new byte[encryptCipher.getBlockSize()];
         // Throws if the source string is shorter than the block size, which is 16 bytes for AES.
-        System.arraycopy(key.getBytes(), 0, iv, 0, encryptCipher.getBlockSize());
+        System.arraycopy(ivSource.getBytes(), 0, iv, 0, encryptCipher.getBlockSize());
         return new IvParameterSpec(iv);
     }
 
@@ -164,12 +163,10 @@ public class SecurePreferences {
     }
 
     public String toKey(String key) {
-        String key2;
         if (encryptKeys)
-            key2 = encrypt(key, keyCipher);
+            return encrypt(key, keyCipher);
         else
-            key2 = key;
-        return key2;
+            return key;
     }
 
     public static byte[] doCipher(final Cipher cipher, final byte[] bytes) throws SecurePreferencesException {

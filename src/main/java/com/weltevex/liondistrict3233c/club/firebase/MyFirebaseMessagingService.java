@@ -133,11 +133,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * apply() writes asynchronously and also commits anything the caller already queued on the
      * same editor, including a clear().
      */
-    public void saveArray(SharedPreferences.Editor mEdit1, String key, ArrayList<String> sKey) {
-        JSONArray a = new JSONArray(sKey);
-        mEdit1.remove(key);
-        mEdit1.putString(key, a.toString());
-        mEdit1.apply();
+    public void saveArray(SharedPreferences.Editor editor, String key, ArrayList<String> lines) {
+        JSONArray a = new JSONArray(lines);
+        editor.remove(key);
+        editor.putString(key, a.toString());
+        editor.apply();
     }
 
     /**
@@ -151,7 +151,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 "\n" + activity_id + "\n" + activity_clubNO + "\n" + activity_clubName);
 
         ArrayList<String> msgList = new ArrayList<String>();
-        SharedPreferences mPrefs2 = getSharedPreferences("FCM_ACT", 0);
+        SharedPreferences mPrefs2 = getSharedPreferences("FCM_ACT", MODE_PRIVATE);
         SharedPreferences.Editor mEdit = mPrefs2.edit();
         // The clear is only queued on this editor, so getAll below still reads the stored history.
         // When saveArray applies, Android runs the clear before the put, so the file ends up
@@ -282,7 +282,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d(channelId, "sendCircular: --------->" + title + "\n" + description + "\n" + date);
 
         ArrayList<String> msgList = new ArrayList<String>();
-        SharedPreferences mPrefs2 = getSharedPreferences("FCM_NOTIFICATION", 0);
+        SharedPreferences mPrefs2 = getSharedPreferences("FCM_NOTIFICATION", MODE_PRIVATE);
         SharedPreferences.Editor mEdit = mPrefs2.edit();
         mEdit.clear();
 
@@ -383,7 +383,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d(channelId, "sendCircular: --------->" + username + "\n" + mem_no + "\n" + message + "\n" + image_url);
 
         ArrayList<String> msgList = new ArrayList<String>();
-        SharedPreferences mPrefs2 = getSharedPreferences("FCM_CIRCULER", 0);
+        SharedPreferences mPrefs2 = getSharedPreferences("FCM_CIRCULER", MODE_PRIVATE);
         SharedPreferences.Editor mEdit = mPrefs2.edit();
         mEdit.clear();
 
@@ -481,7 +481,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d(channelId, "sendNewsLetter: --------->" + username + "\n" + mem_no + "\n" + message + "\n" + image_url);
 
         ArrayList<String> msgList = new ArrayList<String>();
-        SharedPreferences mPrefs2 = getSharedPreferences("FCM_NEWS", 0);
+        SharedPreferences mPrefs2 = getSharedPreferences("FCM_NEWS", MODE_PRIVATE);
         SharedPreferences.Editor mEdit = mPrefs2.edit();
         mEdit.clear();
 
@@ -580,7 +580,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         ArrayList<String> msgList = new ArrayList<String>();
         // No clear() is queued here, unlike the other types. Only the "lionsconnect" key is ever
         // written, though, so the history still grows by exactly one line per push.
-        SharedPreferences mPrefs2 = getSharedPreferences("FCM_MESSAGE", 0);
+        SharedPreferences mPrefs2 = getSharedPreferences("FCM_MESSAGE", MODE_PRIVATE);
         SharedPreferences.Editor mEdit = mPrefs2.edit();
 
         NotificationCompat.InboxStyle bigStyle = new NotificationCompat.InboxStyle();

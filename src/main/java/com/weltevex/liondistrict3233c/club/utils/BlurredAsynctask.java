@@ -37,7 +37,7 @@ public class BlurredAsynctask extends AsyncTask<String,Void,Bitmap> {
         RenderScript renderScript = RenderScript.create(context);
         ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
         // The script uses U8_4 elements, so the bitmap must be 32-bit RGBA (ARGB_8888).
-        Allocation allocIn = Allocation.createFromBitmap(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_FULL, 1);
+        Allocation allocIn = Allocation.createFromBitmap(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_FULL, Allocation.USAGE_SCRIPT);
         blurScript.setRadius(radius);
         blurScript.setInput(allocIn);
 
@@ -55,14 +55,14 @@ public class BlurredAsynctask extends AsyncTask<String,Void,Bitmap> {
 
     @Override
     public Bitmap doInBackground(String... strings) {
-        URL strurl = null;
+        URL url = null;
         try {
-            strurl = new URL(strings[0]);
+            url = new URL(strings[0]);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        if(strurl!=null){
-            try (InputStream is = strurl.openConnection().getInputStream()) {
+        if(url!=null){
+            try (InputStream is = url.openConnection().getInputStream()) {
                 return BitmapFactory.decodeStream(is);
             } catch (IOException e) {
                 e.printStackTrace();

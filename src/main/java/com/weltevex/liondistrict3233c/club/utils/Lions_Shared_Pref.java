@@ -283,13 +283,11 @@ public class Lions_Shared_Pref {
     }
 
     public static String getStringValue(String key) {
-        String strValue = sharedPrefs.getString(key, null);
-        return strValue;
+        return sharedPrefs.getString(key, null);
     }
 
     public static Boolean getBooleanValue(String key) {
-        Boolean strValue = sharedPrefs.getBoolean(key, false);
-        return strValue;
+        return sharedPrefs.getBoolean(key, false);
     }
 
     /**

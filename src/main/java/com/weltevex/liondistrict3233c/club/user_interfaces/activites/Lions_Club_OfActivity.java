@@ -108,7 +108,7 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
     public RelativeLayout rl_Lc_Of_noInternetView;
 
 
-    public Toolbar toolbar2;
+    public Toolbar toolbar;
     public DrawerLayout drawerLayout;
 
     public Spinner clubSpinner;
@@ -174,11 +174,11 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
         // layout.
         ButterKnife.bind(this);
         Lions_Shared_Pref pref = new Lions_Shared_Pref(this);
-        toolbar2 = findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
 
         shimmerContainer = findViewById(R.id.shimmer_view_container);
-        setSupportActionBar(toolbar2);
+        setSupportActionBar(toolbar);
         initNavigationDrawer();
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(R.string.app_name);
@@ -209,7 +209,7 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
             @Override
             public void onClick(View v) {
 
-                Intent owa = null;
+                Intent intent = null;
                 // IS_GUEST_LOGIN is set to the opposite of IS_LOGIN before Landing opens.
                 if (Helper.getBoolValue("IS_LOGIN")) {
                     Helper.setBoolValue("IS_GUEST_LOGIN", false);
@@ -217,8 +217,8 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
                 } else {
                     Helper.setBoolValue("IS_GUEST_LOGIN", true);
                 }
-                owa = new Intent(Lions_Club_OfActivity.this, Landing.class);
-                startActivity(owa);
+                intent = new Intent(Lions_Club_OfActivity.this, Landing.class);
+                startActivity(intent);
                 // Each tab finishes this activity after starting the next screen, so going back
                 // from there does not return here.
                 finish();
@@ -228,8 +228,8 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
         lcOfA_llList.get(2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent owa = new Intent(Lions_Club_OfActivity.this, LoginActivity.class);
-                startActivity(owa);
+                Intent intent = new Intent(Lions_Club_OfActivity.this, LoginActivity.class);
+                startActivity(intent);
                 finish();
             }
         });
@@ -351,7 +351,7 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
 
         // The toolbar navigation button toggles the right-hand filter drawer, as the search menu
         // item does.
-        toolbar2.setNavigationOnClickListener(v -> {
+        toolbar.setNavigationOnClickListener(v -> {
             if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
                 drawerLayout.closeDrawer(Gravity.RIGHT);
             } else {
@@ -1051,8 +1051,8 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
         activity.setupRecyclerView();
     }
 
-    public static String setFilterTitle(Lions_Club_OfActivity activity, String str) {
-        return activity.filterTitle = str;
+    public static String setFilterTitle(Lions_Club_OfActivity activity, String value) {
+        return activity.filterTitle = value;
     }
 
     public static String getFilterTitle(Lions_Club_OfActivity activity) {

@@ -40,6 +40,7 @@ import com.weltevex.liondistrict3233c.club.models.Service_Activity.DataItem;
 import com.weltevex.liondistrict3233c.club.retrofitmain.WebServiceHelper;
 import com.weltevex.liondistrict3233c.club.user_interfaces.activites.Service_Activity_DetailsActivity;
 import com.weltevex.liondistrict3233c.club.user_interfaces.activites.SocialLoginActivity;
+import com.weltevex.liondistrict3233c.club.utils.LionsConstants;
 import com.weltevex.liondistrict3233c.club.utils.LionsDialogs;
 import com.weltevex.liondistrict3233c.club.utils.Utils;
 import com.weltevex.liondistrict3233c.club.views.GifImageView;
@@ -402,10 +403,10 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
                     }
 
                     if (items.get(position).getImagePath() != null) {
-                        String schoolImgFullPath = "";
+                        String imageFullPath = "";
                         if (!items.get(position).getImagePath().equals("")) {
-                            schoolImgFullPath = System.getProperty("lions.server", "https://media.example/") + "activities/activity_resize_image?width=700&height=450&file=" + items.get(position).getImagePath();
-                            shareImage(schoolImgFullPath);
+                            imageFullPath = System.getProperty("lions.server", "https://media.example/") + "activities/activity_resize_image?width=700&height=450&file=" + items.get(position).getImagePath();
+                            shareImage(imageFullPath);
                         }
                     }
 
@@ -419,7 +420,7 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
                 public void onClick(View view) {
                     FirebaseUser firebaseUser = Utils.isFcmLogin();
                     if (firebaseUser == null) {
-                        activity.startActivityForResult(new Intent(activity, SocialLoginActivity.class), 2121);
+                        activity.startActivityForResult(new Intent(activity, SocialLoginActivity.class), LionsConstants.REQCODE_SOCIAL);
                     } else {
                         activityLike(items.get(getAdapterPosition()).getActivityId(), firebaseUser.getUid(), tv_DB_SER_ActivityF_like_count, ll_DB_SER_ActivityF_like, ll_DB_SER_ActivityF_dislike);
                     }
@@ -430,7 +431,7 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
                 public void onClick(View view) {
                     FirebaseUser firebaseUser = Utils.isFcmLogin();
                     if (firebaseUser == null) {
-                        activity.startActivityForResult(new Intent(activity, SocialLoginActivity.class), 2121);
+                        activity.startActivityForResult(new Intent(activity, SocialLoginActivity.class), LionsConstants.REQCODE_SOCIAL);
                     } else {
                         activityDisLike(items.get(getAdapterPosition()).getActivityId(), firebaseUser.getUid(), tv_DB_SER_ActivityF_like_count, ll_DB_SER_ActivityF_like, ll_DB_SER_ActivityF_dislike);
                     }
@@ -446,7 +447,7 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
      * file names distinct. Returns null on IOException, and bitmap must be non-null.
      */
     public final Uri saveBitmap(Bitmap bitmap) {
-        Uri U = null;
+        Uri uri = null;
         try {
 
             File file = new File(this.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
@@ -455,16 +456,16 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
 
-            if (Build.VERSION.SDK_INT >= 24) {
-                U = FileProvider.getUriForFile(this.activity, "com.weltevex.liondistrict3233c.provider", file);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                uri = FileProvider.getUriForFile(this.activity, "com.weltevex.liondistrict3233c.provider", file);
             } else {
-                U = Uri.fromFile(file);
+                uri = Uri.fromFile(file);
             }
 
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return U;
+        return uri;
 
     }
 
@@ -565,32 +566,32 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
             ArrayList<DataItem> filterCaption = new ArrayList<>(list.size());
 
             for (int i = 0, l = list.size(); i < l; i++) {
-                DataItem item1 = list.get(i);
+                DataItem item = list.get(i);
                 if (!activitycaption.equals("")) {
                     if (!postedby.equals("")) {
                         if (!activtydate.equals("")) {
                             // The title match ignores case. Club name and date are case-sensitive
                             // substring matches on the raw date string, not the formatted one.
                             if (
-                                    item1.getActivityTitle().toLowerCase().contains(activitycaption.toLowerCase())
+                                    item.getActivityTitle().toLowerCase().contains(activitycaption.toLowerCase())
                                             &&
-                                            item1.getClubName().contains(postedby)
+                                            item.getClubName().contains(postedby)
                                             &&
-                                            item1.getActivityDate().contains(activtydate)
+                                            item.getActivityDate().contains(activtydate)
 
                             ) {
-                                filterCaption.add(item1);
+                                filterCaption.add(item);
                             }
-                        } else if (item1.getActivityTitle().toLowerCase().contains(activitycaption.toLowerCase()) &&
-                                item1.getClubName().contains(postedby)) {
-                            filterCaption.add(item1);
+                        } else if (item.getActivityTitle().toLowerCase().contains(activitycaption.toLowerCase()) &&
+                                item.getClubName().contains(postedby)) {
+                            filterCaption.add(item);
                         }
-                    } else if (item1.getActivityTitle().toLowerCase().contains(activitycaption.toLowerCase())) {
-                        filterCaption.add(item1);
+                    } else if (item.getActivityTitle().toLowerCase().contains(activitycaption.toLowerCase())) {
+                        filterCaption.add(item);
                     }
                 } else {
 
-                    filterCaption.add(item1);
+                    filterCaption.add(item);
                 }
 
             }
