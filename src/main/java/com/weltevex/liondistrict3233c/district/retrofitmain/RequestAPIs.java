@@ -177,7 +177,7 @@ public interface RequestAPIs {
             @Part("mem_salutation") RequestBody salutation,
             @Part("mem_spouse_name") RequestBody spousname,
             @Part("mem_spouse_dob") RequestBody spousdob,
-            @Part("mem_spouse_bloodgroup") RequestBody bloodspoused,
+            @Part("mem_spouse_bloodgroup") RequestBody spouseBloodGroup,
             @Part("mem_sponsorid") RequestBody sponsorid,
             @Part("mem_ismjf")RequestBody mem_ismjf,
             @Part("mem_type")RequestBody mem_type,
@@ -192,12 +192,11 @@ public interface RequestAPIs {
     Call<LoginResponse> memberLogin(@Field("memberno") String memno, @Field("password") String password);
 
     /**
-     * The first argument is sent as oldpass and the second as newpass, whatever the parameter
-     * names say.
+     * The first argument is sent as oldpass and the second as newpass.
      */
     @FormUrlEncoded
     @POST("users/change_password")
-    Call<RegResponse> changePassword(@Field("oldpass") String memno, @Field("newpass") String password);
+    Call<RegResponse> changePassword(@Field("oldpass") String oldPassword, @Field("newpass") String newPassword);
 
     @FormUrlEncoded
     @POST("users/get_password")

@@ -82,11 +82,10 @@ public class WebServiceHelper implements AppConstants {
         });
         // Only read and connect timeouts are raised to 120 s. The write timeout stays at OkHttp's
         // default, which also bounds multipart uploads.
-        builder.readTimeout(120, TimeUnit.SECONDS);
-        builder.connectTimeout(120, TimeUnit.SECONDS);
+        builder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
+        builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
 
-        OkHttpClient client = builder.build();
-        return client;
+        return builder.build();
     }
 
     // Client that sends the stored session token
@@ -131,23 +130,21 @@ public class WebServiceHelper implements AppConstants {
                 }
             });
         }
-        builder.readTimeout(120, TimeUnit.SECONDS);
-        builder.connectTimeout(120, TimeUnit.SECONDS);
+        builder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
+        builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
 
-        OkHttpClient client = builder.build();
-        return client;
+        return builder.build();
     }
 
     /**
      * Sends no era-token header. In this class only getClubDetail and getAllClubs use it.
      */
     public static Retrofit createPublicRetrofit() {
-        Retrofit retrofit = (new Retrofit.Builder())
+        return (new Retrofit.Builder())
                 .baseUrl(baseUrl)
                 .client(createPublicClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        return retrofit;
     }
 
     /**
@@ -155,12 +152,11 @@ public class WebServiceHelper implements AppConstants {
      * picked up by the next request without a restart.
      */
     public static Retrofit createRetrofit() {
-        Retrofit retrofit = (new Retrofit.Builder())
+        return (new Retrofit.Builder())
                 .baseUrl(baseUrl)
                 .client(createTokenClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        return retrofit;
     }
 
     public static Call<LanguageResponse> getLanguage() {
@@ -209,12 +205,12 @@ public class WebServiceHelper implements AppConstants {
         return createRetrofit().create(RequestAPIs.class).getGatByNoRegion();
     }
 
-    public static Call<RCResponse> getGlobalactionTeam(String zone_id) {
-        return createRetrofit().create(RequestAPIs.class).getGlobalactionTeam(zone_id);
+    public static Call<RCResponse> getGlobalactionTeam(String type) {
+        return createRetrofit().create(RequestAPIs.class).getGlobalactionTeam(type);
     }
 
-    public static Call<RCResponse> getList(String zone_id) {
-        return createRetrofit().create(RequestAPIs.class).getList(zone_id);
+    public static Call<RCResponse> getList(String type) {
+        return createRetrofit().create(RequestAPIs.class).getList(type);
     }
 
 
@@ -230,12 +226,12 @@ public class WebServiceHelper implements AppConstants {
         return createRetrofit().create(RequestAPIs.class).getAllResources(type);
     }
 
-    public static Call<ActivityGalleryResponse> activityGallary(String gallery_id) {
-        return createRetrofit().create(RequestAPIs.class).activityGallary(gallery_id);
+    public static Call<ActivityGalleryResponse> activityGallary(String month) {
+        return createRetrofit().create(RequestAPIs.class).activityGallary(month);
     }
 
-    public static Call<DGResponse> getGovernerDetail(String id) {
-        return createRetrofit().create(RequestAPIs.class).getGovernorDetail(id);
+    public static Call<DGResponse> getGovernerDetail(String type) {
+        return createRetrofit().create(RequestAPIs.class).getGovernorDetail(type);
     }
 
     public static Call<ClubResponse> getClubByRegion(String region_id) {
@@ -246,8 +242,8 @@ public class WebServiceHelper implements AppConstants {
         return createRetrofit().create(RequestAPIs.class).getDgSchedules();
     }
 
-    public static Call<ScheduleResponse> AllSchedule(String month, String year) {
-        return createRetrofit().create(RequestAPIs.class).AllSchedule(month, year);
+    public static Call<ScheduleResponse> AllSchedule(String startDate, String endDate) {
+        return createRetrofit().create(RequestAPIs.class).AllSchedule(startDate, endDate);
     }
 
     public static Call<NotificationResponse> getNotification() {
@@ -297,8 +293,8 @@ public class WebServiceHelper implements AppConstants {
         return createPublicRetrofit().create(RequestAPIs.class).getMyClubDetail(club_no);
     }
 
-    public static Call<GovResponse> getGovernerInfo(String regionId) {
-        return createRetrofit().create(RequestAPIs.class).getGovernorInfo(regionId);
+    public static Call<GovResponse> getGovernerInfo(String type) {
+        return createRetrofit().create(RequestAPIs.class).getGovernorInfo(type);
     }
 
     /**
@@ -306,36 +302,36 @@ public class WebServiceHelper implements AppConstants {
      * wrong order still compiles and silently sends values under the wrong part names. Keep this
      * order identical to updateUser.
      */
-    public static Call<UpdateProfileResponse> updateUserData(RequestBody member_no,
-                                                             RequestBody email,
-                                                             RequestBody niknm,
+    public static Call<UpdateProfileResponse> updateUserData(RequestBody memberNo,
+                                                             RequestBody memberName,
+                                                             RequestBody gender,
+                                                             RequestBody address,
                                                              RequestBody city,
-                                                             RequestBody ward,
-                                                             RequestBody street,
-                                                             RequestBody landmark,
-                                                             RequestBody doa,
+                                                             RequestBody pincode,
+                                                             RequestBody bloodGroup,
+                                                             RequestBody anniversary,
                                                              RequestBody dob,
-                                                             RequestBody dob_disp,
-                                                             RequestBody blood_grp,
-                                                             RequestBody honors,
-                                                             RequestBody awards,
-                                                             RequestBody mfirst_name,
-                                                             RequestBody mlast_name,
-                                                             RequestBody mdob,
-                                                             RequestBody mdoa,
-                                                             RequestBody sfirst_name,
-                                                             RequestBody smiddle_name,
-                                                             RequestBody slast_name,
-                                                             RequestBody sdob,
-                                                             RequestBody sdoa,
-                                                             RequestBody lang_id,
-                                                             RequestBody is_english,
-                                                             MultipartBody.Part pro_pic) {
+                                                             RequestBody joinDate,
+                                                             RequestBody email,
+                                                             RequestBody homePhone,
+                                                             RequestBody mobile,
+                                                             RequestBody workPhone,
+                                                             RequestBody website,
+                                                             RequestBody occupation,
+                                                             RequestBody officeAddress,
+                                                             RequestBody salutation,
+                                                             RequestBody spouseName,
+                                                             RequestBody spouseDob,
+                                                             RequestBody spouseBloodGroup,
+                                                             RequestBody sponsorId,
+                                                             RequestBody isMjf,
+                                                             RequestBody memberType,
+                                                             MultipartBody.Part photo) {
         return createRetrofit().create(RequestAPIs.class).
-                updateUser(member_no, email, niknm, city, ward, street, landmark,
-                        doa, dob, dob_disp, blood_grp, honors, awards, mfirst_name,
-                        mlast_name, mdob, mdoa, sfirst_name, smiddle_name, slast_name,
-                        sdob, sdoa, lang_id, is_english, pro_pic);
+                updateUser(memberNo, memberName, gender, address, city, pincode, bloodGroup,
+                        anniversary, dob, joinDate, email, homePhone, mobile, workPhone,
+                        website, occupation, officeAddress, salutation, spouseName, spouseDob,
+                        spouseBloodGroup, sponsorId, isMjf, memberType, photo);
     }
 
     /**
@@ -346,8 +342,8 @@ public class WebServiceHelper implements AppConstants {
         return createRetrofit().create(RequestAPIs.class).memberLogin(user, pass);
     }
 
-    public static Call<RegResponse> memReg(String code, String member_no) {
-        return createRetrofit().create(RequestAPIs.class).memberRegister(code, member_no);
+    public static Call<RegResponse> memReg(String memberNo, String sendTo) {
+        return createRetrofit().create(RequestAPIs.class).memberRegister(memberNo, sendTo);
     }
 
     public static Call<ClubsModel> getAllClubs() {

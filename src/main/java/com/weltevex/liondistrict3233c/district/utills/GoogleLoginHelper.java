@@ -41,22 +41,22 @@ public class GoogleLoginHelper implements GoogleApiClient.OnConnectionFailedList
         Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(apiClient);
         // The activity's onActivityResult must check for request code 999 and pass the Intent to
         // handleSignInResult.
-        activity.startActivityForResult(signInIntent, 999);
+        activity.startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
     public void handleSignInResult(Intent data) {
         GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 
         if (result.isSuccess()) {
-            GoogleSignInAccount sign = result.getSignInAccount();
+            GoogleSignInAccount account = result.getSignInAccount();
 
             // Each field falls back to "" when the result has no account.
-            String name = sign != null ? sign.getDisplayName() : "";
+            String name = account != null ? account.getDisplayName() : "";
             // The photo Uri is turned into text. If an account has no photo, this
             // yields "".
-            String picture = (sign != null && sign.getPhotoUrl() != null) ? sign.getPhotoUrl().toString() : "";
-            String id = sign != null ? sign.getId() : "";
-            String email_id = sign != null ? sign.getEmail() : "";
+            String picture = (account != null && account.getPhotoUrl() != null) ? account.getPhotoUrl().toString() : "";
+            String id = account != null ? account.getId() : "";
+            String email_id = account != null ? account.getEmail() : "";
 
             Log.d(tag, "name :: " + name + "\npicture :: " + picture + "\nemail :: " + email_id);
             signInSuccessCallback(id, email_id, name, picture);

@@ -375,9 +375,7 @@ public class Helper implements AppConstants {
         String filePath = mediaStorageDir.getPath() + File.separator + mImageName;
 
         // Only the path is built here; the file itself is not created.
-        File mediaFile = new File(filePath);
-
-        return mediaFile;
+        return new File(filePath);
     }
 
 
@@ -546,8 +544,6 @@ public class Helper implements AppConstants {
      * body is sent, because the body reads from it then.
      */
     public static MultipartBody.Part createPartImageFromBitmap(File profileImage, String partName, Bitmap myBitmap) {
-        MultipartBody.Part body;
-
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
@@ -562,8 +558,7 @@ public class Helper implements AppConstants {
             }
 
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), profileImage);
-            body = MultipartBody.Part.createFormData(partName, profileImage.getName(), requestFile);
-            return body;
+            return MultipartBody.Part.createFormData(partName, profileImage.getName(), requestFile);
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
         } catch (IOException e) {
@@ -573,15 +568,13 @@ public class Helper implements AppConstants {
     }
 
     public static Spanned getSpannedHtmlForTextView(String text) {
-        Spanned html;
         // FROM_HTML_MODE_LEGACY matches the behaviour of the single-argument overload, which is
         // deprecated from API 24.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            html = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
+            return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
         } else {
-            html = Html.fromHtml(text);
+            return Html.fromHtml(text);
         }
-        return html;
     }
 
     /**
@@ -757,9 +750,7 @@ public class Helper implements AppConstants {
             FolderPath.mkdirs();
         }
 
-        File dest = new File(FolderPath, "locum_" + System.currentTimeMillis() + ".jpg");
-
-        return dest;
+        return new File(FolderPath, "locum_" + System.currentTimeMillis() + ".jpg");
     }
 
 

@@ -44,16 +44,16 @@ public class StringUtils {
     }
 
     /**
-     * Passes only when the trimmed length is at least max_length, e.g. " abc " with 3 passes and
+     * Passes only when the trimmed length is at least minLength, e.g. " abc " with 3 passes and
      * with 4 fails. Null always fails.
      */
-    public static boolean isValid(String source, int max_length) {
+    public static boolean isValid(String source, int minLength) {
         try {
             source = source.trim();
         } catch (Exception e) {
 
         }
-        return (source != null) && (source.length() >= max_length);
+        return (source != null) && (source.length() >= minLength);
     }
 
     /**
