@@ -89,18 +89,18 @@ public class ChangePass extends BaseAppCompatActivity {
         newPassword = edtNewPass.getText().toString();
         confirmPassword = edtCPass.getText().toString();
 
-        int newValue = newPassword.length();
+        int newPasswordLength = newPassword.length();
         // compareTo is 0 only when the strings are exactly equal, case included.
-        int caValue = confirmPassword.compareTo(newPassword);
+        int confirmComparison = confirmPassword.compareTo(newPassword);
 
         boolean returnValue = false;
         if (oldPassword.equals("")) {
             Toast.makeText(ChangePass.this, getResources().getString(R.string.error_old_password_empty), Toast.LENGTH_SHORT).show();
         } else if (newPassword.equals("")) {
             Toast.makeText(ChangePass.this, getResources().getString(R.string.error_new_password_empty), Toast.LENGTH_SHORT).show();
-        } else if (newValue < 6) {
+        } else if (newPasswordLength < 6) {
             Toast.makeText(ChangePass.this, getResources().getString(R.string.error_password_length), Toast.LENGTH_SHORT).show();
-        } else if(caValue != 0 ){
+        } else if(confirmComparison != 0 ){
             Toast.makeText(ChangePass.this, getResources().getString(R.string.error_password_not_match), Toast.LENGTH_SHORT).show();
         } else {
             returnValue = true;

@@ -175,13 +175,13 @@ public class Club extends BaseAppCompatActivity {
     }
 
     /**
-     * The counters and colours follow the field clubType at response time, not the clubName
+     * The counters and colours follow the field clubType at response time, not the type
      * argument. The count for the type not shown is set to "0", not its real count.
      */
-    public final void loadClubDetail(String clubName) {
+    public final void loadClubDetail(String type) {
         startProgress(false);
 
-        Call<ClubResponse> call = WebServiceHelper.getClubDetail(clubName);
+        Call<ClubResponse> call = WebServiceHelper.getClubDetail(type);
 
         call.enqueue(new Callback<ClubResponse>() {
             @Override

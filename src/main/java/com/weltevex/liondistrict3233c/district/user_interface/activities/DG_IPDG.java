@@ -192,7 +192,7 @@ public class DG_IPDG extends BaseAppCompatActivity {
     /**
      * Opens a progress indicator, and every callback path closes it before doing anything else.
      */
-    public final void loadData(String Type) {
+    public final void loadData(String type) {
         retrofit2.Callback<DGResponse> responseCallback = new retrofit2.Callback<DGResponse>() {
             @Override
             public void onResponse(Call<DGResponse> call, Response<DGResponse> response) {
@@ -220,7 +220,7 @@ public class DG_IPDG extends BaseAppCompatActivity {
             }
         };
         startProgress(false);
-        WebServiceHelper.getGovernerDetail(Type).enqueue(responseCallback);
+        WebServiceHelper.getGovernerDetail(type).enqueue(responseCallback);
     }
 
     /**

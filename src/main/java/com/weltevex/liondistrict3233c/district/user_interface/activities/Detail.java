@@ -102,23 +102,19 @@ public class Detail extends BaseAppCompatActivity {
      */
     public final void populateViews() {
         String name = "";
-        String name2;
 
         // The heading depends on the type. "rc", "zc" and "dc" give the post name, " - ", then the
         // region, zone or port name; for example "zc" with zone "Z1" ends in " - Z1". "micro" and
         // "core" show the port name alone, and any other type shows only the post name.
         switch (memberType) {
             case "rc":
-                name2 = item.getRegionName();
-                name = Helper.getPostName(memberType) + " - " + name2;
+                name = Helper.getPostName(memberType) + " - " + item.getRegionName();
                 break;
             case "zc":
-                name2 = item.getZoneName();
-                name = Helper.getPostName(memberType) + " - " + name2;
+                name = Helper.getPostName(memberType) + " - " + item.getZoneName();
                 break;
             case "dc":
-                name2 = item.getPortName();
-                name = Helper.getPostName(memberType) + " - " + name2;
+                name = Helper.getPostName(memberType) + " - " + item.getPortName();
                 break;
             case "micro":
                 name = item.getPortName();

@@ -216,12 +216,12 @@ public class Edit extends BaseAppCompatActivity implements EasyPermissions.Permi
     // Set to 1 once a new photo has been picked and compressed
     public int photoPicked = 0;
 
-    public static boolean isStoragePermissionGranted(Edit Edit) {
-        return Edit.hasStoragePermission();
+    public static boolean isStoragePermissionGranted(Edit edit) {
+        return edit.hasStoragePermission();
     }
 
-    public static void requestStoragePermission(Edit Edit) {
-        Edit.requestAllPermission();
+    public static void requestStoragePermission(Edit edit) {
+        edit.requestAllPermission();
     }
 
     /**
@@ -260,8 +260,8 @@ public class Edit extends BaseAppCompatActivity implements EasyPermissions.Permi
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent selectedImageUri) {
-        super.onActivityResult(requestCode, resultCode, selectedImageUri);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 12 is the request code every gallery pick in this class uses.
             if (requestCode == 12) {
@@ -270,7 +270,7 @@ public class Edit extends BaseAppCompatActivity implements EasyPermissions.Permi
                     // The DATA column gives a file system path, which Compressor needs as a File.
                     // A null Intent or Uri, or a pick without a path, throws inside this try and
                     // ends in the catch below.
-                    Uri selectedImage = selectedImageUri.getData();
+                    Uri selectedImage = data.getData();
                     String picturePath = RealPathUtils.getRealPathFromURI_BelowAPI11(this, selectedImage);
 
                     File actualImage = new File(picturePath);
@@ -798,41 +798,41 @@ public class Edit extends BaseAppCompatActivity implements EasyPermissions.Permi
      * The static accessors take the instance explicitly and return what they stored, so callbacks
      * can use them with Edit.this.
      */
-    public static String setMemberId(Edit Edit, String member_id) {
-        Edit.member_id = member_id;
+    public static String setMemberId(Edit edit, String member_id) {
+        edit.member_id = member_id;
         return member_id;
     }
 
-    public static String setSponsorId(Edit Edit, String member_v_id) {
-        Edit.member_v_id = member_v_id;
+    public static String setSponsorId(Edit edit, String member_v_id) {
+        edit.member_v_id = member_v_id;
         return member_v_id;
     }
 
-    public static String setMemberType(Edit Edit, String member_type) {
-        Edit.member_type = member_type;
+    public static String setMemberType(Edit edit, String member_type) {
+        edit.member_type = member_type;
         return member_type;
     }
 
-    public static String setCityId(Edit Edit, String city_id) {
-        Edit.city_id = city_id;
+    public static String setCityId(Edit edit, String city_id) {
+        edit.city_id = city_id;
         return city_id;
     }
 
-    public static List getCities(Edit Edit) {
-        return Edit.cities;
+    public static List getCities(Edit edit) {
+        return edit.cities;
     }
 
-    public static List setCities(Edit Edit, List cities) {
-        Edit.cities = cities;
+    public static List setCities(Edit edit, List cities) {
+        edit.cities = cities;
         return cities;
     }
 
-    public static void dismissAllDialogs(Edit Edit) {
-        Edit.dismissDialogs();
+    public static void dismissAllDialogs(Edit edit) {
+        edit.dismissDialogs();
     }
 
-    public static CityAdapter getCityAdapter(Edit Edit) {
-        return Edit.cityAdapter;
+    public static CityAdapter getCityAdapter(Edit edit) {
+        return edit.cityAdapter;
     }
 
     public final void setBloodGroup(int index) {
@@ -872,8 +872,8 @@ public class Edit extends BaseAppCompatActivity implements EasyPermissions.Permi
         salutationDialog.show();
     }
 
-    public static void showCityDialog(Edit Edit, CityAdapter adapter, List cities) {
-        Edit.showCityDialog(adapter, cities);
+    public static void showCityDialog(Edit edit, CityAdapter adapter, List cities) {
+        edit.showCityDialog(adapter, cities);
     }
 
     //For city
@@ -1131,15 +1131,15 @@ public class Edit extends BaseAppCompatActivity implements EasyPermissions.Permi
             // A missing file does not stop the update; the text fields are still sent with a null
             // photo part.
             if (file.exists()) {
-                // Despite its name, mimeType holds the file extension. Only "jpeg", "jpg", "png"
+                // Only the file extensions "jpeg", "jpg", "png"
                 // and "gif" are matched, and the match is case-sensitive. Any other extension
                 // leaves requestFile null, and the update is then sent without a photo part.
-                String mimeType = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+                String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
                 RequestBody requestFile = null;
-                if (mimeType.equals("jpeg") || mimeType.equals("jpg")) {
+                if (extension.equals("jpeg") || extension.equals("jpg")) {
                     requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
-                } else if (mimeType.equals("png") || mimeType.equals("gif")) {
-                    requestFile = RequestBody.create(MediaType.parse("image/" + mimeType), file);
+                } else if (extension.equals("png") || extension.equals("gif")) {
+                    requestFile = RequestBody.create(MediaType.parse("image/" + extension), file);
                 }
                 if (requestFile != null) {
                     attachment_a = MultipartBody.Part.createFormData("photo", file.getName(), requestFile);

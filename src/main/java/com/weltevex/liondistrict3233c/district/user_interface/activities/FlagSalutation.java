@@ -172,9 +172,9 @@ public class FlagSalutation extends BaseAppCompatActivity {
             super(fm);
         }
 
-        public void addFragment(Fragment fragment, String str) {
+        public void addFragment(Fragment fragment, String title) {
             this.fragments.add(fragment);
-            this.fragmentTitles.add(str);
+            this.fragmentTitles.add(title);
         }
 
         /**

@@ -120,7 +120,7 @@ public class GetGAT extends BaseAppCompatActivity implements GlobalActionAdapter
                         globalItems.clear();
                         globalItems = (ArrayList<DataItem>) response.body().getData();
                         adapter.clear();
-                        adapter.addAll((ArrayList<DataItem>) response.body().getData());
+                        adapter.addAll(response.body().getData());
                         if (responseItems.size() > 0) {
                             textNoData.setVisibility(View.GONE);
                         } else {

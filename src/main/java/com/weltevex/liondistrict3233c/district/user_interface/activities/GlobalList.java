@@ -173,7 +173,7 @@ public class GlobalList extends BaseAppCompatActivity implements GListAdapter.on
                         filteredMagazines.clear();
                         magazinesAdapter.clear();
                         filteredMagazines.addAll(new ArrayList<>(allMagazines));
-                        magazinesAdapter.addAll((ArrayList<com.weltevex.liondistrict3233c.district.retroresponse.magazines.DataItem>) filteredMagazines);
+                        magazinesAdapter.addAll(filteredMagazines);
                         Log.d("tag", "else");
                     }else{
                         filteredItems.clear();
@@ -298,7 +298,7 @@ public class GlobalList extends BaseAppCompatActivity implements GListAdapter.on
 
                         filteredMagazines = response.body().getData();
                         magazinesAdapter.clear();
-                        magazinesAdapter.addAll((ArrayList<com.weltevex.liondistrict3233c.district.retroresponse.magazines.DataItem>) filteredMagazines);
+                        magazinesAdapter.addAll(filteredMagazines);
                         allMagazines.addAll(response.body().getData());
 
                         if (filteredMagazines.size() <= 0) {
@@ -349,7 +349,7 @@ public class GlobalList extends BaseAppCompatActivity implements GListAdapter.on
                 }
             }
             magazinesAdapter.clear();
-            magazinesAdapter.addAll((ArrayList<com.weltevex.liondistrict3233c.district.retroresponse.magazines.DataItem>) filteredMagazines);
+            magazinesAdapter.addAll(filteredMagazines);
         }else{
             filteredItems.clear();
             for (int i = 0; i < allItems.size(); i++) {

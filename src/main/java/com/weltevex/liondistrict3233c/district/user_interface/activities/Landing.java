@@ -328,9 +328,9 @@ public class Landing extends BaseAppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // mActivity comes from the base activity. The adapter works on the same list that was
         // filled above.
-        AdapterLandingMenu menu = new AdapterLandingMenu(mActivity, landingItems);
-        recyclerView.setAdapter(menu);
-        menu.setClickListener(new AdapterLandingMenu.ItemClickListener() {
+        AdapterLandingMenu adapter = new AdapterLandingMenu(mActivity, landingItems);
+        recyclerView.setAdapter(adapter);
+        adapter.setClickListener(new AdapterLandingMenu.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Log.d("position", ": ---> " + position);
@@ -339,38 +339,32 @@ public class Landing extends BaseAppCompatActivity {
 
                     case 1:
 
-                        String type00 = Helper.getMemType(0);
-                        Intent exe = new Intent(Landing.this, DG_IPDG.class);
-                        exe.putExtra("type", type00);
-                        startActivity(exe);
+                        Intent dg = new Intent(Landing.this, DG_IPDG.class);
+                        dg.putExtra("type", Helper.getMemType(0));
+                        startActivity(dg);
                         break;
 
                     case 2:
 
-                        String type0 = Helper.getMemType(1);
                         Intent ipdg = new Intent(Landing.this, DG_IPDG.class);
-                        ipdg.putExtra("type", type0);
+                        ipdg.putExtra("type", Helper.getMemType(1));
                         startActivity(ipdg);
                         break;
 
                     case 3:
-                        String type1 = Helper.getMemType(2);
-                        openVdg(type1);
+                        openVdg(Helper.getMemType(2));
                         break;
 
                     case 4:
-                        String type2 = Helper.getMemType(3);
-                        openPdg(type2);
+                        openPdg(Helper.getMemType(3));
                         break;
 
                     case 5:
-                        String type3 = Helper.getMemType(4);
-                        openGlobalList(type3);
+                        openGlobalList(Helper.getMemType(4));
                         break;
 
                     case 6:
-                        String type25 = Helper.getMemType(5);
-                        openGlobalList(type25);
+                        openGlobalList(Helper.getMemType(5));
                         break;
 
                     case 7:
@@ -379,15 +373,11 @@ public class Landing extends BaseAppCompatActivity {
                         break;
 
                     case 8:
-                        String type6 = Helper.getMemType(6);
-
-                        openGlobalList(type6);
+                        openGlobalList(Helper.getMemType(6));
                         break;
 
                     case 9:
-                        String type7 = Helper.getMemType(7);
-
-                        openGlobalList(type7);
+                        openGlobalList(Helper.getMemType(7));
                         break;
 
                     case 10:
@@ -396,9 +386,7 @@ public class Landing extends BaseAppCompatActivity {
                         break;
 
                     case 11:
-                        String type9 = Helper.getMemType(8);
-
-                        openGlobalList(type9);
+                        openGlobalList(Helper.getMemType(8));
                         break;
 
                     case 12:
@@ -412,42 +400,32 @@ public class Landing extends BaseAppCompatActivity {
                         break;
 
                     case 14:
-                        String type12 = Helper.getMemType(9);
-
                         Intent i;
                         i = new Intent(Landing.this, Club.class);
-                        i.putExtra("type", type12);
+                        i.putExtra("type", Helper.getMemType(9));
                         startActivity(i);
                         break;
 
                     case 15:
-                        String type13 = Helper.getMemType(10);
-
-                        openGlobalList(type13);
+                        openGlobalList(Helper.getMemType(10));
                         break;
 
                     case 16:
-                        String type14 = Helper.getMemType(11);
-                        openGlobalList(type14);
+                        openGlobalList(Helper.getMemType(11));
                         break;
 
                     case 17:
-                        String type15 = Helper.getMemType(12);
-
-                        openGlobalList(type15);
+                        openGlobalList(Helper.getMemType(12));
                         break;
 
                     case 18:
-                        String type16 = Helper.getMemType(13);
-                        openGlobalList(type16);
+                        openGlobalList(Helper.getMemType(13));
 
                         break;
                     case 19:
-                        String type17 = Helper.getMemType(15);
-
                         Intent intent17;
                         intent17 = new Intent(Landing.this, FlagSalutation.class);
-                        intent17.putExtra("type", type17);
+                        intent17.putExtra("type", Helper.getMemType(15));
                         startActivity(intent17);
 
                         break;
@@ -740,12 +718,12 @@ public class Landing extends BaseAppCompatActivity {
         View view = inflater.inflate(R.layout.district_dlg_notification, null);
         builder.setView(view);
         final AlertDialog alertDialog = builder.create();
-        TextView image = view.findViewById(R.id.tv_noti_title);
-        TextView btnConfirm = view.findViewById(R.id.tv_noti_disc);
+        TextView textTitle = view.findViewById(R.id.tv_noti_title);
+        TextView textDescription = view.findViewById(R.id.tv_noti_disc);
 
         TextView tv_ok = view.findViewById(R.id.tv_ok);
-        image.setText(notification.get(0).getNotiTitle());
-        btnConfirm.setText(notification.get(0).getNotiDesscription());
+        textTitle.setText(notification.get(0).getNotiTitle());
+        textDescription.setText(notification.get(0).getNotiDesscription());
 
         tv_ok.setOnClickListener(new View.OnClickListener() {
 

@@ -108,7 +108,7 @@ public class Reset extends BaseAppCompatActivity {
 
 
     public final void requestOtpContact(String memno, String clubNo, String moNo) {
-        Callback<OtpContactResponse> getLogin = new Callback<OtpContactResponse>() {
+        Callback<OtpContactResponse> responseCallback = new Callback<OtpContactResponse>() {
             // Each path starts with stopProgress, so the indicator started below is cleared on
             // success, on rejection and on failure alike.
             public void onResponse(Call<OtpContactResponse> call, Response<OtpContactResponse> response) {
@@ -140,7 +140,7 @@ public class Reset extends BaseAppCompatActivity {
         };
         startProgress(false);
         Log.d("tag", "values mem no" + moNo + " club" + clubNo + " " + memno);
-        WebServiceHelper.otpContact(memno, moNo, clubNo).enqueue(getLogin);
+        WebServiceHelper.otpContact(memno, moNo, clubNo).enqueue(responseCallback);
     }
 
     /**
@@ -207,7 +207,7 @@ public class Reset extends BaseAppCompatActivity {
         // the form, not to the channel choice.
         dialog.dismiss();
 
-        Callback<RegResponse> getLogin = new Callback<RegResponse>() {
+        Callback<RegResponse> responseCallback = new Callback<RegResponse>() {
             public void onResponse(Call<RegResponse> call, Response<RegResponse> response) {
                 stopProgress();
                 if (response.isSuccessful()) {
@@ -231,7 +231,7 @@ public class Reset extends BaseAppCompatActivity {
         };
         startProgress(false);
         Log.d("tag", "values mem no" + memno + " select" + selectedOtp);
-        WebServiceHelper.memReg(memno, selectedOtp).enqueue(getLogin);
+        WebServiceHelper.memReg(memno, selectedOtp).enqueue(responseCallback);
     }
 
 }

@@ -42,11 +42,11 @@ public class Start extends BaseAppCompatActivity {
         setContentView(R.layout.district_activity_start);
         ButterKnife.bind(this);
         if (isLoggedIn()) {
-            Intent intent1 = new Intent(Start.this, Landing.class);
+            Intent intent = new Intent(Start.this, Landing.class);
             // NEW_TASK with CLEAR_TOP, plus finish(), keeps Start off the back stack once logged
             // in.
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent1);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
         }
 

@@ -61,8 +61,8 @@ public class demo2 extends AppCompatActivity {
 
                 Log.d("tag", " oo " + coords[0] );
                 Log.d("tag", " oo " + coords[1] );
-                Log.d("tag", " oo " + (int) pxToDp((int)coords[0]) );
-                Log.d("tag", " oo " + (int) pxToDp((int)coords[1]) );
+                Log.d("tag", " oo " + pxToDp((int)coords[0]) );
+                Log.d("tag", " oo " + pxToDp((int)coords[1]) );
 
                 final int x = (int) event.getX();
                 final int y = (int) event.getY();
@@ -70,8 +70,8 @@ public class demo2 extends AppCompatActivity {
                 Log.d("tag", " oo " + x);
                 Log.d("tag", " oo " + y);
 
-                Log.d("tag", " oo " + (int) pxToDp(x));
-                Log.d("tag", " oo " + (int) pxToDp(y));
+                Log.d("tag", " oo " + pxToDp(x));
+                Log.d("tag", " oo " + pxToDp(y));
 
                 // Not consuming the down event means later events of the gesture may not reach
                 // this listener.
@@ -99,25 +99,23 @@ public class demo2 extends AppCompatActivity {
     public int pxToDp(int px) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Uses xdpi over 160 and rounds. At 480 xdpi, 300 px becomes 100.
-        int dp = Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return dp;
+        return Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public static float convertDpToPixel(float dp, Context context){
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Scales by densityDpi over 160. At 480 dpi, 100 dp becomes 300 px.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     public final Bitmap buildImage(int count) {
 
         // The cast throws ClassCastException unless the ImageView holds a BitmapDrawable.
-        Drawable from = img.getDrawable();
+        Drawable drawable = img.getDrawable();
         // The result may share the source's immutable pixels. The mutable copy below is what lets
         // Canvas draw on it.
-        Bitmap bitmap = Bitmap.createBitmap(((BitmapDrawable) from).getBitmap());
+        Bitmap bitmap = Bitmap.createBitmap(((BitmapDrawable) drawable).getBitmap());
 
         // Create a mutable copy of the bitmap.
         bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
