@@ -57,8 +57,7 @@ public class FaqListAdapter extends RecyclerView.Adapter<FaqListAdapter.FaqViewH
     public FaqViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.district_cardview_faq, parent, false);
-        FaqViewHolder vh = new FaqViewHolder(v);
-        return vh;
+        return new FaqViewHolder(v);
     }
 
     public class FaqViewHolder extends RecyclerView.ViewHolder {

@@ -136,7 +136,6 @@ public class GATAdapter extends RecyclerView.Adapter<GATAdapter.MyViewHolder> im
         context=parent.getContext();
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.district_adpt_blood_club_list, parent, false);
-        MyViewHolder vh = new MyViewHolder(v);
-        return vh;
+        return new MyViewHolder(v);
     }
 }

@@ -453,9 +453,9 @@ public class GListAdapter extends BaseRecyclerViewAdapter {
     public final void showClubDialog(DataItem item) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.district_dialog_club_display, null);
-        Dialog builder = new Dialog(activity);
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.setContentView(view);
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(view);
         recyclerView = view.findViewById(R.id.recyclerView);
         noDataLayout = view.findViewById(R.id.ll_no_data_found);
         // Requires `activity` to be a BaseAppCompatActivity, or this cast throws.
@@ -464,7 +464,7 @@ public class GListAdapter extends BaseRecyclerViewAdapter {
         if (recyclerView != null)
             recyclerView.setAdapter(clubAdapter);
 
-        loadClubs(item.getRegionId(), item.getZoneId(), builder);
+        loadClubs(item.getRegionId(), item.getZoneId(), dialog);
     }
 
     /**

@@ -42,7 +42,7 @@ public class HorizontalAdapter
         super(context);
 
         picasso = Picasso.with(context);
-        int height = UiHelper.getDeviceWidthInPercentage(30);
+        int width = UiHelper.getDeviceWidthInPercentage(30);
         this.postType = postType;
         this.activity = activity;
         if (activity instanceof BaseAppCompatActivity)
@@ -56,7 +56,7 @@ public class HorizontalAdapter
         super(context);
 
         picasso = Picasso.with(context);
-        int height = UiHelper.getDeviceWidthInPercentage(30);
+        int width = UiHelper.getDeviceWidthInPercentage(30);
         this.postType = postType;
         this.activity = activity;
         baseActivity = baseAppCompatActivity;

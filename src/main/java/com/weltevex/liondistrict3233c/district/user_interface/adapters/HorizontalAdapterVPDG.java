@@ -114,22 +114,21 @@ public class HorizontalAdapterVPDG extends BaseRecyclerViewAdapter {
 
         /**
          * Holders are recycled, so every listener is attached again on each bind. Each anonymous
-         * listener captures ob, so a click always acts on the member last bound to this holder.
+         * listener captures item, so a click always acts on the member last bound to this holder.
          */
-        public void bindMember(GovItem ob, int i) {
+        public void bindMember(GovItem item, int i) {
             this.textRegionName.setText(Helper.getPostName(postName));
-            this.textClubName.setText(ob.getClubName());
-            this.textMemName.setText(Helper.memberName(ob.getMemName(), ob.getMemIsmjf(), postName, ob.getClubName()));
-            loadImage(this.userImage, ob.getGovPhoto());
-            // The Basic and Contact tabs swap layBasicMain and layConMain. 0 is View.VISIBLE and 8
-            // is View.GONE. Bind resets to the Basic tab, so a recycled holder does not keep the
-            // tab last chosen for another member.
+            this.textClubName.setText(item.getClubName());
+            this.textMemName.setText(Helper.memberName(item.getMemName(), item.getMemIsmjf(), postName, item.getClubName()));
+            loadImage(this.userImage, item.getGovPhoto());
+            // The Basic and Contact tabs swap layBasicMain and layConMain. Bind resets to the Basic
+            // tab, so a recycled holder does not keep the tab last chosen for another member.
             this.layBasic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Log.d("tag", "bas :: ");
-                    CustomViewHolder.this.layBasicMain.setVisibility(0);
-                    CustomViewHolder.this.layConMain.setVisibility(8);
+                    CustomViewHolder.this.layBasicMain.setVisibility(View.VISIBLE);
+                    CustomViewHolder.this.layConMain.setVisibility(View.GONE);
                     CustomViewHolder.this.layBasic.setBackgroundResource(R.drawable.district_app_card_drawable_inside);
                     CustomViewHolder.this.layContact.setBackgroundResource(R.drawable.district_app_card_drawable_white);
                     CustomViewHolder.this.textBasic.setTextColor(HorizontalAdapterVPDG.this.mContext.getResources().getColor(R.color.white));
@@ -140,8 +139,8 @@ public class HorizontalAdapterVPDG extends BaseRecyclerViewAdapter {
                 @Override
                 public void onClick(View view) {
                     Log.d("tag", "con :: ");
-                    CustomViewHolder.this.layBasicMain.setVisibility(8);
-                    CustomViewHolder.this.layConMain.setVisibility(0);
+                    CustomViewHolder.this.layBasicMain.setVisibility(View.GONE);
+                    CustomViewHolder.this.layConMain.setVisibility(View.VISIBLE);
                     CustomViewHolder.this.layBasic.setBackgroundResource(R.drawable.district_app_card_drawable_white);
                     CustomViewHolder.this.textBasic.setTextColor(HorizontalAdapterVPDG.this.mContext.getResources().getColor(R.color.text_color));
                     CustomViewHolder.this.layContact.setBackgroundResource(R.drawable.district_app_card_drawable_inside);
@@ -149,85 +148,85 @@ public class HorizontalAdapterVPDG extends BaseRecyclerViewAdapter {
                 }
             });
             this.layBasic.callOnClick();
-            this.textMemNo.setText(ob.getMemNo());
+            this.textMemNo.setText(item.getMemNo());
             // Each date is formatted only when it is neither null nor empty. Otherwise the view is
             // cleared so it does not show the previous member
             // shown in this holder.
-            if (!(ob.getMemDob() == null || ob.getMemDob().equals(""))) {
-                this.textBirthDate.setText(HorizontalAdapterVPDG.this.baseActivity.getDate(ob.getMemDob()));
+            if (!(item.getMemDob() == null || item.getMemDob().equals(""))) {
+                this.textBirthDate.setText(HorizontalAdapterVPDG.this.baseActivity.getDate(item.getMemDob()));
             } else {
                 this.textBirthDate.setText("");
             }
-            this.textBloodGroup.setText(ob.getMemBloodgroup());
-            this.textOccupation.setText(ob.getMemOccupation());
+            this.textBloodGroup.setText(item.getMemBloodgroup());
+            this.textOccupation.setText(item.getMemOccupation());
             // The join date gets no empty check before formatting. The same formatted value fills
             // both textSince and textJoinLion.
-            this.textSince.setText(HorizontalAdapterVPDG.this.baseActivity.receiveDateDDMMYYYY(ob.getMemJoindate()));
-            this.textJoinLion.setText(HorizontalAdapterVPDG.this.baseActivity.receiveDateDDMMYYYY(ob.getMemJoindate()));
-            this.textSpouseName.setText(ob.getMemSpouseName());
-            if (!(ob.getMemAnniversary() == null || ob.getMemAnniversary().equals(""))) {
-                this.textMarriageDate.setText(HorizontalAdapterVPDG.this.baseActivity.getDate(ob.getMemAnniversary()));
+            this.textSince.setText(HorizontalAdapterVPDG.this.baseActivity.receiveDateDDMMYYYY(item.getMemJoindate()));
+            this.textJoinLion.setText(HorizontalAdapterVPDG.this.baseActivity.receiveDateDDMMYYYY(item.getMemJoindate()));
+            this.textSpouseName.setText(item.getMemSpouseName());
+            if (!(item.getMemAnniversary() == null || item.getMemAnniversary().equals(""))) {
+                this.textMarriageDate.setText(HorizontalAdapterVPDG.this.baseActivity.getDate(item.getMemAnniversary()));
             } else {
                 this.textMarriageDate.setText("");
             }
-            if (!(ob.getMemSpouseDob() == null || ob.getMemSpouseDob().equals(""))) {
-                this.textSpouseBdate.setText(HorizontalAdapterVPDG.this.baseActivity.getDate(ob.getMemSpouseDob()));
+            if (!(item.getMemSpouseDob() == null || item.getMemSpouseDob().equals(""))) {
+                this.textSpouseBdate.setText(HorizontalAdapterVPDG.this.baseActivity.getDate(item.getMemSpouseDob()));
             } else {
                 this.textSpouseBdate.setText("");
             }
-            this.textSpouseBlood.setText(ob.getMemSpouseBloodgroup());
+            this.textSpouseBlood.setText(item.getMemSpouseBloodgroup());
             // textCardHome shows the club name, the same value as textClubName.
-            this.textCardHome.setText(ob.getClubName());
-            this.textHomeAdd.setText(ob.getMemAddress());
-            this.textEmail.setText(ob.getMemEmail());
-            this.textHomeNo.setText(ob.getMemHomephone());
-            this.textMoNo.setText(ob.getMemMobile());
-            this.textWebsite.setText(ob.getMemWebsite());
+            this.textCardHome.setText(item.getClubName());
+            this.textHomeAdd.setText(item.getMemAddress());
+            this.textEmail.setText(item.getMemEmail());
+            this.textHomeNo.setText(item.getMemHomephone());
+            this.textMoNo.setText(item.getMemMobile());
+            this.textWebsite.setText(item.getMemWebsite());
             // Call, SMS, add-contact and WhatsApp all use the mobile number, and mail uses the
             // email. Each call also passes the pressed button to ContactsAction.
             this.btnCALL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Log.d("tag", "call");
-                    ContactsAction.actionCall(HorizontalAdapterVPDG.this.activity, ob.getMemMobile(), CustomViewHolder.this.btnCALL);
+                    ContactsAction.actionCall(HorizontalAdapterVPDG.this.activity, item.getMemMobile(), CustomViewHolder.this.btnCALL);
                 }
             });
             this.btnSMS.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Log.d("tag", "sms");
-                    ContactsAction.sendSms(HorizontalAdapterVPDG.this.activity, ob.getMemMobile(), CustomViewHolder.this.btnSMS);
+                    ContactsAction.sendSms(HorizontalAdapterVPDG.this.activity, item.getMemMobile(), CustomViewHolder.this.btnSMS);
                 }
             });
             this.btnAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Log.d("tag", "add");
-                    ContactsAction.addContact(HorizontalAdapterVPDG.this.activity, ob.getMemName(), ob.getMemMobile(), CustomViewHolder.this.btnAdd);
+                    ContactsAction.addContact(HorizontalAdapterVPDG.this.activity, item.getMemName(), item.getMemMobile(), CustomViewHolder.this.btnAdd);
                 }
             });
             this.btnMAIL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ContactsAction.sendEmail(HorizontalAdapterVPDG.this.activity, ob.getMemEmail(), CustomViewHolder.this.btnMAIL);
+                    ContactsAction.sendEmail(HorizontalAdapterVPDG.this.activity, item.getMemEmail(), CustomViewHolder.this.btnMAIL);
                 }
             });
             this.btnWP.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Log.d("tag", "wp");
-                    ContactsAction.sendWhatsApp(HorizontalAdapterVPDG.this.activity, ob.getMemMobile(), CustomViewHolder.this.btnWP);
+                    ContactsAction.sendWhatsApp(HorizontalAdapterVPDG.this.activity, item.getMemMobile(), CustomViewHolder.this.btnWP);
                 }
             });
         }
 
         /**
-         * str is appended to a fixed base path. The placeholder shows until Picasso finishes, and
+         * photo is appended to a fixed base path. The placeholder shows until Picasso finishes, and
          * both callbacks are empty, so nothing here reacts to the outcome.
          */
-        public void loadImage(CircleImageView imageView, String str) {
-            Log.d("tag", "img_url : https://media.example/lion_ass/images/member/" + str);
-            HorizontalAdapterVPDG.this.picasso.load("https://media.example/lion_ass/images/member/" + str).placeholder(R.drawable.district_pin).into(imageView, new Callback() {
+        public void loadImage(CircleImageView imageView, String photo) {
+            Log.d("tag", "img_url : https://media.example/lion_ass/images/member/" + photo);
+            HorizontalAdapterVPDG.this.picasso.load("https://media.example/lion_ass/images/member/" + photo).placeholder(R.drawable.district_pin).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
                 }
@@ -250,20 +249,20 @@ public class HorizontalAdapterVPDG extends BaseRecyclerViewAdapter {
     /**
      * Leaves baseActivity null.
      */
-    public HorizontalAdapterVPDG(Context context, String str, Activity activity2) {
+    public HorizontalAdapterVPDG(Context context, String postName, Activity activity) {
         super(context);
         picasso = Picasso.with(context);
         UiHelper.getDeviceWidthInPercentage(30);
-        this.postName = str;
-        activity = activity2;
+        this.postName = postName;
+        this.activity = activity;
     }
 
-    public HorizontalAdapterVPDG(Context context, String str, Activity activity2, BaseAppCompatActivity baseAppCompatActivity) {
+    public HorizontalAdapterVPDG(Context context, String postName, Activity activity, BaseAppCompatActivity baseAppCompatActivity) {
         super(context);
         picasso = Picasso.with(context);
         UiHelper.getDeviceWidthInPercentage(30);
-        this.postName = str;
-        activity = activity2;
+        this.postName = postName;
+        this.activity = activity;
         this.baseActivity = baseAppCompatActivity;
     }
 
@@ -277,7 +276,7 @@ public class HorizontalAdapterVPDG extends BaseRecyclerViewAdapter {
      * throws ClassCastException. The position i is passed on as is.
      */
     @Override
-    public void setData(RecyclerView.ViewHolder viewHolder, Object ob, int i) {
-        ((CustomViewHolder) viewHolder).bindMember((GovItem) ob, i);
+    public void setData(RecyclerView.ViewHolder viewHolder, Object item, int i) {
+        ((CustomViewHolder) viewHolder).bindMember((GovItem) item, i);
     }
 }

@@ -31,7 +31,7 @@ public class MagazinesAdapter extends BaseRecyclerViewAdapter {
      * Only activity is stored. It launches the link intent, so it must be non-null before any row
      * is tapped.
      */
-    public MagazinesAdapter(Context context, String label, Activity activity, BaseAppCompatActivity mainClick) {
+    public MagazinesAdapter(Context context, String label, Activity activity, BaseAppCompatActivity baseActivity) {
         super(context);
         UiHelper.getDeviceWidthInPercentage(30);
         this.activity = activity;

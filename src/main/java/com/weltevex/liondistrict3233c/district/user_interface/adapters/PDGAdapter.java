@@ -126,8 +126,8 @@ public class PDGAdapter extends BaseRecyclerViewAdapter {
 
             {
                 if (item.getGovSlogan() != null && !item.getGovSlogan().equals("")) {
-                    String region = item.getGovSlogan();
-                    textRegionName.setText(region);
+                    String slogan = item.getGovSlogan();
+                    textRegionName.setText(slogan);
                 } else {
                     textRegionName.setText("");
                 }

@@ -64,7 +64,7 @@ public class F_CharterClub extends BaseFragment {
             return;
         }
 
-        getMemberBirthday();
+        loadCharterClubs();
 
     }
 
@@ -72,7 +72,7 @@ public class F_CharterClub extends BaseFragment {
      * startProgress runs before enqueue, so whichever callback fires has a progress indicator to
      * stop, and both callbacks stop it first.
      */
-    public final void getMemberBirthday() {
+    public final void loadCharterClubs() {
         Callback<CClubResponse> callback = new Callback<CClubResponse>() {
             @Override
             public void onResponse(Call<CClubResponse> call, Response<CClubResponse> response) {

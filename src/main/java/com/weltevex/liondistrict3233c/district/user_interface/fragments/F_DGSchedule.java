@@ -75,7 +75,7 @@ public class F_DGSchedule extends Fragment {
         scheduleAdapter = new ScheduleAdapter(getActivity());
         recyclerView.setAdapter(scheduleAdapter);
 
-        getMemberBirthday();
+        loadSchedules();
 
     }
 
@@ -83,7 +83,7 @@ public class F_DGSchedule extends Fragment {
      * The progress dialog is shown before enqueue, and both callback paths dismiss it before
      * touching any view.
      */
-    public final void getMemberBirthday() {
+    public final void loadSchedules() {
         Dialog dialog = Utils.dialogProgress(getActivity());
         dialog.show();
 

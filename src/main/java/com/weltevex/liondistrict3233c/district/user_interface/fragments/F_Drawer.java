@@ -235,9 +235,10 @@ public class F_Drawer extends BaseFragment {
     public ProfileData profileData = new ProfileData();
 
     /**
-     * Fetches the profile for member number mn and fills the header name and photo from the reply.
+     * Fetches the profile for member number memNo and fills the header name and photo from the
+     * reply.
      */
-    public final void loadProfile(String mn) {
+    public final void loadProfile(String memNo) {
         retrofit2.Callback<ProfileResponse> callback = new retrofit2.Callback<ProfileResponse>() {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
@@ -279,7 +280,7 @@ public class F_Drawer extends BaseFragment {
         // Both onResponse and onFailure call stopProgress, so the indicator is cleared whatever
         // the outcome.
         startProgress(false);
-        Call<ProfileResponse> profileResponseCall = WebServiceHelper.getData(mn);
+        Call<ProfileResponse> profileResponseCall = WebServiceHelper.getData(memNo);
         profileResponseCall.enqueue(callback);
     }
 
@@ -396,15 +397,15 @@ public class F_Drawer extends BaseFragment {
         switch (view.getId()) {
 
             case R.id.btnBox0:
-                String getAll = Helper.getMemType(0);
+                String dgType = Helper.getMemType(0);
                 Intent dg = new Intent(getActivity(), DG_IPDG.class);
-                dg.putExtra("type", getAll);
+                dg.putExtra("type", dgType);
                 startActivity(dg);
                 break;
             case R.id.btnBox1:
-                String getPast = Helper.getMemType(1);
+                String ipdgType = Helper.getMemType(1);
                 Intent ipdg = new Intent(getActivity(), DG_IPDG.class);
-                ipdg.putExtra("type", getPast);
+                ipdg.putExtra("type", ipdgType);
                 startActivity(ipdg);
                 break;
 
@@ -414,35 +415,29 @@ public class F_Drawer extends BaseFragment {
                 break;
 
             case R.id.btnBox3:
-                String year = Helper.getMemType(3);
-                openPdg(year);
+                openPdg(Helper.getMemType(3));
                 break;
 
             case R.id.btnBox4:
-                String convention = Helper.getMemType(4);
-                openGlobalListByType(convention);
+                openGlobalListByType(Helper.getMemType(4));
 
                 break;
 
             case R.id.btnBox5:
-                String committee = Helper.getMemType(5);
-                openGlobalListByType(committee);
+                openGlobalListByType(Helper.getMemType(5));
 
                 break;
 
             case R.id.btnBox6:
-                String project = Helper.getMemType(6);
-                openGlobalListByType(project);
+                openGlobalListByType(Helper.getMemType(6));
                 break;
 
             case R.id.btnBox7:
-                String ddcw = Helper.getMemType(7);
-                openGlobalListByType(ddcw);
+                openGlobalListByType(Helper.getMemType(7));
                 break;
 
             case R.id.btnBox8:
-                String ddcl = Helper.getMemType(8);
-                openGlobalListByType(ddcl);
+                openGlobalListByType(Helper.getMemType(8));
 
                 break;
 
@@ -454,24 +449,20 @@ public class F_Drawer extends BaseFragment {
                 break;
 
             case R.id.btnBox10:
-                String add_chairman = Helper.getMemType(10);
-                openGlobalListByType(add_chairman);
+                openGlobalListByType(Helper.getMemType(10));
 
                 break;
 
             case R.id.btnBox11:
-                String district_cabinet = Helper.getMemType(11);
-                openGlobalListByType(district_cabinet);
+                openGlobalListByType(Helper.getMemType(11));
 
                 break;
             case R.id.btnBox12:
-                String kerala_cabinet_comm = Helper.getMemType(12);
-                openGlobalListByType(kerala_cabinet_comm);
+                openGlobalListByType(Helper.getMemType(12));
 
                 break;
             case R.id.btnBox13:
-                String kerala_policy_team = Helper.getMemType(13);
-                openGlobalListByType(kerala_policy_team);
+                openGlobalListByType(Helper.getMemType(13));
                 break;
 
             case R.id.btnBox14:
@@ -480,10 +471,10 @@ public class F_Drawer extends BaseFragment {
                 break;
 
             case R.id.btnBox15:
-                String salution = Helper.getMemType(15);
-                Intent salutiomActivity = new Intent(getActivity(), FlagSalutation.class);
-                salutiomActivity.putExtra("type", salution);
-                startActivity(salutiomActivity);
+                String salutationType = Helper.getMemType(15);
+                Intent salutationIntent = new Intent(getActivity(), FlagSalutation.class);
+                salutationIntent.putExtra("type", salutationType);
+                startActivity(salutationIntent);
                 break;
 
             case R.id.btnBox16:
@@ -515,10 +506,10 @@ public class F_Drawer extends BaseFragment {
 
 
             case R.id.btnBox19:
-                String sechedule_myId = "schedule";
-                Intent sechedule = new Intent(getActivity(), ScheduleGovernor.class);
-                sechedule.putExtra("type", sechedule_myId);
-                startActivity(sechedule);
+                String scheduleType = "schedule";
+                Intent scheduleIntent = new Intent(getActivity(), ScheduleGovernor.class);
+                scheduleIntent.putExtra("type", scheduleType);
+                startActivity(scheduleIntent);
                 break;
             case R.id.btnBox20:
                 openGallery();

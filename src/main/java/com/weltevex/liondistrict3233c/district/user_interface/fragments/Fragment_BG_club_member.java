@@ -68,9 +68,7 @@ public class Fragment_BG_club_member extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.district_fragment_bg_club_member, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.district_fragment_bg_club_member, container, false);
     }
 
     @Override
