@@ -39,7 +39,7 @@ public class SecurePreferences {
             // the same stored key on every call. Lookups depend on this.
             this.keyWriter = Cipher.getInstance("AES/ECB/PKCS5Padding");
             this.initCiphers(secureKey);
-            this.preferences = context.getSharedPreferences(preferenceName, 0);
+            this.preferences = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
             this.encryptKeys = encryptKeys;
         } catch (GeneralSecurityException e) {
             throw new SecurePreferences.SecurePreferencesException(e);
@@ -74,8 +74,8 @@ public class SecurePreferences {
     }
 
     public String decrypt(String value) {
-        // Flag 2 is Base64.NO_WRAP, the same flag encrypt uses, so no line breaks are expected.
-        byte[] bytes = Base64.decode(value, 2);
+        // NO_WRAP is the same flag encrypt uses, so no line breaks are expected.
+        byte[] bytes = Base64.decode(value, Base64.NO_WRAP);
         bytes = runCipher(this.reader, bytes);
 
         try {
@@ -94,7 +94,7 @@ public class SecurePreferences {
         }
 
         bytes = runCipher(writer, bytes);
-        return Base64.encodeToString(bytes, 2);
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     public Map<String, ?> getAll() throws SecurePreferencesException {
@@ -123,11 +123,10 @@ public class SecurePreferences {
     public void initCiphers(String secureKey) throws UnsupportedEncodingException, NoSuchAlgorithmException, InvalidKeyException, InvalidAlgorithmParameterException {
         IvParameterSpec ivParameterSpec = this.getIv();
         SecretKeySpec secretKey = this.getSecretKey(secureKey);
-        // Mode 1 is Cipher.ENCRYPT_MODE and mode 2 is DECRYPT_MODE. Every value uses this one key
-        // and IV.
-        this.writer.init(1, secretKey, ivParameterSpec);
-        this.reader.init(2, secretKey, ivParameterSpec);
-        this.keyWriter.init(1, secretKey);
+        // Every value uses this one key and IV.
+        this.writer.init(Cipher.ENCRYPT_MODE, secretKey, ivParameterSpec);
+        this.reader.init(Cipher.DECRYPT_MODE, secretKey, ivParameterSpec);
+        this.keyWriter.init(Cipher.ENCRYPT_MODE, secretKey);
     }
 
     public void put(String key, String value) {

@@ -67,11 +67,11 @@ public class GetFile {
         }
     }
 
-    public static ArrayList getAllFiles(GetFile obj) {
-        return obj.allFiles;
+    public static ArrayList getAllFiles(GetFile getFile) {
+        return getFile.allFiles;
     }
-    public static ArrayList getPdfFiles(GetFile obj) {
-        return obj.pdfFiles;
+    public static ArrayList getPdfFiles(GetFile getFile) {
+        return getFile.pdfFiles;
     }
 
     /**

@@ -219,7 +219,7 @@ public class ListDialog {
      * Returns the search layout of the most recently built dialog, or null before any dialog has
      * been built.
      */
-    public static RelativeLayout getSearchLayout(ListDialog obj) {
-        return obj.searchLayout;
+    public static RelativeLayout getSearchLayout(ListDialog listDialog) {
+        return listDialog.searchLayout;
     }
 }

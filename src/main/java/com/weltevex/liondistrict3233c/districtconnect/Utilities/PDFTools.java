@@ -70,8 +70,8 @@ public class PDFTools {
             FileOutputStream fos = null;
             InputStream is = null;
             try {
-                URL url1 = new URL(url);
-                c = (HttpURLConnection) url1.openConnection();
+                URL downloadUrl = new URL(url);
+                c = (HttpURLConnection) downloadUrl.openConnection();
                 c.setRequestMethod("GET");
                 c.connect();
 
@@ -108,9 +108,9 @@ public class PDFTools {
                 is = c.getInputStream();
 
                 byte[] buffer = new byte[1024];
-                int len1 = 0;
-                while ((len1 = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len1);
+                int bytesRead = 0;
+                while ((bytesRead = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, bytesRead);
                 }
                 fos.close();
                 is.close();
@@ -201,13 +201,13 @@ public class PDFTools {
             File pdfFile = new File(filePath);
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND)
-                    .setDataAndType((Build.VERSION.SDK_INT >= 24) ?
+                    .setDataAndType((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ?
                             FileProvider.getUriForFile(context, "com.weltevex.liondistrict3233c.provider", pdfFile)
                             : Uri.fromFile(pdfFile), "application/pdf")
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Nothing is started when the file does not exist.
             if(pdfFile.exists()) {
-                shareIntent.putExtra(Intent.EXTRA_STREAM, (Build.VERSION.SDK_INT >= 24) ?
+                shareIntent.putExtra(Intent.EXTRA_STREAM, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ?
                         FileProvider.getUriForFile(context, "com.weltevex.liondistrict3233c.provider", pdfFile)
                         : Uri.fromFile(pdfFile)
                 );
@@ -223,23 +223,23 @@ public class PDFTools {
     /**
      * These static accessors give the inner task access to the outer instance's fields.
      */
-    public static ProgressDialog getProgressDialog(PDFTools obj) {
-        return obj.progressDialog;
+    public static ProgressDialog getProgressDialog(PDFTools pdfTools) {
+        return pdfTools.progressDialog;
     }
 
-    public static ProgressDialog setProgressDialog(PDFTools obj, ProgressDialog pd) {
-        obj.progressDialog=pd;
+    public static ProgressDialog setProgressDialog(PDFTools pdfTools, ProgressDialog pd) {
+        pdfTools.progressDialog=pd;
         return pd;
     }
-    public static Context getContext(PDFTools obj) {
-        return obj.context;
+    public static Context getContext(PDFTools pdfTools) {
+        return pdfTools.context;
     }
 
-    public static String getFileName(PDFTools obj) {
-        return obj.fileName;
+    public static String getFileName(PDFTools pdfTools) {
+        return pdfTools.fileName;
     }
 
-    public static String getUrl(PDFTools obj) {
-        return obj.url;
+    public static String getUrl(PDFTools pdfTools) {
+        return pdfTools.url;
     }
 }

@@ -330,11 +330,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
         inboxStyle.setBigContentTitle("You have new " + "newsLetter");
 
-        SharedPreferences circularList = getSharedPreferences("FCM_NEWS", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = circularList.edit();
+        SharedPreferences newsLetterList = getSharedPreferences("FCM_NEWS", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = newsLetterList.edit();
         editor.clear();
 
-        Map<String, ?> keys = circularList.getAll();
+        Map<String, ?> keys = newsLetterList.getAll();
         Log.d("keysSize", String.valueOf(keys.size()));
         if (keys.size() == 0) {
             msgList.add(mem_name + " : " + message);
@@ -575,11 +575,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         bigPictureStyle.setBigContentTitle("You have new " + "Activity");
 
 
-        SharedPreferences circularList = getSharedPreferences("FCM_ACT", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = circularList.edit();
+        SharedPreferences activityList = getSharedPreferences("FCM_ACT", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activityList.edit();
         editor.clear();
 
-        Map<String, ?> keys = circularList.getAll();
+        Map<String, ?> keys = activityList.getAll();
         Log.d("keysSize", String.valueOf(keys.size()));
         if (keys.size() == 0) {
             msgList.add(mem_name + " : " + message);
@@ -712,14 +712,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             e.printStackTrace();
         }
         ArrayList<String> msgList = new ArrayList<>();
-        SharedPreferences circularList = getSharedPreferences("FCM_NOTIFICATION", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = circularList.edit();
+        SharedPreferences notificationList = getSharedPreferences("FCM_NOTIFICATION", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = notificationList.edit();
         editor.clear();
         // create a list of event
         NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
         inboxStyle.setBigContentTitle("You have new " + "Notification");
 
-        Map<String, ?> keys = circularList.getAll();
+        Map<String, ?> keys = notificationList.getAll();
         Log.d("keysSize", String.valueOf(keys.size()));
         if (keys.size() == 0) {
             msgList.add(title);

@@ -77,7 +77,7 @@ public interface ClubAPI {
      */
     @Multipart
     @POST("reports/singleclubreportpdf")
-    Call<ResponseModel> getClubReport(@Part("clubno") RequestBody clubid,
+    Call<ResponseModel> getClubReport(@Part("clubno") RequestBody clubNo,
                                       @Part("fromdate") RequestBody fromdate,
                                       @Part("todate") RequestBody todate,
                                       @Part("isImage") RequestBody image,

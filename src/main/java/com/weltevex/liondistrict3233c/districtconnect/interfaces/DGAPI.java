@@ -40,7 +40,7 @@ public interface DGAPI {
     @Multipart
     @POST("programs/update")
     Call<ResponseModel> updateProgram(@Part("progid") RequestBody progid,
-                                      @Part("prog_name") RequestBody eventname,
+                                      @Part("prog_name") RequestBody programName,
                                       @Part("prog_desc") RequestBody description,
                                       @Part("prog_date") RequestBody progdate,
                                       @Part("prog_type") RequestBody progtype,
@@ -55,7 +55,7 @@ public interface DGAPI {
 
     @Multipart
     @POST("programs/insert")
-    Call<ResponseModel> insertProgram(@Part("prog_name") RequestBody eventname,
+    Call<ResponseModel> insertProgram(@Part("prog_name") RequestBody programName,
                                       @Part("prog_desc") RequestBody description,
                                       @Part("prog_date") RequestBody progdate,
                                       @Part("prog_type") RequestBody progtype,

@@ -33,7 +33,7 @@ public interface NewslettersAPI {
      */
     @Multipart
     @POST("newsletters/update")
-    Call<ResponseModel> updateNewsLetters(@Part("newsid") RequestBody evnetID,
+    Call<ResponseModel> updateNewsLetters(@Part("newsid") RequestBody newsId,
                                           @Part("news_title") RequestBody title,
                                           @Part("news_desc") RequestBody description,
                                           @Part("news_date") RequestBody date,

@@ -16,5 +16,5 @@ public interface NotificationAPI {
      * identical.
      */
     @GET("notification/retrive")
-    Call<NotificationResponse> getNotificationById(@Query("id") String clubno);
+    Call<NotificationResponse> getNotificationById(@Query("id") String id);
 }

@@ -34,10 +34,10 @@ public interface RCAPI {
     Call<RCMyClubListModel> getMyClub(@Field("type") String type);
 
     /**
-     * The value passed as memno goes out under the query name club_no.
+     * The value passed as clubNumber goes out under the query name club_no.
      */
     @GET("clubs/pst")
-    Call<RCMyClubInfoListModel> getMyClubByNumber(@Query("club_no") String memno);
+    Call<RCMyClubInfoListModel> getMyClubByNumber(@Query("club_no") String clubNumber);
 
     /**
      * The query name starts with a capital C and is sent exactly as written.

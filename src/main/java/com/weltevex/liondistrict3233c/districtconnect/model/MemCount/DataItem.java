@@ -29,8 +29,7 @@ public class DataItem {
 	public String getMemName(){
 
 		// Returns Helper's formatted name, not the stored memName that toString prints.
-		String formattedName = Helper.memberName(memName,getCon_mainlevel(),"","");
-		return formattedName;
+		return Helper.memberName(memName,getCon_mainlevel(),"","");
 	}
 
 	public void setMemMobile(String memMobile) {
