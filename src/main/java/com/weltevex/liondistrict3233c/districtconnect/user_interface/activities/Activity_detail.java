@@ -161,7 +161,7 @@ public class Activity_detail extends AppCompatActivity {
         super.onResume();
         // commit writes synchronously, so the "FCM_ACT" preferences are empty before the next line
         // runs on every resume.
-        SharedPreferences sharedPreferences = getSharedPreferences("FCM_ACT", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("FCM_ACT", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.clear().commit();
         new InterNet().startStep1(this);

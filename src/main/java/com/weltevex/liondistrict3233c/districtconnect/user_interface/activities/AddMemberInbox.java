@@ -97,7 +97,7 @@ public class AddMemberInbox extends LionsConnectActivity {
                 &&
                 ((ContextCompat
                         .checkSelfPermission(AddMemberInbox.this,
-                                android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0))) {
+                                android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED))) {
 
             return true;
         } else {
@@ -368,8 +368,8 @@ public class AddMemberInbox extends LionsConnectActivity {
             public void onClick(View view) {
                 if (!selectedKey.equals("")) {
 
-                    View view1 = AddMemberInbox.this.getCurrentFocus();
-                    if (view1 != null) {
+                    View focusedView = AddMemberInbox.this.getCurrentFocus();
+                    if (focusedView != null) {
                         InputMethodManager imm = (InputMethodManager) AddMemberInbox.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                         // The token comes from the clicked view. The focused view is only checked
                         // for null.

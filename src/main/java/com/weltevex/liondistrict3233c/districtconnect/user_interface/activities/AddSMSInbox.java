@@ -154,29 +154,29 @@ public class AddSMSInbox extends LionsConnectActivity {
             // If the file is missing, body stays null and only the target number and message are
             // sent.
             if (file.exists()) {
-                RequestBody pic = null;
+                RequestBody requestFile = null;
 
                 // The MIME type is chosen from the file extension. All kinds are sent in the same
                 // "image" form part.
                 String ext = MimeTypeMap.getFileExtensionFromUrl(file.getName());
                 Log.d("addMemberInbox", ": ---------------> " + ext);
                 if (ext.equals("pdf")) {
-                    pic = RequestBody.create(MediaType.parse("application/pdf"), file);
+                    requestFile = RequestBody.create(MediaType.parse("application/pdf"), file);
 
                 } else if (ext.equals("mp3")) {
-                    pic = RequestBody.create(MediaType.parse("audio/mpeg"), file);
+                    requestFile = RequestBody.create(MediaType.parse("audio/mpeg"), file);
 
                 } else if (ext.equals("mp4")) {
-                    pic = RequestBody.create(MediaType.parse("video/mp4"), file);
+                    requestFile = RequestBody.create(MediaType.parse("video/mp4"), file);
                 } else if (ext.equals("jpeg") || ext.equals("jpg")) {
-                    pic = RequestBody.create(MediaType.parse("image/jpeg"), file);
+                    requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
                 } else if (ext.equals("png") || ext.equals("gif")) {
-                    pic = RequestBody.create(MediaType.parse("image/" + ext), file);
+                    requestFile = RequestBody.create(MediaType.parse("image/" + ext), file);
                 }
 
 
-                if (pic != null) {
-                    body = MultipartBody.Part.createFormData("image", file.getName(), pic);
+                if (requestFile != null) {
+                    body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
                 } else {
                     RequestBody any = RequestBody.create(MediaType.parse("*/*" + ext), file);
                     body = MultipartBody.Part.createFormData("image", file.getName(), any);
@@ -241,7 +241,7 @@ public class AddSMSInbox extends LionsConnectActivity {
                 // Each successful pick replaces the earlier selection rather than adding to it.
                 selectedFiles = new ArrayList<>();
                 Uri contentURI;
-                Uri clipData;
+                Uri itemUri;
                 String mImageFilePath;
                 // A single pick arrives as getData(). A multiple pick arrives as ClipData, with
                 // one path per item.
@@ -263,14 +263,14 @@ public class AddSMSInbox extends LionsConnectActivity {
                     ClipData mClipData = data.getClipData();
                     ArrayList<Uri> mArrayUri = new ArrayList<Uri>();
                     for (int i = 0; i < mClipData.getItemCount(); i++) {
-                        clipData = mClipData.getItemAt(i).getUri();
-                        mArrayUri.add(clipData);
+                        itemUri = mClipData.getItemAt(i).getUri();
+                        mArrayUri.add(itemUri);
                         if (Build.VERSION.SDK_INT < 11) {
-                            mImageFilePath = RealPathUtils.getRealPathFromURI_BelowAPI11(AddSMSInbox.this, clipData);
+                            mImageFilePath = RealPathUtils.getRealPathFromURI_BelowAPI11(AddSMSInbox.this, itemUri);
                         } else if (Build.VERSION.SDK_INT < 19) {
-                            mImageFilePath = RealPathUtils.getRealPathFromURI_API11to18(AddSMSInbox.this, clipData);
+                            mImageFilePath = RealPathUtils.getRealPathFromURI_API11to18(AddSMSInbox.this, itemUri);
                         } else {
-                            mImageFilePath = RealPathUtils.getRealPathFromURI_API19(AddSMSInbox.this, clipData);
+                            mImageFilePath = RealPathUtils.getRealPathFromURI_API19(AddSMSInbox.this, itemUri);
                         }
                         Log.d("Image", "File Path: " + mImageFilePath);
 
@@ -314,7 +314,7 @@ public class AddSMSInbox extends LionsConnectActivity {
         recipients = new ArrayList<>();
         clubs = new ArrayList<>();
         // Views must be bound before the toolbar and the listeners below use them.
-        bindViews2();
+        findViews();
 
         TextView toolhead = toolbar.findViewById(R.id.tvToolbarTitle);
         setSupportActionBar(toolbar);
@@ -380,7 +380,7 @@ public class AddSMSInbox extends LionsConnectActivity {
 
         // Clubs are requested at start so the club picker has data when "Individual" is chosen.
         loadClubs();
-        bindViews();
+        setListeners();
         initMemberTypes();
 
         if (addMoreLayout != null) {
@@ -498,7 +498,7 @@ public class AddSMSInbox extends LionsConnectActivity {
         dialog.show();
     }
 
-    public final void bindViews() {
+    public final void setListeners() {
         clearAttachButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -738,7 +738,7 @@ public class AddSMSInbox extends LionsConnectActivity {
         });
     }
 
-    public final void bindViews2() {
+    public final void findViews() {
         // Capture views from activity_add_smsinbox.xml
         toolbar = findViewById(R.id.toolbar);
         upperLayout = findViewById(R.id.rl_upper);

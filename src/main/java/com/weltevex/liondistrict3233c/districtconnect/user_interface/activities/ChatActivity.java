@@ -184,7 +184,7 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
      */
     public final void initViews() {
         pinImage = (ImageView) findViewById(R.id.imgPin);
-        RelativeLayout portName = (RelativeLayout) findViewById(R.id.relChatMain);
+        RelativeLayout chatMainLayout = (RelativeLayout) findViewById(R.id.relChatMain);
         RelativeLayout relMiddle = (RelativeLayout) findViewById(R.id.relMiddle);
         sendButton = findViewById(R.id.btnSend);
         sendButton.setAlpha((float) 0.5);
@@ -487,10 +487,10 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
      * Loads the first page of chats, remembers the first and last message ids
      * and scrolls to the newest message.
      */
-    public final void loadChats(int chat_id_type, int chat_id) {
+    public final void loadChats(int afterId, int beforeId) {
         isLoading = true;
         centerProgress.setVisibility(View.VISIBLE);
-        WebServiceHelper.getRetrofitWithToken().create(ChatLionsAPI.class).chatRetrive(fromMemberNo, chat_id_type, chat_id)
+        WebServiceHelper.getRetrofitWithToken().create(ChatLionsAPI.class).chatRetrive(fromMemberNo, afterId, beforeId)
                 .enqueue(new Callback<ChatListModel>() {
                     @Override
                     public void onResponse(Call<ChatListModel> call, Response<ChatListModel> response) {
@@ -500,8 +500,8 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
                             chatRecycler.setAdapter(mChatAdapter);
                             firstChatId = Integer.parseInt(chatList.get(0).getChat_id());
                             lastChatId = Integer.parseInt(chatList.get(chatList.size() - 1).getChat_id());
-                            int size = mChatAdapter.getItemCount() - 1;
-                            layoutManager.scrollToPosition(size);
+                            int position = mChatAdapter.getItemCount() - 1;
+                            layoutManager.scrollToPosition(position);
                             isLoading = false;
                             // Registers another layout listener on every successful load.
                             scrollToBottomOnLayout();
@@ -600,13 +600,12 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
                                 lastChatId = Integer.parseInt(
                                         response.body().getData().get(response.body().getData().size() - 1).getChat_id()
                                 );
-                                int cat_size = response.body().getData().size();
                                 chatList.addAll(chatList.size(), response.body().getData());
                                 mChatAdapter = new ChatAdapter(ChatActivity.this, chatList, inbox);
                                 chatRecycler.setAdapter(mChatAdapter);
                                 mChatAdapter.notifyDataSetChanged();
-                                int size = mChatAdapter.getItemCount() - 1;
-                                layoutManager.scrollToPosition(size);
+                                int position = mChatAdapter.getItemCount() - 1;
+                                layoutManager.scrollToPosition(position);
                             }
                         }
 
@@ -863,10 +862,10 @@ public class ChatActivity extends LionsConnectActivity implements CallMethod {
                             // leaves it.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
-                            Intent bb = Intent.createChooser(intent, "Open File");
+                            Intent chooser = Intent.createChooser(intent, "Open File");
                             // If no app can open the file, the tap does nothing.
                             try {
-                                startActivity(bb);
+                                startActivity(chooser);
                             } catch (ActivityNotFoundException e) {
                                 // No application can open the file
                             }

@@ -109,8 +109,7 @@ public class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case HEADER:
                 LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 v = inflater.inflate(R.layout.list_header, parent, false);
-                RecyclerView.ViewHolder vhItem = new HeaderViewHolder(v);
-                return vhItem;
+                return new HeaderViewHolder(v);
             case CHILD:
                 TextView tv = new TextView(context);
                 tv.setPadding(padding, paddingv, 0, paddingv);

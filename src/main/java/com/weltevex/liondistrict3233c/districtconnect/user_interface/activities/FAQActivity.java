@@ -115,9 +115,9 @@ public class FAQActivity extends AppCompatActivity {
                         dataItems = response.body().data;
                         for (int i = 0; i < dataItems.size(); i++) {
                             DataItem data = dataItems.get(i);
-                            selectedItem = new Item(0, data.getQueTitle(), "");
+                            selectedItem = new Item(ExpandableListAdapter.HEADER, data.getQueTitle(), "");
                             selectedItem.invisibleChildren = new ArrayList<>();
-                            selectedItem.invisibleChildren.add(new Item(1, "", data.getQueAns()));
+                            selectedItem.invisibleChildren.add(new Item(ExpandableListAdapter.CHILD, "", data.getQueAns()));
                             items.add(selectedItem);
                         }
 

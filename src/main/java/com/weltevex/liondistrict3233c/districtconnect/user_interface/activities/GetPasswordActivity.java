@@ -92,8 +92,8 @@ public class GetPasswordActivity extends LionsConnectActivity {
         lcOfA_llList.get(0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent int_lca = new Intent(GetPasswordActivity.this, Lions_Club_OfActivity.class);
-                startActivity(int_lca);
+                Intent intent = new Intent(GetPasswordActivity.this, Lions_Club_OfActivity.class);
+                startActivity(intent);
                 finish();
             }
         });
@@ -212,8 +212,8 @@ public class GetPasswordActivity extends LionsConnectActivity {
     @Override
     public void onResume() {
         super.onResume();
-        InterNet obbj = new InterNet();
-        obbj.startStep1(GetPasswordActivity.this);
+        InterNet interNet = new InterNet();
+        interNet.startStep1(GetPasswordActivity.this);
     }
 
     /**
@@ -371,14 +371,14 @@ public class GetPasswordActivity extends LionsConnectActivity {
     public final void sendPasswordRequest(String member, String mode, Dialog dialog){
         // The choice dialog closes before the progress dialog opens, so only one is on screen.
         dialog.dismiss();
-        final Dialog dialog2 = Utils.dialogProgress(GetPasswordActivity.this);
-        dialog2.show();
+        final Dialog progressDialog = Utils.dialogProgress(GetPasswordActivity.this);
+        progressDialog.show();
         UserAPI api = WebServiceHelper.getRetrofit().create(UserAPI.class);
         Call<ResponseModel> call = api.getPassword(member, mode);
         call.enqueue(new Callback<ResponseModel>() {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
-                dialog2.dismiss();
+                progressDialog.dismiss();
                 // Status here is compared as the string "true", unlike the boolean isStatus in the
                 // contact response.
                 if(response.body() == null){
@@ -392,7 +392,7 @@ public class GetPasswordActivity extends LionsConnectActivity {
 
             @Override
             public void onFailure(Call<ResponseModel> call, Throwable t) {
-                dialog2.dismiss();
+                progressDialog.dismiss();
                 try{
                 Utils.retroError(GetPasswordActivity.this, t);} catch (Exception ignored){
 

@@ -83,7 +83,7 @@ public class LoginActivity extends LionsConnectActivity implements View.OnClickL
     public TextView getPasswordView, helpView;
     public MyPrefs prefs;
 
-    public String selectedPosition;
+    public String selectedPostName;
 
     public AlertDialog dialogList;
     public ListView listSearchData;
@@ -503,18 +503,18 @@ public class LoginActivity extends LionsConnectActivity implements View.OnClickL
                                         // next screen opens.
                                         dialogList.dismiss();
 
-                                        selectedPosition = parent.getItemAtPosition(position).toString();
+                                        selectedPostName = parent.getItemAtPosition(position).toString();
 
 
                                         // The tapped row's position indexes the post-type list
-                                        // directly. The label in selectedPosition is used only as
+                                        // directly. The label in selectedPostName is used only as
                                         // the fallback display name.
-                                        String postType = (String) userData.getPostType().get(position);
+                                        String postType = userData.getPostType().get(position);
 
                                         prefs.setUserType(postType);
 
                                         Log.d("tag", "count2   " + position);
-                                        Log.d("tag", "---------------------------------------------->   " + postType + "\n" + selectedPosition);
+                                        Log.d("tag", "---------------------------------------------->   " + postType + "\n" + selectedPostName);
 
                                         if (userData.port != null && postType.equals("PORT")) {
                                             Log.d("PORT", "---------------------------------------------->   " + postType);
@@ -523,17 +523,17 @@ public class LoginActivity extends LionsConnectActivity implements View.OnClickL
 
                                         } else if (userData.zones != null && postType.equals("ZC")) {
                                             Log.d("ZC", "---------------------------------------------->   " + postType);
-                                            final String spinamt = "Zone Chairperson - " + userData.zones.getZoneName();
-                                            prefs.setPortName(spinamt);
-                                            Log.d("ZC", "---------------------------------------------->   " + spinamt);
+                                            final String portName = "Zone Chairperson - " + userData.zones.getZoneName();
+                                            prefs.setPortName(portName);
+                                            Log.d("ZC", "---------------------------------------------->   " + portName);
                                         } else if (userData.region != null && postType.equals("RC")) {
                                             Log.d("RC", "---------------------------------------------->   " + postType);
-                                            final String spinamt = "Region Chairperson - " + userData.region.getRegionName();
-                                            prefs.setPortName(spinamt);
-                                            Log.d("RC", "---------------------------------------------->   " + spinamt);
+                                            final String portName = "Region Chairperson - " + userData.region.getRegionName();
+                                            prefs.setPortName(portName);
+                                            Log.d("RC", "---------------------------------------------->   " + portName);
 
                                         } else {
-                                            prefs.setPortName(selectedPosition);
+                                            prefs.setPortName(selectedPostName);
                                         }
                                         Log.d("getUserType", "---------------------------------------------->   " + prefs.getUserType().toString());
 
@@ -595,12 +595,12 @@ public class LoginActivity extends LionsConnectActivity implements View.OnClickL
                                     prefs.setPortName(userData.port.getPortName());
 
                                 } else if (userData.zones != null && postType.equals("ZC")) {
-                                    final String spinamt = "Zone Chairperson - " + userData.zones.getZoneName();
-                                    prefs.setPortName(spinamt);
+                                    final String portName = "Zone Chairperson - " + userData.zones.getZoneName();
+                                    prefs.setPortName(portName);
 
                                 } else if (userData.region != null && postType.equals("RC")) {
-                                    final String spinamt = "Region Chairperson - " + userData.region.getRegionName();
-                                    prefs.setPortName(spinamt);
+                                    final String portName = "Region Chairperson - " + userData.region.getRegionName();
+                                    prefs.setPortName(portName);
 
                                 } else {
                                     prefs.setPortName(postType);

@@ -82,9 +82,8 @@ public class ReportWebviewActivity extends AppCompatActivity {
 
         webView.getSettings().setJavaScriptEnabled(true);
 
-        String pdfFile = dataLoad;
         // With requestType 0, the PDF is displayed rather than shared on devices below API 23.
-        loadPdfWithPermission(pdfFile, 0);
+        loadPdfWithPermission(dataLoad, 0);
     }
 
     @Override

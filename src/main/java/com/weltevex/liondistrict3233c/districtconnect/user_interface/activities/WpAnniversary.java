@@ -89,8 +89,7 @@ public class WpAnniversary extends LionsConnectActivity implements WpCardsAdapte
      */
     public static float convertDpToPixel(float dp, Context context) {
         int Density = context.getResources().getDisplayMetrics().densityDpi;
-        float px = dp * ((float) Density / DisplayMetrics.DENSITY_DEFAULT);
-        return px;
+        return dp * ((float) Density / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     /**
@@ -100,8 +99,7 @@ public class WpAnniversary extends LionsConnectActivity implements WpCardsAdapte
     public int pxToDp(int px) {
         Resources resources = getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        int dp = Math.round(px / (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return dp;
+        return Math.round(px / (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
 
@@ -232,7 +230,7 @@ public class WpAnniversary extends LionsConnectActivity implements WpCardsAdapte
         ShareCardTask() {
         }
         @Override
-        protected Void doInBackground(Void... walletResponses) {
+        protected Void doInBackground(Void... params) {
             try {
                 cardUri = renderCard(state);
             } catch (Exception e) {

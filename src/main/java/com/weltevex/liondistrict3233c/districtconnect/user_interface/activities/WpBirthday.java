@@ -427,8 +427,7 @@ public class WpBirthday extends LionsConnectActivity implements WpCardsAdapter.I
     public static float convertDpToPixel(float dp, Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     public final Uri saveBitmap(Bitmap bitmap) {

@@ -208,8 +208,8 @@ public class AddEditCircular extends LionsConnectActivity {
         // uploadFile stays null. That can happen in edit mode, where a file is optional.
         if (circularFile.exists()) {
             RequestBody reqFile;
-            String mime = MimeTypeMap.getFileExtensionFromUrl(circularFile.getName());
-            Log.d("addCircular", ": ---------------> "+mime);
+            String extension = MimeTypeMap.getFileExtensionFromUrl(circularFile.getName());
+            Log.d("addCircular", ": ---------------> "+extension);
 
             String fileName   = circularFile.getAbsolutePath();
             // Takes everything after the last dot of the full path. For example
@@ -458,7 +458,7 @@ public class AddEditCircular extends LionsConnectActivity {
         setListeners();
     }
 
-    public final void updateCircular2() {
+    public final void updateCircular() {
         final Dialog progressDialog = Utils.dialogProgress(this);
         // Unlike addCircular, this dialog keeps its default cancelability.
         progressDialog.show();
@@ -468,23 +468,23 @@ public class AddEditCircular extends LionsConnectActivity {
         MultipartBody.Part  uploadFile = null;
         if (circularFile.exists()) {
             RequestBody reqFile;
-            String mime = MimeTypeMap.getFileExtensionFromUrl(circularFile.getName());
+            String extension = MimeTypeMap.getFileExtensionFromUrl(circularFile.getName());
             // Unlike addCircular, this switch uses the MimeTypeMap extension directly and has no
             // mp3 or mp4 cases, so those go to the default branch.
-            switch (mime) {
+            switch (extension) {
                 case "pdf":
-                    Log.d("updateCircular", ": ---------------> "+mime);
+                    Log.d("updateCircular", ": ---------------> "+extension);
                     reqFile = RequestBody.create(MediaType.parse("application/pdf"),circularFile);
                     break;
                 case "jpeg":
                 case "jpg":
-                    Log.d("updateCircular", ": ---------------> "+mime);
+                    Log.d("updateCircular", ": ---------------> "+extension);
                     reqFile = RequestBody.create(MediaType.parse("image/jpeg"),circularFile);
                     break;
                 case "png":
                 case "gif":
-                    Log.d("updateCircular", ": ---------------> "+mime);
-                    reqFile = RequestBody.create(MediaType.parse("image/"+mime),circularFile);
+                    Log.d("updateCircular", ": ---------------> "+extension);
+                    reqFile = RequestBody.create(MediaType.parse("image/"+extension),circularFile);
                     break;
                 default:
                     reqFile = null;
@@ -539,7 +539,7 @@ public class AddEditCircular extends LionsConnectActivity {
 
     /**
      * Also copies the title and description inputs into the fields that addCircular and
-     * updateCircular2 send. The date is checked only when the title is present. A file is required
+     * updateCircular send. The date is checked only when the title is present. A file is required
      * only when adding and a description only when editing, and each failed check shows its own
      * toast.
      */
@@ -662,7 +662,7 @@ public class AddEditCircular extends LionsConnectActivity {
     }
 
     public static void submitUpdate(AddEditCircular act) {
-        act.updateCircular2();
+        act.updateCircular();
     }
 
     public static boolean checkStoragePermission(AddEditCircular act) {

@@ -342,13 +342,13 @@ public class AddEditNewsLetter extends LionsConnectActivity {
                         .compressToFile(file);
 
 
-                Bitmap bitmap1 = BitmapFactory.decodeFile(compressedImageFile.getAbsolutePath());
+                Bitmap bitmap = BitmapFactory.decodeFile(compressedImageFile.getAbsolutePath());
                 // The upload sends the compressed copy, not the picked original. Picking an image
                 // or a PDF overwrites filePath, so whichever was picked last is what gets
                 // uploaded.
                 filePath = compressedImageFile.getAbsolutePath();
                 thumbImage.setImageResource(R.drawable.district_pin);
-                newsImage.setImageBitmap(bitmap1);
+                newsImage.setImageBitmap(bitmap);
                 addImageText.setText("CHANGE IMAGE");
                 filePathText.setText("");
                 addPdfText.setText("CHANGE PDF");
@@ -374,7 +374,7 @@ public class AddEditNewsLetter extends LionsConnectActivity {
 
         ListView lsView = dialogView.findViewById(R.id.lstFile);
         LinearLayout noFound = dialogView.findViewById(R.id.llNotFound);
-        TextView myTextView = dialogView.findViewById(R.id.tvNotFoundMsg);
+        TextView notFoundMessage = dialogView.findViewById(R.id.tvNotFoundMsg);
 
         // A null list is loaded on first use and kept for later openings. An empty list shows the
         // "No files found" panel instead of rows.
@@ -383,7 +383,7 @@ public class AddEditNewsLetter extends LionsConnectActivity {
                 lsView.setAdapter(new FileListAdapter2(this, fileList));
             } else {
                 noFound.setVisibility(View.VISIBLE);
-                myTextView.setText("No files found");
+                notFoundMessage.setText("No files found");
             }
         } else {
             fileList = new GetFile(this).getPdfFileList();
@@ -391,7 +391,7 @@ public class AddEditNewsLetter extends LionsConnectActivity {
                 lsView.setAdapter(new FileListAdapter2(this, fileList));
             } else {
                 noFound.setVisibility(View.VISIBLE);
-                myTextView.setText("No files found");
+                notFoundMessage.setText("No files found");
             }
         }
 
@@ -420,9 +420,9 @@ public class AddEditNewsLetter extends LionsConnectActivity {
 
     public class FileListAdapter2 extends ArrayAdapter<FileList> {
 
-        public FileListAdapter2(Context context, ArrayList<FileList> heroes) {
+        public FileListAdapter2(Context context, ArrayList<FileList> files) {
             // A layout id of 0 is passed because getView inflates its own row layout.
-            super(context, 0, heroes);
+            super(context, 0, files);
         }
 
         @SuppressLint("SetTextI18n")
@@ -556,8 +556,8 @@ public class AddEditNewsLetter extends LionsConnectActivity {
             String type;
             RequestBody requestFile = null;
             // Used only for logging; the branch choice relies on fileTypeRemainder.
-            String mimeType = MimeTypeMap.getFileExtensionFromUrl(file.getName());
-            Log.d("addNewsLetters", ": ---------------> " + mimeType);
+            String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+            Log.d("addNewsLetters", ": ---------------> " + extension);
 
             // The extension is everything after the last '.' in the full path, with the dot
             // dropped. For example, "/a.b/report.pdf" gives ".pdf" and then "pdf". The comparisons
@@ -595,13 +595,13 @@ public class AddEditNewsLetter extends LionsConnectActivity {
 
 
         }
-        RequestBody capColor = RequestBody.create(MediaType.parse("multipart/form-data"), title);
-        RequestBody proPic = RequestBody.create(MediaType.parse("multipart/form-data"), description);
-        RequestBody doj = RequestBody.create(MediaType.parse("multipart/form-data"), date);
+        RequestBody reqTitle = RequestBody.create(MediaType.parse("multipart/form-data"), title);
+        RequestBody reqDesc = RequestBody.create(MediaType.parse("multipart/form-data"), description);
+        RequestBody reqDate = RequestBody.create(MediaType.parse("multipart/form-data"), date);
 
         NewslettersAPI newsAPI = WebServiceHelper.getRetrofitWithToken().create(NewslettersAPI.class);
 
-        final Call<ResponseModel> call = newsAPI.insertNewsLetter(capColor, proPic, doj, body);
+        final Call<ResponseModel> call = newsAPI.insertNewsLetter(reqTitle, reqDesc, reqDate, body);
 
         call.enqueue(new Callback<ResponseModel>() {
             // A status of "true" ends with the success dialog, which closes the screen; any other
@@ -646,17 +646,17 @@ public class AddEditNewsLetter extends LionsConnectActivity {
             RequestBody requestFile = null;
             // Unlike addNewsLetter, this extension comes from MimeTypeMap and there are no mp3 or
             // mp4 branches, so those files take the fallback type.
-            String mimeType = MimeTypeMap.getFileExtensionFromUrl(file.getName());
-            Log.d("updateNewsLetters", ": ---------------> " + mimeType);
+            String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+            Log.d("updateNewsLetters", ": ---------------> " + extension);
 
-            if (mimeType.equals("pdf")) {
+            if (extension.equals("pdf")) {
                 type = "application/pdf";
                 requestFile = RequestBody.create(MediaType.parse(type), file);
-            } else if (mimeType.equals("jpeg") || mimeType.equals("jpg")) {
+            } else if (extension.equals("jpeg") || extension.equals("jpg")) {
                 type = "image/jpeg";
                 requestFile = RequestBody.create(MediaType.parse(type), file);
-            } else if (mimeType.equals("png") || mimeType.equals("gif")) {
-                type = "image/" + mimeType;
+            } else if (extension.equals("png") || extension.equals("gif")) {
+                type = "image/" + extension;
                 requestFile = RequestBody.create(MediaType.parse(type), file);
             }
 
@@ -674,14 +674,14 @@ public class AddEditNewsLetter extends LionsConnectActivity {
 
         // The newsletter id goes first, ahead of the same title, description and date parts that
         // the insert sends.
-        RequestBody userID = RequestBody.create(MediaType.parse("multipart/form-data"), newsId);
-        RequestBody capColor = RequestBody.create(MediaType.parse("multipart/form-data"), title);
-        RequestBody proPic = RequestBody.create(MediaType.parse("multipart/form-data"), description);
-        RequestBody doj = RequestBody.create(MediaType.parse("multipart/form-data"), date);
+        RequestBody reqNewsId = RequestBody.create(MediaType.parse("multipart/form-data"), newsId);
+        RequestBody reqTitle = RequestBody.create(MediaType.parse("multipart/form-data"), title);
+        RequestBody reqDesc = RequestBody.create(MediaType.parse("multipart/form-data"), description);
+        RequestBody reqDate = RequestBody.create(MediaType.parse("multipart/form-data"), date);
 
         NewslettersAPI newsAPI = WebServiceHelper.getRetrofitWithToken().create(NewslettersAPI.class);
 
-        final Call<ResponseModel> call = newsAPI.updateNewsLetters(userID, capColor, proPic, doj, body);
+        final Call<ResponseModel> call = newsAPI.updateNewsLetters(reqNewsId, reqTitle, reqDesc, reqDate, body);
 
         call.enqueue(new Callback<ResponseModel>() {
             @Override
@@ -755,7 +755,7 @@ public class AddEditNewsLetter extends LionsConnectActivity {
      */
     public final boolean passesValidation() {
 
-        boolean title = true, adrs = true;
+        boolean titleValid = true, contentValid = true;
 
         boolean validate = true;
 
@@ -764,30 +764,30 @@ public class AddEditNewsLetter extends LionsConnectActivity {
 
         if (this.title.equals("")) {
             validate = false;
-            title = false;
+            titleValid = false;
             Toast.makeText(this, "Please enter Newsletter Title", Toast.LENGTH_SHORT).show();
         } else if (!date.equals("")) {
-            title = true;
+            titleValid = true;
         } else {
             validate = false;
-            title = false;
+            titleValid = false;
             Toast.makeText(this, "Please select Newsletter Date", Toast.LENGTH_SHORT).show();
         }
         if (!isEdit) {
             if (filePath.equals("")) {
                 validate = false;
-                adrs = false;
+                contentValid = false;
                 Toast.makeText(this, "Please select Image or Pdf", Toast.LENGTH_SHORT).show();
             }
         } else {
             if (description.equals("")) {
                 validate = false;
-                adrs = false;
+                contentValid = false;
                 Toast.makeText(this, "Please enter Description", Toast.LENGTH_SHORT).show();
             }
         }
 
 
-        return (title && adrs && validate);
+        return (titleValid && contentValid && validate);
     }
 }

@@ -236,7 +236,7 @@ public class AddEditProgram extends LionsConnectActivity {
     }
 
     private void bindViews() {
-        Toolbar toolbar1 = findViewById(com.weltevex.liondistrict3233c.R.id.toolbar);
+        Toolbar toolbar = findViewById(com.weltevex.liondistrict3233c.R.id.toolbar);
         progressBar = findViewById(com.weltevex.liondistrict3233c.R.id.progressBar);
         titleEditText = findViewById(com.weltevex.liondistrict3233c.R.id.edtProgTitle);
         dateEditText = findViewById(com.weltevex.liondistrict3233c.R.id.edtProgDate);
@@ -498,10 +498,10 @@ public class AddEditProgram extends LionsConnectActivity {
         super.onResume();
 
         //check internet connection
-        InterNet newIntent = new InterNet();
+        InterNet interNet = new InterNet();
         // Connectivity is checked each time the screen comes back to the foreground, not just on
         // first open.
-        newIntent.startStep1(this);
+        interNet.startStep1(this);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)

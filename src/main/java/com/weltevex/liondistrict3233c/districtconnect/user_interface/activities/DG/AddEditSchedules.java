@@ -64,7 +64,7 @@ public class AddEditSchedules extends LionsConnectActivity {
         new InterNet().startStep1(this);
     }
 
-    public void getNewsLetters(String contentId) {
+    public void getSchedule(String contentId) {
 
         final Dialog progressDialog = Utils.dialogProgress(this);
         progressDialog.show();
@@ -158,7 +158,7 @@ public class AddEditSchedules extends LionsConnectActivity {
         isEditMode = !scheduleId.equals("");
 
         if (isEditMode) {
-            getNewsLetters(scheduleId);
+            getSchedule(scheduleId);
             // Set after the add title, so edit mode ends up with this title.
             Utils.setToolbar( AddEditSchedules.this, "Edit Schedule" );
         }

@@ -283,8 +283,8 @@ public class MainActivityDG extends LionsConnectActivity {
         DrawerMenu dgScheduleMenu = new DrawerMenu("Governor Schedule", "DG_SCHEDULE", R.drawable.ic_home_dgschedule);
         drawerMenus.add(dgScheduleMenu);
 
-        DrawerMenu caucalarMenu = new DrawerMenu("Circular", "CIRCULAR", R.drawable.ic_home_circular);
-        drawerMenus.add(caucalarMenu);
+        DrawerMenu circularMenu = new DrawerMenu("Circular", "CIRCULAR", R.drawable.ic_home_circular);
+        drawerMenus.add(circularMenu);
 
         DrawerMenu newsletter = new DrawerMenu("News Letter", "NEWS_LETTER", R.drawable.ic_home_newsletter);
         drawerMenus.add(newsletter);
@@ -521,7 +521,7 @@ public class MainActivityDG extends LionsConnectActivity {
             // every entry. A nav fragment therefore always replaces frameLayoutMain over an empty
             // stack, and the stack never holds more than one nav entry plus the sub fragments
             // above it.
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
             Bundle bundle = new Bundle();
@@ -638,7 +638,7 @@ public class MainActivityDG extends LionsConnectActivity {
                 tvToolbarTitle.setText("Lions Connect");
                 DGDrawerListAdapter.selected_item = 0;
                 // Pops every entry back to the home grid, clearing whatever was open.
-                getSupportFragmentManager().popBackStack(null, 1);
+                getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 break;
 
             case "MY_DIST_INFO":

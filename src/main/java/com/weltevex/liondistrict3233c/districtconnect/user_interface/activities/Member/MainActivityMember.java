@@ -312,7 +312,7 @@ public class MainActivityMember extends LionsConnectActivity {
 
         //---------------After showing the dialog, clear the stored notification ----------------
 
-        SharedPreferences prefs = getSharedPreferences("FCM_NOTIFICATION",0);
+        SharedPreferences prefs = getSharedPreferences("FCM_NOTIFICATION",MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.clear();
         editor.commit();
@@ -363,8 +363,8 @@ public class MainActivityMember extends LionsConnectActivity {
                 }else{
                     Helper.setBoolValue("IS_GUEST_LOGIN", true);
                 }
-                Intent lionsClubOfIntent = new Intent(MainActivityMember.this, Landing.class);
-                startActivity(lionsClubOfIntent);
+                Intent landingIntent = new Intent(MainActivityMember.this, Landing.class);
+                startActivity(landingIntent);
                 finish();
 
             }

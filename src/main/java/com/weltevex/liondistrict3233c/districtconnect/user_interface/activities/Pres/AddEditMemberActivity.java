@@ -93,8 +93,8 @@ public class AddEditMemberActivity extends LionsConnectActivity {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public final boolean checkStoragePermission() {
 
-        int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        return result1 == PackageManager.PERMISSION_GRANTED;
+        int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return result == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -337,11 +337,11 @@ public class AddEditMemberActivity extends LionsConnectActivity {
                     // The tab views are reached through the TabLayout's first child, the strip
                     // holding one view per tab. Indices 0 to 2 assume exactly three tabs.
                     final View firstTab = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(0);
-                    final View secendTab = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(1);
+                    final View secondTab = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(1);
                     final View thirdTab = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(2);
                     // The first tab starts highlighted to match current item 0.
                     firstTab.setBackground( getResources().getDrawable(R.drawable.round_button_shape_blue) );
-                    secendTab.setBackground( getResources().getDrawable(R.color.transpent) );
+                    secondTab.setBackground( getResources().getDrawable(R.color.transpent) );
                     thirdTab.setBackground( getResources().getDrawable(R.color.transpent) );
                     // Tab position equals page index. Selecting a tab moves the pager and
                     // highlights only that tab's view.
@@ -352,15 +352,15 @@ public class AddEditMemberActivity extends LionsConnectActivity {
                             int position = tab.getPosition();
                             if (position==0){
                                 firstTab.setBackground( getResources().getDrawable(R.drawable.round_button_shape_blue) );
-                                secendTab.setBackground( getResources().getDrawable(R.color.transpent) );
+                                secondTab.setBackground( getResources().getDrawable(R.color.transpent) );
                                 thirdTab.setBackground( getResources().getDrawable(R.color.transpent) );
                             }else if (position==1){
                                 firstTab.setBackground( getResources().getDrawable(R.color.transpent) );
-                                secendTab.setBackground( getResources().getDrawable(R.drawable.round_button_shape_blue) );
+                                secondTab.setBackground( getResources().getDrawable(R.drawable.round_button_shape_blue) );
                                 thirdTab.setBackground( getResources().getDrawable(R.color.transpent) );
                             }else if (position==2){
                                 firstTab.setBackground( getResources().getDrawable(R.color.transpent) );
-                                secendTab.setBackground( getResources().getDrawable(R.color.transpent) );
+                                secondTab.setBackground( getResources().getDrawable(R.color.transpent) );
                                 thirdTab.setBackground( getResources().getDrawable(R.drawable.round_button_shape_blue) );
                             }
                         }

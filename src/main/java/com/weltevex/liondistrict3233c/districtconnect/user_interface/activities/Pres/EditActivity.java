@@ -208,9 +208,9 @@ public class EditActivity extends AppCompatActivity {
             photos.addAll(basicActDetail.photo);
         }
         photoAdapter = new PhotoAdapter(this, photos);
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         imagesList.setHasFixedSize(true);
-        imagesList.setLayoutManager(horizontalLayoutManager);
+        imagesList.setLayoutManager(layoutManager);
         imagesList.setItemAnimator(new DefaultItemAnimator());
         imagesList.setAdapter(photoAdapter);
 
@@ -319,8 +319,8 @@ public class EditActivity extends AppCompatActivity {
                 listDialog.listSearchData.smoothScrollToPosition(i);
                 lsrLayout.setVisibility(View.VISIBLE);
                 listDialog.dialogList.dismiss();
-                SearchModel SearchModel = activitySearchList.get(i);
-                activityTypeEdit.setText(SearchModel.getValue());
+                SearchModel selectedType = activitySearchList.get(i);
+                activityTypeEdit.setText(selectedType.getValue());
                 activityDescription = res.get(i).getDescription();
                 activTypeId = activitySearchList.get(i).getKey();
                 isDisplay = res.get(i).getIsDisplay();
@@ -496,8 +496,8 @@ public class EditActivity extends AppCompatActivity {
                     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                         lsrLayout.setVisibility(View.VISIBLE);
                         listDialog.dialogList.dismiss();
-                        SearchModel SearchModel = activitySearchList.get(position);
-                        activityTypeEdit.setText(SearchModel.getValue());
+                        SearchModel selectedType = activitySearchList.get(position);
+                        activityTypeEdit.setText(selectedType.getValue());
                         activityDescription = activityTypes.get(position).getDescription();
                         activTypeId = activitySearchList.get(position).getKey();
                         isDisplay = activityTypes.get(position).getIsDisplay();
@@ -946,22 +946,22 @@ public class EditActivity extends AppCompatActivity {
                     if (photos.get(index).getImage_id().equals("")){
                         File file = new File(photos.get(index).getImage_path());
                         if (file.exists()) {
-                            RequestBody requestBody1 = null;
+                            RequestBody requestBody = null;
 
                             String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
                             // jpeg and jpg both map to image/jpeg, and png and gif keep their own
                             // subtype. Any other extension is still attached under the same field
                             // name.
                             if (extension.equals("jpeg") || extension.equals("jpg")) {
-                                requestBody1 = RequestBody.create(MediaType.parse("image/jpeg"), file);
+                                requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
                             } else if (extension.equals("png") || extension.equals("gif")) {
-                                requestBody1 = RequestBody.create(MediaType.parse("image/" + extension), file);
+                                requestBody = RequestBody.create(MediaType.parse("image/" + extension), file);
                             }
-                            if (requestBody1 != null) {
-                                image[index] = MultipartBody.Part.createFormData("new_image[]", file.getName(), requestBody1);
+                            if (requestBody != null) {
+                                image[index] = MultipartBody.Part.createFormData("new_image[]", file.getName(), requestBody);
                             } else {
-                                requestBody1 = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-                                image[index] = MultipartBody.Part.createFormData("new_image[]", file.getName(), requestBody1);
+                                requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+                                image[index] = MultipartBody.Part.createFormData("new_image[]", file.getName(), requestBody);
                             }
                         }
 

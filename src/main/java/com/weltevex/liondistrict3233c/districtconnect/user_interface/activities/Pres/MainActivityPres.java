@@ -444,7 +444,7 @@ public class MainActivityPres extends LionsConnectActivity {
         // The stored push is wiped and the Constant fields are blanked only after their text has
         // been copied into the dialog, so the same push is not shown again. commit() writes
         // synchronously.
-        SharedPreferences pref = getSharedPreferences("FCM_NOTIFICATION", 0);
+        SharedPreferences pref = getSharedPreferences("FCM_NOTIFICATION", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();

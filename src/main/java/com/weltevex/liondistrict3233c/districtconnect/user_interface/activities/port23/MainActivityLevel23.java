@@ -406,8 +406,8 @@ public class MainActivityLevel23 extends LionsConnectActivity
                 {
                     Helper.setBoolValue("IS_GUEST_LOGIN", true);
                 }
-                Intent other = new Intent(MainActivityLevel23.this, Landing.class);
-                startActivity(other);
+                Intent landingIntent = new Intent(MainActivityLevel23.this, Landing.class);
+                startActivity(landingIntent);
                 finish();
             }
         });
@@ -1090,7 +1090,7 @@ public class MainActivityLevel23 extends LionsConnectActivity
             }
         });
         dialog.show();
-        SharedPreferences pref = getSharedPreferences("FCM_NOTIFICATION", 0);
+        SharedPreferences pref = getSharedPreferences("FCM_NOTIFICATION", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         // commit() writes synchronously, unlike apply().
@@ -1122,7 +1122,7 @@ public class MainActivityLevel23 extends LionsConnectActivity
                         // This is milliseconds per pixel, four times the LinearSmoothScroller
                         // default of 25f / densityDpi. At 480 dpi it is about 0.208 ms per pixel,
                         // so a 1080-pixel page takes about 225 ms.
-                        return 100f / (float) displayMetrics.densityDpi;
+                        return 100f / displayMetrics.densityDpi;
                     }
                 };
                 smoothScroller.setTargetPosition(position);

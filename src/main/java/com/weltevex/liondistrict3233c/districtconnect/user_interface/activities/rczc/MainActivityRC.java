@@ -190,18 +190,18 @@ public class MainActivityRC extends LionsConnectActivity {
         }
 
         // Load Member Image Using Glide
-        String url1 = "https://portal.example/images/member/" + prefs.getMemberImage();
-        String url2 = "https://portal.example/images/member/" + prefs.getGovernerPhoto();
-        String url3 = "https://portal.example/images/member/" + prefs.getGovernerPin();
+        String memberImageUrl = "https://portal.example/images/member/" + prefs.getMemberImage();
+        String governorPhotoUrl = "https://portal.example/images/member/" + prefs.getGovernerPhoto();
+        String governorPinUrl = "https://portal.example/images/member/" + prefs.getGovernerPin();
         if (prefs.getMemberImage() != null && !prefs.getMemberImage().equals(""))
-            CustomGlide.loadCircleImageView(this, url1, memberImage);
+            CustomGlide.loadCircleImageView(this, memberImageUrl, memberImage);
         else
-            CustomGlide.loadCircleImageView(this, url3, memberImage);
+            CustomGlide.loadCircleImageView(this, governorPinUrl, memberImage);
 
         if (prefs.getGovernerPhoto() != null && !prefs.getGovernerPhoto().equals(""))
-            CustomGlide.loadCircleImageView(this, url2, governorImage);
+            CustomGlide.loadCircleImageView(this, governorPhotoUrl, governorImage);
         else
-            CustomGlide.loadCircleImageView(this, url3, governorImage);
+            CustomGlide.loadCircleImageView(this, governorPinUrl, governorImage);
 
         if (prefs.getIsLogin())
             editButton.setVisibility(View.VISIBLE);
@@ -411,18 +411,18 @@ public class MainActivityRC extends LionsConnectActivity {
      * Shows the title and description saved in Constant from a push message.
      */
     public final void showNotificationDatabaseDialog() {
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(MainActivityRC.this);
-        LayoutInflater inflater1 = getLayoutInflater();
-        builder2.setCancelable(false);
-        View view2 = inflater1.inflate(R.layout.dlg_notification_databse, null);
-        builder2.setView(view2);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivityRC.this);
+        LayoutInflater inflater = getLayoutInflater();
+        builder.setCancelable(false);
+        View dialogView = inflater.inflate(R.layout.dlg_notification_databse, null);
+        builder.setView(dialogView);
 
-        final AlertDialog dialog = builder2.create();
+        final AlertDialog dialog = builder.create();
 
-        TextView tvCloseDialog = (TextView) view2.findViewById(R.id.tv_close_dialog);
-        TextView title = (TextView) view2.findViewById(R.id.tv_noti_title);
-        TextView disc = (TextView) view2.findViewById(R.id.tv_noti_disc);
-        Button btn_ok = (Button) view2.findViewById(R.id.btn_ok);
+        TextView tvCloseDialog = (TextView) dialogView.findViewById(R.id.tv_close_dialog);
+        TextView title = (TextView) dialogView.findViewById(R.id.tv_noti_title);
+        TextView disc = (TextView) dialogView.findViewById(R.id.tv_noti_disc);
+        Button btn_ok = (Button) dialogView.findViewById(R.id.btn_ok);
         title.setText(Constant.title);
         disc.setText(Constant.description);
         tvCloseDialog.setOnClickListener(new View.OnClickListener() {
@@ -925,18 +925,18 @@ public class MainActivityRC extends LionsConnectActivity {
      * throws IndexOutOfBoundsException on an empty list.
      */
     public final void showNotificationDialog(List<DataItem> data) {
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(MainActivityRC.this);
-        LayoutInflater inflater1 = getLayoutInflater();
-        builder2.setCancelable(false);
-        View view2 = inflater1.inflate(R.layout.dlg_notification, null);
-        builder2.setView(view2);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivityRC.this);
+        LayoutInflater inflater = getLayoutInflater();
+        builder.setCancelable(false);
+        View dialogView = inflater.inflate(R.layout.dlg_notification, null);
+        builder.setView(dialogView);
 
-        final AlertDialog dialog = builder2.create();
+        final AlertDialog dialog = builder.create();
 
-        TextView tvCloseDialog = (TextView) view2.findViewById(R.id.tv_close_dialog);
-        TextView title = (TextView) view2.findViewById(R.id.tv_noti_title);
-        TextView disc = (TextView) view2.findViewById(R.id.tv_noti_disc);
-        Button btn_ok = (Button) view2.findViewById(R.id.btn_ok);
+        TextView tvCloseDialog = (TextView) dialogView.findViewById(R.id.tv_close_dialog);
+        TextView title = (TextView) dialogView.findViewById(R.id.tv_noti_title);
+        TextView disc = (TextView) dialogView.findViewById(R.id.tv_noti_disc);
+        Button btn_ok = (Button) dialogView.findViewById(R.id.btn_ok);
         title.setText(data.get(0).getNotiTitle());
         disc.setText(data.get(0).getNotiDesscription());
         tvCloseDialog.setOnClickListener(new View.OnClickListener() {

@@ -107,9 +107,9 @@ public class RCMyClubsDetailActivity extends LionsConnectActivity {
     @Override
     public void onResume() {
         super.onResume();
-        InterNet wifi = new InterNet();
+        InterNet interNet = new InterNet();
         // Runs on every resume, not only on first creation.
-        wifi.startStep1(this);
+        interNet.startStep1(this);
     }
 
 
