@@ -91,9 +91,7 @@ public class BAAdapter extends RecyclerView.Adapter<BAAdapter.MyViewHolder> {
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_birthday, null);
-        MyViewHolder holder = new MyViewHolder(view);
-
-        return holder;
+        return new MyViewHolder(view);
     }
     /**
      * These are overwritten on each send-card click, so they hold the values of the last card

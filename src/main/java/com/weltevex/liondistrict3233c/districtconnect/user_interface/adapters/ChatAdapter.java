@@ -157,23 +157,23 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
                 } else {
                     // Once uploaded, the server's stored name (resFilePath) wins over chat_file.
                     // Both must be non-null.
-                    String files;
+                    String fileName;
                     if (!chatModel.getResFilePath().equals("")) {
-                        files = chatModel.getResFilePath();
+                        fileName = chatModel.getResFilePath();
                     } else {
-                        files = chatModel.getChat_file();
+                        fileName = chatModel.getChat_file();
                     }
                     // With no name at all, no image is loaded and no click handler is set.
-                    if(!files.equals("")){
-                        CustomGlide.loadCustomImageView(activity,System.getProperty("lions.server", "https://portal.example/") + "files/"+files,holder.imgSendImage,holder.progressBar);
+                    if(!fileName.equals("")){
+                        CustomGlide.loadCustomImageView(activity,System.getProperty("lions.server", "https://portal.example/") + "files/"+fileName,holder.imgSendImage,holder.progressBar);
                         holder.imgSendImage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if(!files.equals("")){
+                                if(!fileName.equals("")){
                                     Intent intent = new Intent();
                                     intent.setAction(Intent.ACTION_VIEW);
                                     intent.addCategory(Intent.CATEGORY_DEFAULT);
-                                    intent.setDataAndType(Uri.parse(System.getProperty("lions.server", "https://portal.example/") + "files/"+files), "image/*");
+                                    intent.setDataAndType(Uri.parse(System.getProperty("lions.server", "https://portal.example/") + "files/"+fileName), "image/*");
                                     activity.startActivity(intent);
                                 }
                             }
@@ -231,11 +231,11 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
 
                     }
                 } else {
-                    String files;
+                    String fileName;
                     if (!chatModel.getResFilePath().equals("")) {
-                        files = chatModel.getResFilePath();
+                        fileName = chatModel.getResFilePath();
                     } else {
-                        files = chatModel.getChat_file();
+                        fileName = chatModel.getChat_file();
                     }
                     // The controls appear only when chat_file is set, while the shown name and
                     // link may come from resFilePath.
@@ -243,12 +243,12 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
                         holder.progressBar.setVisibility(View.GONE);
                         holder.imgAudioPlay.setVisibility(View.VISIBLE);
                         holder.llBtnOpen.setVisibility(View.VISIBLE);
-                        holder.tvAudioName.setText(files);
+                        holder.tvAudioName.setText(fileName);
                         holder.llBtnOpen.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if(!files.equals("")){
-                                    Uri uri = Uri.parse(System.getProperty("lions.server", "https://portal.example/") + "files/"+files);
+                                if(!fileName.equals("")){
+                                    Uri uri = Uri.parse(System.getProperty("lions.server", "https://portal.example/") + "files/"+fileName);
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setDataAndType(uri,"audio/*");
                                     activity.startActivity(intent);
@@ -304,25 +304,25 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
 
                     }
                 } else {
-                    String files;
+                    String fileName;
                     if (!chatModel.getResFilePath().equals("")) {
-                        files = chatModel.getResFilePath();
+                        fileName = chatModel.getResFilePath();
                     } else {
-                        files = chatModel.getChat_file();
+                        fileName = chatModel.getChat_file();
                     }
                     holder.progressBar.setVisibility(View.GONE);
                     holder.llBtnOpen.setVisibility(View.VISIBLE);
-                    holder.tvFileName.setText(files);
+                    holder.tvFileName.setText(fileName);
                     holder.imgSendFile.setVisibility(View.VISIBLE);
                     // Full opacity and the PDF icon are set on every bind because recycled holders
                     // may carry another row's state.
-                    holder.imgSendFile.setAlpha((float) 1);
+                    holder.imgSendFile.setAlpha(1f);
                     holder.imgSendFile.setImageResource(R.drawable.ic_pdf);
                     holder.llBtnOpen.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if(!files.equals("")){
-                                Uri uri = Uri.parse(System.getProperty("lions.server", "https://portal.example/") + "files/"+files);
+                            if(!fileName.equals("")){
+                                Uri uri = Uri.parse(System.getProperty("lions.server", "https://portal.example/") + "files/"+fileName);
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 // Every sent file is opened as a PDF, whatever its name.
                                 intent.setDataAndType(uri,"application/pdf");

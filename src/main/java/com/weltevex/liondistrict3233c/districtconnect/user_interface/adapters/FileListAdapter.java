@@ -19,8 +19,8 @@ import java.util.ArrayList;
  * Passes resource 0 to the superclass because getView inflates its own layout.
  */
 public class FileListAdapter extends ArrayAdapter<FileList> {
-    public FileListAdapter(Context context, ArrayList<FileList> users) {
-        super(context, 0, users);
+    public FileListAdapter(Context context, ArrayList<FileList> files) {
+        super(context, 0, files);
     }
 
     @SuppressLint("SetTextI18n")

@@ -190,9 +190,9 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxViewHol
             } else {
                 final String filterPattern = charSequence.toString().toLowerCase();
 
-                for (final Inbox ticket : originalList) {
-                    if (ticket.getMem_name().toLowerCase().contains(filterPattern)) {
-                        filteredList.add(ticket);
+                for (final Inbox inbox : originalList) {
+                    if (inbox.getMem_name().toLowerCase().contains(filterPattern)) {
+                        filteredList.add(inbox);
                     }
                 }
             }

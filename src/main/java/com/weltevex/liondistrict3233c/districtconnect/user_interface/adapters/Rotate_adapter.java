@@ -69,7 +69,6 @@ public class Rotate_adapter extends RecyclerView.Adapter<Rotate_adapter.ViewHold
         View userView = inflater.inflate(R.layout.raw_rotate_banner, parent,
                 false);
         parent.getContext();
-        Rotate_adapter.ViewHolder vh = new Rotate_adapter.ViewHolder(userView);
-        return vh;
+        return new Rotate_adapter.ViewHolder(userView);
     }
 }

@@ -88,10 +88,10 @@ public class SMSMemberAdapter extends RecyclerView.Adapter<SMSMemberAdapter.MyVi
                 // after the date.
                 SimpleDateFormat simpleDateFormatOrigin = new SimpleDateFormat("yyyy-MM-dd");
                 SimpleDateFormat simpleDateFormatDest = new SimpleDateFormat("dd-MM-yyyy");
-                Date dateFormat = null;
+                Date parsedDate = null;
                 try {
-                    dateFormat = simpleDateFormatOrigin.parse(date);
-                    dateFinal = simpleDateFormatDest.format(dateFormat);
+                    parsedDate = simpleDateFormatOrigin.parse(date);
+                    dateFinal = simpleDateFormatDest.format(parsedDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

@@ -96,14 +96,14 @@ public class SmsConvoAdapter extends RecyclerView.Adapter<SmsConvoAdapter.ConvoV
                 simpleDateFormatDest = new SimpleDateFormat("MMM");
             }
 
-            Date dateFormat = null;
+            Date parsedDate = null;
             try {
-                dateFormat = simpleDateFormatOrigin.parse(date);
+                parsedDate = simpleDateFormatOrigin.parse(date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
-            dateFinal = simpleDateFormatDest.format(dateFormat);
+            dateFinal = simpleDateFormatDest.format(parsedDate);
         }
 
         return dateFinal;

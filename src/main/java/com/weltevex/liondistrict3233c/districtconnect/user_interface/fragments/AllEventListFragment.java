@@ -58,7 +58,7 @@ public class AllEventListFragment extends Fragment implements SearchView.OnQuery
         editor.commit();
     }
 
-    public void getEventLetters() {
+    public void getEvents() {
         final Dialog dialog = Utils.dialogProgress(getActivity());
         dialog.show();
         WebServiceHelper.getRetrofitWithDist().create(EventAPI.class).getEvent()
@@ -107,7 +107,7 @@ public class AllEventListFragment extends Fragment implements SearchView.OnQuery
         // Request code 24 with RESULT_OK reloads the events. The newsletter list reacts to the
         // same code.
         if (requestCode == 24 && resultCode == Activity.RESULT_OK) {
-            getEventLetters();
+            getEvents();
         }
     }
 
@@ -134,7 +134,7 @@ public class AllEventListFragment extends Fragment implements SearchView.OnQuery
         setHasOptionsMenu(true);
         // The fetch starts each time the view is created. Until the response arrives, adapter is
         // null and search does nothing.
-        getEventLetters();
+        getEvents();
         setHasOptionsMenu(true);
         return view;
     }

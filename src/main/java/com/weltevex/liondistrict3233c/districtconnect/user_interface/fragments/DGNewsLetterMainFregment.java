@@ -1,6 +1,7 @@
 package com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -145,7 +146,7 @@ public class DGNewsLetterMainFregment extends Fragment {
         setHasOptionsMenu(true);
         // Clears every key in FCM_CIRCULER on each resume. commit writes synchronously before
         // InterNet runs.
-        SharedPreferences pref = getActivity().getSharedPreferences("FCM_CIRCULER", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("FCM_CIRCULER", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();

@@ -68,8 +68,7 @@ public class DuePaymentFragment extends Fragment implements PaymentResultListene
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_due_payment, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_due_payment, container, false);
     }
 
     @Override

@@ -20,9 +20,7 @@ public class EmailConvoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_email_convo, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_email_convo, container, false);
     }
 
     @Override

@@ -222,15 +222,13 @@ public class F_Anniversary extends Fragment {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Scales by densityDpi/160, so 100 dp at 480 dpi gives 300 px.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     public int pxToDp(int px) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Uses physical xdpi rather than the density bucket. At xdpi 320, 640 px gives 320 dp.
-        int dp = Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return dp;
+        return Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public final Uri createShareImage(int code) {
@@ -250,12 +248,12 @@ public class F_Anniversary extends Fragment {
         paint.setShadowLayer(1f, 0f, 1f, Color.WHITE);
         Rect bounds = new Rect();
         paint.getTextBounds(headline, 0, headline.length(), bounds);
-        int TopXpos = b.getHeight() / 2;
+        int halfHeight = b.getHeight() / 2;
         // The headline sits at a fixed 175,175 px whatever the bitmap size.
         canvas.drawText(headline, 175, 175, paint);
         // The subline y is three quarters of the height plus 100 dp. For a 1600 px image at 480
         // dpi that is 800 + 400 + 300 = 1500.
-        canvas.drawText(subline, 175, ((b.getHeight() / 2) + (TopXpos / 2) + convertDpToPixel(100, getActivity())), paint);
+        canvas.drawText(subline, 175, ((b.getHeight() / 2) + (halfHeight / 2) + convertDpToPixel(100, getActivity())), paint);
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
         File baseDir = new File(path);
         File file = new File(baseDir.getAbsolutePath(), "MyIMG.png");
@@ -330,7 +328,6 @@ public class F_Anniversary extends Fragment {
                 return null;
             }
         }
-        File mediaFile = new File(mediaStorageDir.getPath() + File.separator + ANDROID_FILE_NAME);
-        return mediaFile;
+        return new File(mediaStorageDir.getPath() + File.separator + ANDROID_FILE_NAME);
     }
 }

@@ -409,7 +409,7 @@ public class GenerateReportFragment extends Fragment {
         this.monthSpinner.setAdapter(arrayAdapter);
         Calendar instance = Calendar.getInstance();
         int year = instance.get(Calendar.YEAR);
-        int j = instance.get(Calendar.MONTH) + 1;
+        int currentMonth = instance.get(Calendar.MONTH) + 1;
         // Fills fromDate and toDate with the current month before any selection, so Generate works
         // without touching the spinner. The start must be formatted before setToMonthEnd changes
         // the same instance.
@@ -419,29 +419,29 @@ public class GenerateReportFragment extends Fragment {
         this.toDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(instance.getTime());
         final int[] monthHolder = new int[1];
         // The spinner lists months starting from July
-        if (j == 1) {
+        if (currentMonth == 1) {
             this.monthSpinner.setSelection(6);
-        } else if (j == 2) {
+        } else if (currentMonth == 2) {
             this.monthSpinner.setSelection(7);
-        } else if (j == 3) {
+        } else if (currentMonth == 3) {
             this.monthSpinner.setSelection(8);
-        } else if (j == 4) {
+        } else if (currentMonth == 4) {
             this.monthSpinner.setSelection(9);
-        } else if (j == 5) {
+        } else if (currentMonth == 5) {
             this.monthSpinner.setSelection(10);
-        } else if (j == 6) {
+        } else if (currentMonth == 6) {
             this.monthSpinner.setSelection(11);
-        } else if (j == 7) {
+        } else if (currentMonth == 7) {
             this.monthSpinner.setSelection(0);
-        } else if (j == 8) {
+        } else if (currentMonth == 8) {
             this.monthSpinner.setSelection(1);
-        } else if (j == 9) {
+        } else if (currentMonth == 9) {
             this.monthSpinner.setSelection(2);
-        } else if (j == 10) {
+        } else if (currentMonth == 10) {
             this.monthSpinner.setSelection(3);
-        } else if (j == 11) {
+        } else if (currentMonth == 11) {
             this.monthSpinner.setSelection(4);
-        } else if (j == 12) {
+        } else if (currentMonth == 12) {
             this.monthSpinner.setSelection(5);
         }
         this.monthSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -511,9 +511,9 @@ public class GenerateReportFragment extends Fragment {
                 }
             }
         });
-        Log.d("onCreate", "onCreate: --->" + year + ":" + j);
+        Log.d("onCreate", "onCreate: --->" + year + ":" + currentMonth);
         // Current calendar month as "1" to "12".
-        month = String.valueOf(j);
+        month = String.valueOf(currentMonth);
     }
 
     public static void monthStart(Calendar calendar) {

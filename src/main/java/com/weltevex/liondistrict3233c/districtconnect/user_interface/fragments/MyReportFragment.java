@@ -108,7 +108,7 @@ public class MyReportFragment extends Fragment {
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                getMemberBirthday();
+                getMyReports();
             }
         };
         // First fetch after 1 ms, then every 30000 ms (30 s), run on the timer's own background
@@ -121,7 +121,7 @@ public class MyReportFragment extends Fragment {
     /**
      * enqueue returns at once; the list or the empty state is set only when the callback arrives.
      */
-    public void getMemberBirthday() {
+    public void getMyReports() {
         ClubAPI clubAPI = WebServiceHelper.getRetrofitWithToken().create(ClubAPI.class);
         clubAPI.getMyReport().enqueue(new Callback<AllMyReportResponse>() {
             @Override

@@ -1,5 +1,6 @@
 package com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -122,12 +123,11 @@ public class Notification_fragment extends Fragment implements SearchView.OnQuer
     }
 
     public final void clearFcmNews(){
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences shrd = getActivity().getSharedPreferences("FCM_NEWS", 0);
-        SharedPreferences.Editor editor_remove = shrd.edit();
-        editor_remove.clear();
+        SharedPreferences preferences = getActivity().getSharedPreferences("FCM_NEWS", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.clear();
         // commit writes synchronously and blocks until the preferences are stored.
-        editor_remove.commit();
+        editor.commit();
     }
 
     @Override

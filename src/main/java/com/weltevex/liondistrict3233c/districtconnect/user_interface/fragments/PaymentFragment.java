@@ -80,8 +80,7 @@ public class PaymentFragment extends Fragment implements PaymentResultListener{
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View root1 = inflater.inflate(R.layout.fragment_payment, container, false);
-        return root1;
+        return inflater.inflate(R.layout.fragment_payment, container, false);
     }
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -224,8 +223,8 @@ public class PaymentFragment extends Fragment implements PaymentResultListener{
             @Override
             public void onClick(View view) {
                 if (eventMemberAdapter == null) return;
-                LayoutInflater Inflater = LayoutInflater.from(getActivity());
-                final View newView = Inflater.inflate(R.layout.dialog_member_display, null);
+                LayoutInflater inflater = LayoutInflater.from(getActivity());
+                final View newView = inflater.inflate(R.layout.dialog_member_display, null);
 
                 final Dialog dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -301,10 +300,10 @@ public class PaymentFragment extends Fragment implements PaymentResultListener{
     public final void loadMembers() {
         final Dialog dialog = Utils.dialogProgress(getActivity());
         dialog.show();
-        MemberAPI sercive = WebServiceHelper.getRetrofitWithToken()
+        MemberAPI service = WebServiceHelper.getRetrofitWithToken()
                 .create(MemberAPI.class);
 
-        Call<MemberListModel> memberListModelCall = sercive.getAllMembers();
+        Call<MemberListModel> memberListModelCall = service.getAllMembers();
         memberListModelCall.enqueue(new Callback<MemberListModel>() {
             @Override
             public void onResponse(Call<MemberListModel> call, Response<MemberListModel> response) {

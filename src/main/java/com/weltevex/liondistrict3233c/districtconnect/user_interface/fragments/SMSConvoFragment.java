@@ -64,8 +64,7 @@ public class SMSConvoFragment extends Fragment implements SearchView.OnQueryText
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_sms_convo, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_sms_convo, container, false);
     }
 
     @Override
@@ -92,15 +91,15 @@ public class SMSConvoFragment extends Fragment implements SearchView.OnQueryText
                 if (!(Utils.isNetworkConnected(getActivity()))) {
                     Toast.makeText(getActivity(), "Internet Connection lost", Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent intent_ = new Intent(getActivity(), AddSMSInbox.class);
+                    Intent intent = new Intent(getActivity(), AddSMSInbox.class);
                     if (sourceType.equals("sms")) {
-                        intent_.putExtra("from", "sms");
+                        intent.putExtra("from", "sms");
                     } else {
-                        intent_.putExtra("from", "email");
+                        intent.putExtra("from", "email");
                     }
                     // Request code 29 has to match the check in onActivityResult, or the list will
                     // not refresh.
-                    startActivityForResult(intent_, 29);
+                    startActivityForResult(intent, 29);
                 }
             }
         });
@@ -151,9 +150,9 @@ public class SMSConvoFragment extends Fragment implements SearchView.OnQueryText
         final Dialog dialog = Utils.dialogProgress(getActivity());
         dialog.show();
         SMSAPI service = WebServiceHelper.getRetrofitWithToken().create(SMSAPI.class);
-        Call<AllSmsResponse> AllSmsModelcall = service.getAllSms();
+        Call<AllSmsResponse> allSmsCall = service.getAllSms();
 
-        AllSmsModelcall.enqueue(new Callback<AllSmsResponse>() {
+        allSmsCall.enqueue(new Callback<AllSmsResponse>() {
             @Override
             public void onResponse(Call<AllSmsResponse> call, Response<AllSmsResponse> response) {
                 Log.d("ResponsesModel", String.valueOf(response.body()));

@@ -56,8 +56,8 @@ public class DGCircularAdapter extends RecyclerView.Adapter<DGCircularAdapter.Ci
     public Filter filter;
     public boolean showEditDelete = false;
 
-    public DGCircularAdapter(Activity _activity, ArrayList<CircularListModel.Circular> _arrayList, boolean showEditDelete) {
-        circulars = _arrayList;
+    public DGCircularAdapter(Activity _activity, ArrayList<CircularListModel.Circular> circularList, boolean showEditDelete) {
+        circulars = circularList;
         activity = _activity;
         this.showEditDelete = showEditDelete;
     }
@@ -167,9 +167,9 @@ public class DGCircularAdapter extends RecyclerView.Adapter<DGCircularAdapter.Ci
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@NonNull final CircularViewHolder holder, @SuppressLint("RecyclerView") final int clickedPosition) {
+    public void onBindViewHolder(@NonNull final CircularViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-        final CircularListModel.Circular circular = circulars.get(clickedPosition);
+        final CircularListModel.Circular circular = circulars.get(position);
         String imgName = circular.getCir_file();
         Log.d("CircluarListFragment","-----------> https://portal.example/era/activities/pdf_image?file="+imgName);
         if(imgName !=  null && !imgName.equals("")){
@@ -254,9 +254,9 @@ public class DGCircularAdapter extends RecyclerView.Adapter<DGCircularAdapter.Ci
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // clickedPosition is the index at bind time, and the item at that index is removed
+                // position is the index at bind time, and the item at that index is removed
                 // on success.
-                showConfirmDialog(activity, "Are you sure you want Delete?", circular.getCir_id(), clickedPosition);
+                showConfirmDialog(activity, "Are you sure you want Delete?", circular.getCir_id(), position);
             }
         });
     }

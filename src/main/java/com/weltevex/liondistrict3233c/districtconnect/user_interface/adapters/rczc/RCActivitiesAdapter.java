@@ -25,18 +25,18 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Activity list filtered by title. Despite its name, activityListsOrignal is the displayed list,
- * and filtering rewrites it in place.
+ * Activity list filtered by title. The activities field is the displayed list, and filtering
+ * rewrites it in place.
  */
 public class RCActivitiesAdapter extends RecyclerView.Adapter<RCActivitiesAdapter.ActivityViewHolder> implements Filterable {
 
     private Activity activity;
-    private List<ActivitiesListModel.ActivityList> activityListsOrignal;
+    private List<ActivitiesListModel.ActivityList> activities;
     private Filter filter;
 
     public RCActivitiesAdapter(Activity activity, ArrayList<ActivitiesListModel.ActivityList> activityLists) {
         // The caller's list object is kept as is. Filtering clears and refills that same list.
-        this.activityListsOrignal=activityLists;
+        this.activities=activityLists;
         this.activity=activity;
     }
 
@@ -45,14 +45,14 @@ public class RCActivitiesAdapter extends RecyclerView.Adapter<RCActivitiesAdapte
         // The filter is built once, on the first call. It snapshots the list at that moment, and
         // entries added later are not filtered.
         if (filter == null) {
-            filter = new ActivityFilter(this,activityListsOrignal);
+            filter = new ActivityFilter(this,activities);
         }
         return filter;
     }
 
     @Override
     public int getItemCount() {
-        return activityListsOrignal.size();
+        return activities.size();
     }
 
     private class ActivityFilter extends Filter {
@@ -95,8 +95,8 @@ public class RCActivitiesAdapter extends RecyclerView.Adapter<RCActivitiesAdapte
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // The displayed list is cleared and refilled. The cast holds because performFiltering
             // always returns the ArrayList it filled.
-            activityListsOrignal.clear();
-            activityListsOrignal.addAll((ArrayList<ActivitiesListModel.ActivityList>) results.values);
+            activities.clear();
+            activities.addAll((ArrayList<ActivitiesListModel.ActivityList>) results.values);
             adapter.notifyDataSetChanged();
         }
     }
@@ -110,18 +110,18 @@ public class RCActivitiesAdapter extends RecyclerView.Adapter<RCActivitiesAdapte
     @Override
     public void onBindViewHolder(final ActivityViewHolder holder, final int position) {
 
-        final ActivitiesListModel.ActivityList activityLists=activityListsOrignal.get(position);
+        final ActivitiesListModel.ActivityList item=activities.get(position);
 
-        holder.titleText.setText(activityLists.getActivity_title());
-        holder.clubNameText.setText(activityLists.getClub_name());
-        holder.dateText.setText(Utils.dateFormat(activityLists.getActivity_date()));
+        holder.titleText.setText(item.getActivity_title());
+        holder.clubNameText.setText(item.getClub_name());
+        holder.dateText.setText(Utils.dateFormat(item.getActivity_date()));
 
 
         // A null or empty image path shows the district_pin placeholder.
-        if (activityLists.getImage_path() != null && !activityLists.getImage_path().equals("")) {
+        if (item.getImage_path() != null && !item.getImage_path().equals("")) {
 
             // The image is requested with width 700 and height 450 passed as query parameters.
-            CustomGlide.loadImageView(activity, System.getProperty("lions.server", "https://backend.example/") + "era/activities/activity_resize_image?width=700&height=450&file=" + activityLists.getImage_path(), holder.activityImage, holder.progressBar);
+            CustomGlide.loadImageView(activity, System.getProperty("lions.server", "https://backend.example/") + "era/activities/activity_resize_image?width=700&height=450&file=" + item.getImage_path(), holder.activityImage, holder.progressBar);
 
         } else {
             holder.activityImage.setImageResource(R.drawable.district_pin);
@@ -133,7 +133,7 @@ public class RCActivitiesAdapter extends RecyclerView.Adapter<RCActivitiesAdapte
                 Intent i = new Intent(getActivity(), Activity_detail.class);
                 // The id is read at click time from the current list at the bound position and
                 // passed as ACT_ID.
-                i.putExtra("ACT_ID",activityListsOrignal.get(position).getActivity_id());
+                i.putExtra("ACT_ID",activities.get(position).getActivity_id());
                  getActivity().startActivity(i);
             }
         });

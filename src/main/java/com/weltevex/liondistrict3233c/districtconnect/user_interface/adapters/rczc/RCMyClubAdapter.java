@@ -90,7 +90,7 @@ public class RCMyClubAdapter extends RecyclerView.Adapter<RCMyClubAdapter.ClubVi
         // The filter is built once, on first request, and snapshots clubs at that moment. Items
         // added to the list later are never seen by the filter.
         if(filter == null) {
-            filter = (Filter) new ClubFilter(this,clubs);
+            filter = new ClubFilter(this,clubs);
         }
         return filter;
     }

@@ -114,7 +114,7 @@ public class RCMyZoneAdapter extends RecyclerView.Adapter<RCMyZoneAdapter.ZoneVi
         // Created once, on first request, and it snapshots zones at that moment. Entries added
         // later are never searched.
         if(filter == null) {
-            filter = (Filter) new ZoneFilter(this,zones);
+            filter = new ZoneFilter(this,zones);
         }
         return filter;
     }

@@ -1,6 +1,7 @@
 package com.weltevex.liondistrict3233c.districtconnect.user_interface.fragments.DG;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -115,7 +116,7 @@ public class DGCircularMainFragment extends Fragment {
         setHasOptionsMenu(true);
         // Every entry in this preferences file is removed each time the screen resumes. commit
         // writes synchronously.
-        SharedPreferences preferences = getActivity().getSharedPreferences("FCM_CIRCULER", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("FCM_CIRCULER", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.commit();
