@@ -97,11 +97,11 @@ public class AboutinfoFragment extends Fragment {
      * Shows a progress dialog, then fetches the member through the token-carrying Retrofit client.
      * The dialog is dismissed on both failure and response.
      */
-    public void getSingleMembers(String user_id) {
+    public void getSingleMembers(String memberId) {
         final Dialog dialog = Utils.dialogProgress( getActivity() );
         dialog.show();
         MemberAPI memberAPI = WebServiceHelper.getRetrofitWithToken().create( MemberAPI.class );
-        Call<MemberSingleModel> call = memberAPI.getSingleMember( user_id );
+        Call<MemberSingleModel> call = memberAPI.getSingleMember( memberId );
         call.enqueue( new Callback<MemberSingleModel>() {
             @Override
             public void onFailure(Call<MemberSingleModel> call, Throwable t) {

@@ -114,9 +114,9 @@ public class ActivitiesBasicDetailFragment extends Fragment {
                 activityTypeResults = new ArrayList<>();
 
                 for (int i = 0; i < activityTypes.size(); i++) {
-                    SearchModel k =
+                    SearchModel model =
                             new SearchModel( activityTypes.get( i ).getAtype_id(), activityTypes.get( i ).getAtype_name() );
-                    activityTypeResults.add( k );
+                    activityTypeResults.add( model );
                 }
                 listDialog.searchList( "Select Activity Type", activityTypeResults, false );
                 // The item listener is replaced on every open, so only the most recent handler is
@@ -125,8 +125,8 @@ public class ActivitiesBasicDetailFragment extends Fragment {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         listDialog.dialogList.dismiss();
-                        SearchModel k = activityTypeResults.get( position );
-                        edtActivityType.setText( k.getValue() );
+                        SearchModel model = activityTypeResults.get( position );
+                        edtActivityType.setText( model.getValue() );
                         // The key is kept as the id, and the value is what the field displays.
                         activTypeId = activityTypeResults.get( position ).getKey();
                         Log.d( "getAtype_id", activityTypeResults.get( position ).getKey() );
@@ -144,18 +144,18 @@ public class ActivitiesBasicDetailFragment extends Fragment {
                 for (int i = 0; i < cities.size(); i++) {
                     // Same pattern as activity types: the city key goes to cityId, and the name
                     // goes into the field.
-                    SearchModel k = new SearchModel( cities.get( i ).getCity_id(), cities.get( i ).getCity_name() );
-                    cityResults.add( k );
+                    SearchModel model = new SearchModel( cities.get( i ).getCity_id(), cities.get( i ).getCity_name() );
+                    cityResults.add( model );
                 }
                 listDialog.searchList( "Select City", cityResults, true );
                 listDialog.listSearchData.setOnItemClickListener( new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         listDialog.dialogList.dismiss();
-                        SearchModel k = cityResults.get( position );
-                        edtCity.setText( k.getValue() );
-                        cityId = k.getKey();
-                        Log.d( "CITYID", k.getKey() );
+                        SearchModel model = cityResults.get( position );
+                        edtCity.setText( model.getValue() );
+                        cityId = model.getKey();
+                        Log.d( "CITYID", model.getKey() );
                     }
                 } );
             }

@@ -124,8 +124,8 @@ public class ActivitiesFragment extends Fragment implements SearchView.OnQueryTe
 
         adapter = new ActivitiesAdapter(getActivity(), activities, gridMode);
         // The months_array entries must start at July to match both index mappings here.
-        ArrayAdapter<String> myAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spin_month, R.id.txtRole, getResources().getStringArray(R.array.months_array));
-        monthSpinner.setAdapter(myAdapter);
+        ArrayAdapter<String> monthAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spin_month, R.id.txtRole, getResources().getStringArray(R.array.months_array));
+        monthSpinner.setAdapter(monthAdapter);
         //Calender current month
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
@@ -320,9 +320,9 @@ public class ActivitiesFragment extends Fragment implements SearchView.OnQueryTe
                 return true;
 
             case R.id.action_generate_report:
-                Intent intent_ = new Intent(getActivity(), ClubReportingActivity.class);
-                intent_.putExtra("from","pst");
-                startActivity(intent_);
+                Intent reportIntent = new Intent(getActivity(), ClubReportingActivity.class);
+                reportIntent.putExtra("from","pst");
+                startActivity(reportIntent);
                 return true;
 
         }

@@ -93,7 +93,7 @@ public class AssignMemberFragment extends Fragment {
         super.onPrepareOptionsMenu(menu);
     }
 
-    public final void assignTeam2(final String postId, final String memberNo) {
+    public final void assignTeam(final String postId, final String memberNo) {
         final Dialog dialog = Utils.dialogProgress(getActivity());
         dialog.show();
         WebServiceHelper.getRetrofitWithToken().create(RCAPI.class).assignTeam(postId, memberNo).enqueue(new Callback<ResponseModel>() {
@@ -195,8 +195,8 @@ public class AssignMemberFragment extends Fragment {
                 for (int i = 0; i < members.size(); i++) {
                     // The key is the member number, which is sent to the server. The value is the
                     // name shown in the field.
-                    SearchModel mmem = new SearchModel(members.get(i).getMem_no(), members.get(i).getMem_name());
-                    searchMembers.add(mmem);
+                    SearchModel memberModel = new SearchModel(members.get(i).getMem_no(), members.get(i).getMem_name());
+                    searchMembers.add(memberModel);
                 }
                 listDialog.searchList("Select Member", searchMembers, true);
                 // This replaces the item listener left by the previous picker, because both
@@ -221,8 +221,8 @@ public class AssignMemberFragment extends Fragment {
                 for (int i = 0; i < ports.size(); i++) {
                     // The key is the post id, which is sent to the server. The value is the post
                     // name shown in the field.
-                    SearchModel mPort = new SearchModel(ports.get(i).getPort_id(), ports.get(i).getPort_name());
-                    searchPosts.add(mPort);
+                    SearchModel postModel = new SearchModel(ports.get(i).getPort_id(), ports.get(i).getPort_name());
+                    searchPosts.add(postModel);
                 }
 
                 listDialog.searchList("Select Post", searchPosts, true);
@@ -253,7 +253,7 @@ public class AssignMemberFragment extends Fragment {
     }
 
     public static void triggerAssignTeam(AssignMemberFragment fragment, String postId, String memberNo) {
-        fragment.assignTeam2(postId, memberNo);
+        fragment.assignTeam(postId, memberNo);
     }
 
     public static void invokeBindSearchDialogs(AssignMemberFragment fragment) {

@@ -150,7 +150,7 @@ public class ClubInfoFragment extends Fragment {
             public void onClick(View view) {
                 // Runtime permission checks apply from API 23. Below that the picker opens
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!hasStoragePermission()) {
                         requestStoragePermission();
                     } else {

@@ -84,8 +84,7 @@ public class CurrentTeamListFragment extends Fragment {
                 dialog.dismiss();
                 if (response.body() != null && response.body().getStatus().equals("true")) {
                     adapter = new CurrentTeamAdapter(getActivity(), response.body().data);
-                    RecyclerView recyclerView1 = Utils.recyclerview(getActivity(), recyclerView);
-                    recyclerView1.setAdapter(adapter);
+                    Utils.recyclerview(getActivity(), recyclerView).setAdapter(adapter);
                 }
             }
 
@@ -226,12 +225,12 @@ public class CurrentTeamListFragment extends Fragment {
      * adapter is refreshed.
      */
     public final void removeMember(String id, final int position, final ArrayList<CurrentModel.CurrentList> items) {
-        RequestBody memberId = RequestBody.create(MediaType.parse("multipart/form-data"), id);
+        RequestBody postIdPart = RequestBody.create(MediaType.parse("multipart/form-data"), id);
         final Dialog dialog = Utils.dialogProgress(getActivity());
         dialog.show();
         final CurrentModel.CurrentList removed = items.get(position);
-        final Call<ResponseModel> callCreate = WebServiceHelper.getRetrofitWithToken().create(ClubAPI.class).removeTeamMember(memberId);
-        callCreate.enqueue(new Callback<ResponseModel>() {
+        final Call<ResponseModel> removeCall = WebServiceHelper.getRetrofitWithToken().create(ClubAPI.class).removeTeamMember(postIdPart);
+        removeCall.enqueue(new Callback<ResponseModel>() {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 dialog.dismiss();

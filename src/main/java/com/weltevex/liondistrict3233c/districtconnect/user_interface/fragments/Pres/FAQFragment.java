@@ -52,8 +52,8 @@ public class FAQFragment extends Fragment {
     public final void loadFaq() {
         Dialog dialog = Utils.dialogProgress(getActivity());
         dialog.show();
-        Call<FAQModel> officersCall = WebServiceHelper.getRetrofitWithToken().create(MemberAPI.class).getFAQQues();
-        officersCall.enqueue(new Callback<FAQModel>() {
+        Call<FAQModel> faqCall = WebServiceHelper.getRetrofitWithToken().create(MemberAPI.class).getFAQQues();
+        faqCall.enqueue(new Callback<FAQModel>() {
             @Override
             public void onResponse(Call<FAQModel> call, Response<FAQModel> response) {
                 dialog.dismiss();
@@ -69,8 +69,7 @@ public class FAQFragment extends Fragment {
                         items.add(currentItem);
                     }
                     Log.d("tag", "size ;; " + items.size());
-                    RecyclerView recyclerView1 = Utils.recyclerview(getActivity(), recyclerView);
-                    recyclerView1.setAdapter(new ExpandableListAdapter(items));
+                    Utils.recyclerview(getActivity(), recyclerView).setAdapter(new ExpandableListAdapter(items));
                 }
             }
 

@@ -95,8 +95,8 @@ public class InboxFragment extends Fragment implements SearchView.OnQueryTextLis
     public void getChatList() {
         final Dialog dialog = Utils.dialogProgress(getActivity());
         dialog.show();
-        Call<InboxListModel> clubListCall = WebServiceHelper.getRetrofitWithToken().create(ChatLionsAPI.class).chatList();
-        clubListCall.enqueue(new Callback<InboxListModel>() {
+        Call<InboxListModel> chatListCall = WebServiceHelper.getRetrofitWithToken().create(ChatLionsAPI.class).chatList();
+        chatListCall.enqueue(new Callback<InboxListModel>() {
             @Override
             public void onResponse(Call<InboxListModel> call, Response<InboxListModel> response) {
                 // Any status other than "true" shows the not-found panel, and whatever adapter was

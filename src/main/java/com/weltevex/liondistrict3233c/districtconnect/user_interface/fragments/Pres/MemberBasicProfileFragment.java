@@ -442,10 +442,10 @@ public class MemberBasicProfileFragment extends Fragment {
 
         if (resultCode == Activity.RESULT_OK && requestCode == 12) {
             try {
-                Uri imagePath = data.getData();
+                Uri imageUri = data.getData();
                 // Turns the picked content URI into a file path through the DATA column, which the
                 // compressor needs.
-                String attatchmentPath = RealPathUtils.getRealPathFromURI_BelowAPI11(getActivity(), imagePath);
+                String attatchmentPath = RealPathUtils.getRealPathFromURI_BelowAPI11(getActivity(), imageUri);
                 if (attatchmentPath == null) {
                     return;
                 }

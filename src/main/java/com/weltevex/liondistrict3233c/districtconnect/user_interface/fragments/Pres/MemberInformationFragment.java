@@ -70,8 +70,8 @@ public class MemberInformationFragment extends Fragment {
      * The argument is stored as memberId. It is used for the single-member request and handed to
      * both tab fragments.
      */
-    public MemberInformationFragment(String eventId){
-        this.memberId = eventId;
+    public MemberInformationFragment(String memberId){
+        this.memberId = memberId;
     }
     @Nullable
     @Override

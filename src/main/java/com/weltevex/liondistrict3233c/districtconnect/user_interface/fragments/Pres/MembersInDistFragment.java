@@ -126,8 +126,8 @@ public class MembersInDistFragment extends Fragment implements SearchView.OnQuer
         // findItem returns null when the menu has no logout item. The catch then absorbs the
         // failed setVisible call.
         try {
-            MenuItem shareItem = menu.findItem(R.id.action_logout);
-            shareItem.setVisible(false);
+            MenuItem logoutItem = menu.findItem(R.id.action_logout);
+            logoutItem.setVisible(false);
         } catch (Exception e) {
 
         }
@@ -285,7 +285,7 @@ public class MembersInDistFragment extends Fragment implements SearchView.OnQuer
             }
 
             @Override
-            public void publishResults(CharSequence of, FilterResults results) {
+            public void publishResults(CharSequence query, FilterResults results) {
                 // The shared list is cleared and then refilled in place, so the adapter and the
                 // fragment both see the filtered rows.
                 items.clear();

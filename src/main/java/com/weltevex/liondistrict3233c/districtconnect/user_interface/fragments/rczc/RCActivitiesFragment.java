@@ -266,8 +266,8 @@ public class RCActivitiesFragment extends Fragment implements SearchView.OnQuery
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         try {
-            MenuItem shareItem = menu.findItem(R.id.action_logout);
-            shareItem.setVisible(false);
+            MenuItem logoutItem = menu.findItem(R.id.action_logout);
+            logoutItem.setVisible(false);
         } catch (Exception e) {
 
         }

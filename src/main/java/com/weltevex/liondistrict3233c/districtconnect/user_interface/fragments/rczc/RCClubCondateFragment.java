@@ -148,8 +148,7 @@ public class RCClubCondateFragment extends Fragment {
         @Override
         public ClubViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_cardview_clubconsoli, parent, false);
-            ClubViewHolder vh = new ClubViewHolder(v);
-            return vh;
+            return new ClubViewHolder(v);
         }
 
         @SuppressLint("SetTextI18n")

@@ -277,8 +277,8 @@ public class RCClubInformativeFragment extends Fragment implements SearchView.On
      */
     public final void loadMyClubs() {
 
-        final Dialog a = Utils.dialogProgress(getActivity());
-        a.show();
+        final Dialog progressDialog = Utils.dialogProgress(getActivity());
+        progressDialog.show();
 
         RCAPI api = WebServiceHelper.getRetrofitWithToken().create(RCAPI.class);
 
@@ -286,7 +286,7 @@ public class RCClubInformativeFragment extends Fragment implements SearchView.On
         call.enqueue(new Callback<RCMyClubListModel>() {
             @Override
             public void onResponse(Call<RCMyClubListModel> call, Response<RCMyClubListModel> response) {
-                a.dismiss();
+                progressDialog.dismiss();
                 if (response.body() != null && response.body().getStatus().equals("true")) {
 
                     if (!response.body().data.isEmpty()) {
@@ -317,7 +317,7 @@ public class RCClubInformativeFragment extends Fragment implements SearchView.On
                 notFoundLayout.setVisibility(View.VISIBLE);
                 notFoundText.setText("No Clubs Found");
 
-                a.dismiss();
+                progressDialog.dismiss();
                 try {
                     // Exceptions from the error report are swallowed so the failure callback
                     // always finishes.
@@ -361,8 +361,8 @@ public class RCClubInformativeFragment extends Fragment implements SearchView.On
         super.onResume();
         setHasOptionsMenu(true);
 
-        InterNet i = new InterNet();
-        i.startStep1(getActivity());
+        InterNet internet = new InterNet();
+        internet.startStep1(getActivity());
     }
 
     /**

@@ -66,8 +66,8 @@ public class RCMembersFragment extends Fragment {
     @SuppressLint("SetTextI18n")
     public final void loadMembers() {
 
-        final Dialog a = Utils.dialogProgress(getActivity());
-        a.show();
+        final Dialog progressDialog = Utils.dialogProgress(getActivity());
+        progressDialog.show();
 
         RCAPI api = WebServiceHelper.getRetrofitWithToken().create(RCAPI.class);
 
@@ -75,7 +75,7 @@ public class RCMembersFragment extends Fragment {
         call.enqueue(new Callback<RCMyClubListModel>() {
             @Override
             public void onResponse(Call<RCMyClubListModel> call, Response<RCMyClubListModel> response) {
-                a.dismiss();
+                progressDialog.dismiss();
                 if (response.body() != null && response.body().getStatus().equals("true")) {
 
                     if (!response.body().data.isEmpty()) {
@@ -106,7 +106,7 @@ public class RCMembersFragment extends Fragment {
                 notFoundLayout.setVisibility(View.VISIBLE);
                 notFoundText.setText("No Clubs Found");
 
-                a.dismiss();
+                progressDialog.dismiss();
                 try {
                     Utils.retroError(getActivity(), t);
                 } catch (Exception e) {
@@ -132,8 +132,8 @@ public class RCMembersFragment extends Fragment {
         // Asks for the options menu again on every resume.
         setHasOptionsMenu(true);
 
-        InterNet i = new InterNet();
-        i.startStep1(getActivity());
+        InterNet internet = new InterNet();
+        internet.startStep1(getActivity());
     }
 
 }

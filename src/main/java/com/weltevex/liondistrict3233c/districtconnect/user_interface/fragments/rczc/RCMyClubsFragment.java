@@ -103,8 +103,8 @@ public class RCMyClubsFragment extends Fragment implements SearchView.OnQueryTex
      */
     public final void loadMyClubs() {
 
-        final Dialog a = Utils.dialogProgress(getActivity());
-        a.show();
+        final Dialog progressDialog = Utils.dialogProgress(getActivity());
+        progressDialog.show();
 
         RCAPI api = WebServiceHelper.getRetrofitWithToken().create(RCAPI.class);
 
@@ -112,7 +112,7 @@ public class RCMyClubsFragment extends Fragment implements SearchView.OnQueryTex
         call.enqueue(new Callback<RCMyClubListModel>() {
             @Override
             public void onResponse(Call<RCMyClubListModel> call, Response<RCMyClubListModel> response) {
-                a.dismiss();
+                progressDialog.dismiss();
                 if (response.body() != null && response.body().getStatus().equals("true")) {
 
                     if (!response.body().data.isEmpty()) {
@@ -143,7 +143,7 @@ public class RCMyClubsFragment extends Fragment implements SearchView.OnQueryTex
                 notFoundLayout.setVisibility(View.VISIBLE);
                 notFoundText.setText("No Clubs Found");
 
-                a.dismiss();
+                progressDialog.dismiss();
                 // Exceptions from the error report are swallowed so the failure path always
                 // completes.
                 try {
@@ -161,8 +161,8 @@ public class RCMyClubsFragment extends Fragment implements SearchView.OnQueryTex
         // onCreateView.
         setHasOptionsMenu(true);
 
-        InterNet i = new InterNet();
-        i.startStep1(getActivity());
+        InterNet internet = new InterNet();
+        internet.startStep1(getActivity());
     }
 
 }

@@ -102,8 +102,8 @@ public class RCMyZoneFragment extends Fragment implements SearchView.OnQueryText
      */
     public final void loadMyZone() {
 
-        final Dialog a = Utils.dialogProgress(getActivity());
-        a.show();
+        final Dialog progressDialog = Utils.dialogProgress(getActivity());
+        progressDialog.show();
 
         RCAPI api = WebServiceHelper.getRetrofitWithToken().create(RCAPI.class);
 
@@ -111,7 +111,7 @@ public class RCMyZoneFragment extends Fragment implements SearchView.OnQueryText
         call.enqueue(new Callback<RCMyZoneListModel>() {
             @Override
             public void onResponse(Call<RCMyZoneListModel> call, Response<RCMyZoneListModel> response) {
-                a.dismiss();
+                progressDialog.dismiss();
                 if (response.body() != null && response.body().getStatus().equals("true")) {
 
                     if (!response.body().data.isEmpty()) {
@@ -145,7 +145,7 @@ public class RCMyZoneFragment extends Fragment implements SearchView.OnQueryText
                 notFoundLayout.setVisibility(View.VISIBLE);
                 notFoundText.setText("No Members Found");
 
-                a.dismiss();
+                progressDialog.dismiss();
                 try {
                     // Exceptions from the error report are swallowed so the failure callback
                     // always finishes.
@@ -161,8 +161,8 @@ public class RCMyZoneFragment extends Fragment implements SearchView.OnQueryText
         super.onResume();
         setHasOptionsMenu(true);
 
-        InterNet i = new InterNet();
-        i.startStep1(getActivity());
+        InterNet internet = new InterNet();
+        internet.startStep1(getActivity());
     }
 
 }

@@ -79,11 +79,11 @@ public class RCServiceActFragment extends Fragment{
      */
     public final void loadMenu() {
 
-        final HomeMenu scoutProinfo = new HomeMenu("Club Consolidate", "", R.drawable.club_consodate);
-        menuItems.add(scoutProinfo);
+        final HomeMenu clubConsolidate = new HomeMenu("Club Consolidate", "", R.drawable.club_consodate);
+        menuItems.add(clubConsolidate);
 
-        final HomeMenu clubconsoli = new HomeMenu("Project Consolidate", "", R.drawable.project_conssodate);
-        menuItems.add(clubconsoli);
+        final HomeMenu projectConsolidate = new HomeMenu("Project Consolidate", "", R.drawable.project_conssodate);
+        menuItems.add(projectConsolidate);
 
         final HomeMenu clubinfo = new HomeMenu("Club Informative", "", R.drawable.club_informative);
         menuItems.add(clubinfo);
@@ -96,10 +96,10 @@ public class RCServiceActFragment extends Fragment{
 
         RCServiceMenuAdapter adapter = new RCServiceMenuAdapter(getActivity(), menuItems);
 
-        RecyclerView gridLauout = Utils.gridLayout(getActivity(), 2, recyclerView);
-        gridLauout.setAdapter(adapter);
+        RecyclerView menuGrid = Utils.gridLayout(getActivity(), 2, recyclerView);
+        menuGrid.setAdapter(adapter);
 
-        gridLauout.addOnItemTouchListener(new RecycleViewClick.RecyclerTouchListener(getActivity(), recyclerView,
+        menuGrid.addOnItemTouchListener(new RecycleViewClick.RecyclerTouchListener(getActivity(), recyclerView,
                 new RecycleViewClick.ClickListener() {
                     @Override
                     public void onClick(View view, int pos) {
