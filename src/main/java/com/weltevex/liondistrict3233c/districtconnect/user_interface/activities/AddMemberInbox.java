@@ -89,8 +89,6 @@ public class AddMemberInbox extends LionsConnectActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public boolean checkPermission() {
-        // The read check compares against 0, the value of PERMISSION_GRANTED, so both checks test
-        // for a grant.
         if (((ContextCompat
                 .checkSelfPermission(AddMemberInbox.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED))

@@ -517,10 +517,9 @@ public class MainActivityDG extends LionsConnectActivity {
         // Reopening the nav fragment class already shown does nothing. fragmentNavClass is cleared
         // by HOME and when the back stack empties, which lets the same screen open again.
         if (!fragmentNavClass.equals(fragment.getClass().getName())) {
-            // Flag 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE, and with a null name it pops
-            // every entry. A nav fragment therefore always replaces frameLayoutMain over an empty
-            // stack, and the stack never holds more than one nav entry plus the sub fragments
-            // above it.
+            // With a null name, POP_BACK_STACK_INCLUSIVE pops every entry. A nav fragment therefore
+            // always replaces frameLayoutMain over an empty stack, and the stack never holds more
+            // than one nav entry plus the sub fragments above it.
             getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
