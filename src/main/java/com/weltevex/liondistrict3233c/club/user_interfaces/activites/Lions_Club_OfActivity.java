@@ -260,6 +260,9 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
             clubNo = "";
             popular = "";
             requestPage = 1;
+            loadedPages = initialPage;
+            lastPage = false;
+            loading = false;
             // The reset happens before setChecked(false). If the switch was on, its listener then
             // writes "0" over this "", so popular ends as "0" or "" depending on the switch's
             // earlier state.
@@ -409,6 +412,9 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
             month = "";
             clubNo = "";
             requestPage = 1;
+            loadedPages = initialPage;
+            lastPage = false;
+            loading = false;
             popular = "0";
 
             // If the switch was on, its listener writes "0" again. If it was off, the listener
@@ -441,8 +447,9 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
             filterTitle = titleInput.getText().toString();
 
             // Position 0 is the "Select Club" entry added in loadClubList, so spinner positions
-            // run one ahead of clubList. For example, position 3 reads clubList.get(2).
-            if (clubSpinner.getSelectedItemPosition() == 0) {
+            // run one ahead of clubList. For example, position 3 reads clubList.get(2). Before the
+            // club list has loaded the spinner has no adapter and answers -1: no club either.
+            if (clubSpinner.getSelectedItemPosition() <= 0) {
                 clubNo = "";
             } else {
 
@@ -460,6 +467,9 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
 
             // A new adapter drops the items of the previous filter before page 1 is requested.
             requestPage = 1;
+            loadedPages = initialPage;
+            lastPage = false;
+            loading = false;
             setupRecyclerView();
             loadServiceActivities(1);
             drawerLayout.closeDrawer(Gravity.RIGHT);

@@ -64,7 +64,7 @@ import retrofit2.Response;
 
 /**
  * Rows come from items. While isLoading is true, the last element is an empty placeholder shown as
- * a loading row. Filtering replaces items with the result list.
+ * a loading row. Filtering replaces items with the result list; allItems keeps every row.
  */
 public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolder> implements Filterable {
 
@@ -79,6 +79,7 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
     public boolean isLoading = false;
     public FragmentActivity activity;
     public List<DataItem> items;
+    public List<DataItem> allItems;
     public ActivityFilter activityFilter;
     public Club_Member_API memberApi;
     /**
@@ -94,12 +95,13 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
         this.activity = activity;
 
         this.items = items;
+        this.allItems = items;
 
     }
 
     /**
-     * Sends the dislike. onResponse runs for any HTTP reply, so the count drops by one and the
-     * buttons swap whatever the status code. On failure only the dialog is dismissed, and count
+     * Sends the dislike. On a successful HTTP reply the count drops by one, the buttons swap and
+     * the row's item keeps both for its next bind. Otherwise only the dialog is dismissed, and count
      * and buttons stay. textView must hold an integer string, or parseInt throws
      * NumberFormatException.
      */
@@ -112,8 +114,15 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 shownDialog.dismiss();
+                if (!response.isSuccessful()) return;
                 // For example, "12" becomes "11".
                 textView.setText((Integer.parseInt(textView.getText().toString()) - 1) + "");
+                for (DataItem item : items) {
+                    if (activityid.equals(item.getActivityId())) {
+                        item.setLikes(textView.getText().toString());
+                        item.setIslike("0");
+                    }
+                }
                 // Swaps the pair: whichever of the two buttons was visible is hidden.
                 if (removelike.getVisibility() == View.VISIBLE) {
                     like.setVisibility(View.VISIBLE);
@@ -134,7 +143,7 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
 
     /**
      * Mirror of activityDisLike: the count rises by one ("12" becomes "13") and the buttons swap
-     * on any HTTP reply.
+     * on a successful HTTP reply.
      */
     public void activityLike(String activityid, String memberid, TextView textView, LinearLayout like, LinearLayout removelike) {
         final Dialog shownDialog = progressDialog;
@@ -144,8 +153,15 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 shownDialog.dismiss();
+                if (!response.isSuccessful()) return;
 
                 textView.setText((Integer.parseInt(textView.getText().toString()) + 1) + "");
+                for (DataItem item : items) {
+                    if (activityid.equals(item.getActivityId())) {
+                        item.setLikes(textView.getText().toString());
+                        item.setIslike("1");
+                    }
+                }
                 if (like.getVisibility() == View.VISIBLE) {
                     like.setVisibility(View.GONE);
                     removelike.setVisibility(View.VISIBLE);
@@ -165,6 +181,7 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
 
 
     public void addItems(List<DataItem> postItems) {
+        if (items != allItems) allItems.addAll(postItems);
         items.addAll(postItems);
         notifyDataSetChanged();
     }
@@ -180,6 +197,7 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
     }
 
     public void clear() {
+        allItems.clear();
         items.clear();
         notifyDataSetChanged();
     }
@@ -560,9 +578,8 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
             Log.d("Filter", ": -- > " + activitycaption + "\n" + postedby + "\n" + activtydate + "\n");
             FilterResults results = new FilterResults();
 
-            // Filters whatever items holds now. After a first filter that is the previous result,
-            // so repeated filters narrow further.
-            List<DataItem> list = items;
+            // Filters every row, so a broader filter after a narrower one shows rows again.
+            List<DataItem> list = allItems;
             ArrayList<DataItem> filterCaption = new ArrayList<>(list.size());
 
             for (int i = 0, l = list.size(); i < l; i++) {
@@ -604,8 +621,7 @@ public class Service_Activity_Adapter extends RecyclerView.Adapter<BaseViewHolde
         @Override
         public void publishResults(CharSequence charSequence, FilterResults filterResults) {
 
-            // The adapter drops its reference to the list passed to the constructor. addItems and
-            // clear then act on the filtered list.
+            // items now holds the result; addItems and clear act on it and on allItems.
             items = (ArrayList<DataItem>) filterResults.values;
             notifyDataSetChanged();
         }

@@ -120,6 +120,11 @@ public class ServiceActivityTest extends ServerTest {
         long until = System.currentTimeMillis() + 2500;
         waitFor(() -> System.currentTimeMillis() > until);
         assertEquals(100, titles(screen).size());
+        // A filter applied then pages from its start again.
+        screen.findViewById(R.id.tv_apply).performClick();
+        waitFor(() -> titles(screen).size() == 10);
+        scrollToEnd(screen);
+        waitFor(() -> titles(screen).size() == 20);
 
         load(many(12));
         Lions_Club_OfActivity other = open();
@@ -155,6 +160,9 @@ public class ServiceActivityTest extends ServerTest {
     @Test
     public void filtersByTitleMonthAndClubAndTheChipRemovesIt() throws Exception {
         load(FILTER_DATA);
+        Lions_Club_OfActivity early = launch(Lions_Club_OfActivity.class, new Intent());
+        early.findViewById(R.id.tv_apply).performClick();
+        assertEquals("", early.clubNo);
         Lions_Club_OfActivity screen = open();
         waitFor(() -> screen.clubSpinner.getAdapter() != null && screen.clubSpinner.getAdapter().getCount() == 3);
         screen.titleInput.setText("TREE");
@@ -170,6 +178,11 @@ public class ServiceActivityTest extends ServerTest {
         waitFor(() -> titles(screen).size() == 4);
         assertEquals(List.of("Tree care camp", "Tree planting", "Eye camp", "Tree walk"), titles(screen));
         assertEquals(View.GONE, screen.card_remove_fitler.getVisibility());
+
+        screen.serviceAdapter.getFilter().filter("tree:Lions:2027");
+        waitFor(() -> titles(screen).size() == 2);
+        screen.serviceAdapter.getFilter().filter("tree:Lions:20");
+        waitFor(() -> titles(screen).size() == 3);
     }
 
     @Test
@@ -203,6 +216,8 @@ public class ServiceActivityTest extends ServerTest {
         row(screen, 0).findViewById(R.id.ll_DB_SER_ActivityF_like).performClick();
         TextView count = row(screen, 0).findViewById(R.id.tv_DB_SER_ActivityF_like_count);
         waitFor(() -> count.getText().toString().equals("1"));
+        assertEquals("1", screen.serviceAdapter.getItem(0).getLikes());
+        assertEquals("1", screen.serviceAdapter.getItem(0).getIslike());
         screen.onRefresh();
         waitFor(() -> titles(screen).size() == 1);
         View liked = row(screen, 0);
