@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -123,6 +125,14 @@ public abstract class ServerTest {
     /** The activity that the given one started last, or null. */
     protected static Intent startedBy(Activity activity) {
         return shadowOf(activity).peekNextStartedActivity();
+    }
+
+    /** Recreates the activity as the system does after a rotation, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(T activity) {
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((ActivityController<T>) ReflectionHelpers.getField(shadowOf(activity), "controller")).get();
     }
 
     protected static <T extends Activity> T launch(Class<T> type) {

@@ -37,6 +37,8 @@ public class MyPrefsTest {
             String text = entry.getKey() + "=" + entry.getValue();
             assertFalse(text, text.contains("token-4711") || text.contains("Ramesh") || text.contains("eraToken"));
         }
+        // The sign-in's key is the member's MD5 in full: two hex digits a byte, zeros kept.
+        assertEquals("d41d8cd98f00b204e9800998ecf8427e", Utils.md5(""));
     }
 
     @Test

@@ -324,10 +324,9 @@ public class Helper implements AppConstants {
             md5.update(str.getBytes());
             byte[] messageDigest = md5.digest();
             StringBuilder hexString = new StringBuilder();
-            // Masking with 0xFF turns a negative byte into 0..255 before hex conversion, for
-            // example byte -1 gives "ff" rather than "ffffffff".
+            // Two hex digits a byte, so byte 10 gives "0a" and byte -1 gives "ff".
             for (byte aMessageDigest : messageDigest)
-                hexString.append(Integer.toHexString(0xFF & aMessageDigest));
+                hexString.append(String.format("%02x", 0xFF & aMessageDigest));
             return hexString.toString();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

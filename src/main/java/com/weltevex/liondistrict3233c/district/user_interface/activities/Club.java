@@ -93,14 +93,14 @@ public class Club extends BaseAppCompatActivity {
             }
         });
 
-        // When offline, onCreate returns here, so no adapter is set and no search listeners are
-        // attached until the activity is created again.
+        adapter = new ClubAdapter(this, mActivity);
+        recyclerView.setAdapter(adapter);
+        // When offline, onCreate returns here, so the list stays empty and no search listeners
+        // are attached until the activity is created again; the type buttons still load a list.
         if (!isNetworkAvailable()) {
             toast(getString(R.string.no_internet));
             return;
         }
-        adapter = new ClubAdapter(this, mActivity);
-        recyclerView.setAdapter(adapter);
         loadClubDetail(clubType);
 
         // With a threshold of 3 and the length > 2 check below, a search runs only from the third

@@ -77,6 +77,8 @@ public class F_CharterClub extends BaseFragment {
             @Override
             public void onResponse(Call<CClubResponse> call, Response<CClubResponse> response) {
                 stopProgress();
+                // Once the user has left the screen, its resources and alerts are gone.
+                if (!isAdded()) return;
 
                 if (response.isSuccessful()) {
 
@@ -93,6 +95,7 @@ public class F_CharterClub extends BaseFragment {
             @Override
             public void onFailure(Call<CClubResponse> call, Throwable t) {
                 stopProgress();
+                if (!isAdded()) return;
                 toast(t.toString());
             }
         };

@@ -43,8 +43,9 @@ public class F_GujaratiFragment extends BaseFragment {
     public List<DataItem> languageItems;
     public List<com.weltevex.liondistrict3233c.district.retroresponse.AllPledge.DataItem> pledgeItems;
     /**
-     * Only the one-argument constructor sets this. After the no-argument constructor it stays
-     * null, and loadResources still sends it.
+     * Only the one-argument constructor sets this, also in the arguments, from which a recreated
+     * fragment reads it back. After the no-argument constructor alone it stays null, and
+     * loadResources still sends it.
      */
     public String languageCode;
 
@@ -61,6 +62,9 @@ public class F_GujaratiFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            languageCode = getArguments().getString("languageCode");
+        }
         // When this check returns false, the stored database rows are shown and no request is
         // made. Otherwise the list is fetched.
         if (!isNetworkAvailableWithoutDialog()) {
@@ -117,5 +121,8 @@ public class F_GujaratiFragment extends BaseFragment {
 
     public F_GujaratiFragment(String languageCode) {
         this.languageCode = languageCode;
+        Bundle arguments = new Bundle();
+        arguments.putString("languageCode", languageCode);
+        setArguments(arguments);
     }
 }

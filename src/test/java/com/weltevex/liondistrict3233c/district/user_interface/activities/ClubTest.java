@@ -6,7 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -14,6 +19,7 @@ import com.weltevex.liondistrict3233c.R;
 import com.weltevex.liondistrict3233c.ServerTest;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,6 +91,21 @@ public class ClubTest extends ServerTest {
         club.btnLeos.performClick();
         waitFor(() -> club.adapter.getItemCount() == 0);
         assertEquals("0", club.textLeoCounter.getText().toString());
+        assertEquals("0", club.textLionsCounter.getText().toString());
+    }
+
+    @Test
+    public void openedOfflineTheTypeButtonsLoadOnceTheNetworkIsBack() throws Exception {
+        load(Directory.DATA);
+        Directory.signIn("1001", "lion1001");
+        Intent intent = Directory.fromLandingGrid(13);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Club club = launch(Club.class, intent);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        club.btnLeos.performClick();
+        waitFor(() -> club.adapter.getItemCount() > 0);
         assertEquals("0", club.textLionsCounter.getText().toString());
     }
 }

@@ -74,6 +74,10 @@ public class GuidingLionTest extends ServerTest {
         F_GujaratiFragment resources = page(screen, F_GujaratiFragment.class);
         assertTrue(resources.isAdded());
         assertEquals("2", resources.languageCode);
+
+        F_GujaratiFragment restored = page(recreate(screen), F_GujaratiFragment.class);
+        waitFor(() -> restored.getView() != null);
+        assertEquals("2", restored.languageCode);
     }
 
     @Test
