@@ -69,6 +69,8 @@ public class AllCircluarListFragment extends Fragment implements SearchView.OnQu
             @Override
             public void onResponse(Call<CircularListModel> call, Response<CircularListModel> response) {
                 dialog.dismiss();
+                // Once the user has left the screen there is no activity to show the list in.
+                if (!isAdded()) return;
                 // Only status "true" with at least one item fills the list. An empty data list is
                 // treated like a failure and shows the not-found panel.
                 if (response.body() != null && response.body().getStatus().equals("true") && !response.body().getData().isEmpty()) {
@@ -89,6 +91,7 @@ public class AllCircluarListFragment extends Fragment implements SearchView.OnQu
             @Override
             public void onFailure(Call<CircularListModel> call, Throwable t) {
                 dialog.dismiss();
+                if (!isAdded()) return;
                 notFoundLayout.setVisibility(View.VISIBLE);
                 notFoundText.setText("No Circular Found");
                 // Any exception from the error helper is swallowed inside the callback.

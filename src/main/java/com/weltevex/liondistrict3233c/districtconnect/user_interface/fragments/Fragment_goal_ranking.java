@@ -138,12 +138,15 @@ public Fragment_goal_ranking(){
 
 }
     /**
-     * rankingId selects which goal types loadGoalTypes fetches. mainActivity is used only to reset
-     * the toolbar in onDestroy.
+     * rankingId selects which goal types loadGoalTypes fetches; the arguments keep it for a
+     * recreated fragment. mainActivity is used only to reset the toolbar in onDestroy.
      */
     public Fragment_goal_ranking(int rankingId,AddEditActivitiesMainActivity mainActivity) {
         this.rankingId = rankingId;
         this.mainActivity = mainActivity;
+        Bundle arguments = new Bundle();
+        arguments.putInt("rankingId", rankingId);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -194,6 +197,8 @@ public Fragment_goal_ranking(){
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        rankingId = getArguments().getInt("rankingId");
+        mainActivity = (AddEditActivitiesMainActivity) getActivity();
         goalTypes = new ArrayList<>();
         images = new ArrayList<>();
         // Must exist before loadCities, which shows and dismisses this dialog.
@@ -589,9 +594,9 @@ public Fragment_goal_ranking(){
                 if (response.body() != null && response.body().getStatus().equals("true")) {
                     cities = response.body().data;
                 } else {
-                    // On a non-"true" status the fragment is popped, but loadGoalTypes below still
-                    // runs.
+                    // On a non-"true" status the fragment is popped, and goal types are not loaded.
                     getActivity().getSupportFragmentManager().popBackStackImmediate();
+                    return;
                 }
                 loadGoalTypes();
             }

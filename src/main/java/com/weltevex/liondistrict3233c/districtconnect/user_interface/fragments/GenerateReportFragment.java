@@ -107,11 +107,14 @@ public class GenerateReportFragment extends Fragment {
      */
     public GenerateReportFragment(String origin) {
         this.origin = origin;
+        Bundle arguments = new Bundle();
+        arguments.putString("origin", origin);
+        setArguments(arguments);
     }
 
     /**
-     * The system recreates fragments through this no-argument constructor, so origin then stays ""
-     * and the club picker is shown.
+     * The system recreates fragments through this no-argument constructor, and hands back the
+     * arguments that hold origin.
      */
     public GenerateReportFragment() {
 
@@ -144,6 +147,7 @@ public class GenerateReportFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        origin = getArguments().getString("origin");
         clubs = new ArrayList<>();
         clubListDialog = new ListDialog(getActivity());
         pickerCalendar = Calendar.getInstance();
@@ -358,14 +362,23 @@ public class GenerateReportFragment extends Fragment {
         call.enqueue(new Callback<ResponseModel>() {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
-
+                if (!isAdded()) return;
+                // Success is shown only for status "true"; otherwise the server's message.
+                if (response.body() != null && "true".equals(response.body().getStatus())) {
+                    displayDialog();
+                } else {
+                    Toast.makeText(getActivity(), response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFailure(Call<ResponseModel> call, Throwable t) {
+                try {
+                    Utils.retroError(getActivity(), t);
+                } catch (Exception ignored) {
+                }
             }
         });
-        displayDialog();
     }
 
     public final void loadMyClubs() {
@@ -495,11 +508,13 @@ public class GenerateReportFragment extends Fragment {
                     month = "" + monthHolder[0];
                     Log.d("onCreate", "onCreate: --->" + year + "-" + monthHolder[0]);
                     month = String.valueOf(monthHolder[0]);
-                    // The year is the calendar year captured when the spinner was set up, and the
+                    // The year is that of the month in the July-to-June year of the day the
+                    // spinner was set up: in December 2026, March gives 2027 and July 2026. The
                     // same Calendar instance is reused on every selection. Setting year, month and
                     // day together keeps the month from rolling over. For example, month 2 in 2024
                     // gives 2024-02-01 to 2024-02-29.
-                    instance.set(year, Integer.parseInt(month) - 1, 1);
+                    int clubYear = year + (currentMonth >= 7 && monthHolder[0] < 7 ? 1 : 0) - (currentMonth < 7 && monthHolder[0] >= 7 ? 1 : 0);
+                    instance.set(clubYear, Integer.parseInt(month) - 1, 1);
                     monthStart(instance);
                     fromDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(instance.getTime());
                     Log.d("strDateFrom", " --->" + fromDate);

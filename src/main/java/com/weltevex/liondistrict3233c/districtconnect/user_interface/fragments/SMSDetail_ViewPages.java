@@ -54,13 +54,18 @@ public class SMSDetail_ViewPages extends Fragment {
     }
 
     /**
-     * These values are kept only in fields, not in arguments. An instance built by the empty
-     * constructor therefore has displayMode 0, and smsId and message are null.
+     * The values also go into the arguments, which the system hands back to the instance that it
+     * builds with the empty constructor when it recreates this fragment.
      */
     public SMSDetail_ViewPages(int displayMode, String smsId, String message) {
         this.displayMode = displayMode;
         this.smsId = smsId;
         this.message = message;
+        Bundle arguments = new Bundle();
+        arguments.putInt("displayMode", displayMode);
+        arguments.putString("smsId", smsId);
+        arguments.putString("message", message);
+        setArguments(arguments);
     }
 
 
@@ -145,6 +150,9 @@ public class SMSDetail_ViewPages extends Fragment {
         messageView = view.findViewById(R.id.tv_msg);
         // The views must be bound before loadSms runs, because its callback writes to them.
         smsData = new ArrayList<>();
+        displayMode = getArguments().getInt("displayMode");
+        smsId = getArguments().getString("smsId");
+        message = getArguments().getString("message");
         // Mode 1 makes no network call: it shows the given text and hides the list. Any other
         // value, including the default 0, loads recipients and hides the message card.
         if(displayMode == 1){

@@ -13,6 +13,7 @@ import static com.weltevex.liondistrict3233c.districtconnect.ConnectActivities.r
 import static com.weltevex.liondistrict3233c.districtconnect.ConnectActivities.text;
 import static com.weltevex.liondistrict3233c.districtconnect.ConnectActivities.titles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,6 +65,15 @@ public class AddEditActivitiesMainActivityTest extends ServerTest {
 
     /** The list's add button, the Health category and its goal (row) as the user picks them: the form. */
     private Fragment_goal_ranking form(String goal) throws Exception {
+        AddEditActivitiesMainActivity wizard = goal(goal);
+        waitFor(() -> wizard.getSupportFragmentManager().findFragmentById(R.id.fram) instanceof Fragment_goal_ranking);
+        Fragment_goal_ranking form = (Fragment_goal_ranking) wizard.getSupportFragmentManager().findFragmentById(R.id.fram);
+        waitFor(() -> form.goalTypes != null && !form.goalTypes.isEmpty());
+        return form;
+    }
+
+    /** The wizard, its goal (row) just picked. */
+    private AddEditActivitiesMainActivity goal(String goal) throws Exception {
         list = openActivities();
         list.getView().findViewById(R.id.fab).performClick();
         started = shadowOf(list.getActivity()).getNextStartedActivityForResult().intent;
@@ -74,10 +84,17 @@ public class AddEditActivitiesMainActivityTest extends ServerTest {
         Function<Integer, String> goalName = i -> text(row(wizard.goalsRecycler, i), R.id.tv_main_ranking_name);
         waitFor(() -> wizard.goalsRecycler.getAdapter().getItemCount() == 2 && goalName.apply(0).equals("Diabetes"));
         row(wizard.goalsRecycler, goal.equals("Diabetes") ? 0 : 1).performClick();
-        waitFor(() -> wizard.getSupportFragmentManager().findFragmentById(R.id.fram) instanceof Fragment_goal_ranking);
-        Fragment_goal_ranking form = (Fragment_goal_ranking) wizard.getSupportFragmentManager().findFragmentById(R.id.fram);
-        waitFor(() -> form.goalTypes != null && !form.goalTypes.isEmpty());
-        return form;
+        return wizard;
+    }
+
+    /** Without cities the form closes again, and asks for no goal types. */
+    @Test
+    public void withoutCitiesTheFormCloses() throws Exception {
+        load(data(DATA.replace("\"cities\":[{\"city_id\":\"1\",\"city_name\":\"Riverside\"}],", ""), WIZARD, "\"activities\":[]"));
+        AddEditActivitiesMainActivity wizard = goal("Vision");
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertNull(wizard.getSupportFragmentManager().findFragmentById(R.id.fram));
     }
 
     private static void next(Fragment_goal_ranking form, String snackbar) {
@@ -156,5 +173,9 @@ public class AddEditActivitiesMainActivityTest extends ServerTest {
         next(form, null);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         assertEquals("Please enter the activity title.", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+
+        // Rotated, the form asks for its goal's types again.
+        Fragment_goal_ranking restored = (Fragment_goal_ranking) recreate(form.getActivity()).getSupportFragmentManager().findFragmentById(R.id.fram);
+        waitFor(() -> restored.goalTypes != null && restored.goalTypes.size() == 2);
     }
 }

@@ -96,9 +96,11 @@ public class ClubReportingActivityTest extends ServerTest {
         }
     }
 
-    private static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
+    private static final Calendar NOW = Calendar.getInstance();
     /** The month of the report: never the current one, whose activities the President's list would load. */
-    private static final int MONTH = Calendar.getInstance().get(Calendar.MONTH) + 1 == 8 ? 9 : 8;
+    private static final int MONTH = NOW.get(Calendar.MONTH) + 1 == 8 ? 9 : 8;
+    /** Its year: that of the current July-to-June year's August. */
+    private static final int YEAR = NOW.get(Calendar.YEAR) - (NOW.get(Calendar.MONTH) < Calendar.JULY ? 1 : 0);
 
     private static String date(int year, int day) {
         return String.format("%d-%02d-%02d", year, MONTH, day);
@@ -202,11 +204,25 @@ public class ClubReportingActivityTest extends ServerTest {
         ClubReportingActivity screen = open(ClubReportingActivity.class, started);
         ActivityController<?> controller = opened.get(opened.size() - 1);
         GenerateReportFragment form = screen.generateReportFragment;
+        // A month of the year's other half: January after July, July before it.
+        boolean secondHalf = NOW.get(Calendar.MONTH) >= Calendar.JULY;
+        form.monthSpinner.setSelection(secondHalf ? 6 : 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(secondHalf ? (NOW.get(Calendar.YEAR) + 1) + "-01-01" : (NOW.get(Calendar.YEAR) - 1) + "-07-01", form.fromDate);
+        // A range that the server refuses shows its message, not success.
+        form.multiLayout.performClick();
+        form.fromDateListener.onDateSet(null, YEAR, MONTH - 1, 20);
+        form.toDateListener.onDateSet(null, YEAR, MONTH - 1, 5);
+        form.generateButton.performClick();
+        waitFor(() -> "The start date is after the end date.".equals(ShadowToast.getTextOfLatestToast()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertNull(dialog.findViewById(R.id.txtMessage));
+        form.singleLayout.performClick();
         form.monthSpinner.setSelection((MONTH + 5) % 12);
         shadowOf(Looper.getMainLooper()).idle();
         form.descriptionSwitch.setChecked(true);
         form.withoutPhotoSwitch.setChecked(true);
         form.generateButton.performClick();
+        waitFor(() -> shownDialog() != null && shownDialog().findViewById(R.id.txtMessage) != null);
         Dialog done = shownDialog();
         assertEquals("The report was generated successfully.", ((TextView) done.findViewById(R.id.txtMessage)).getText().toString());
         done.findViewById(R.id.btnOk).performClick();
@@ -252,6 +268,12 @@ public class ClubReportingActivityTest extends ServerTest {
 
         pdf.findViewById(R.id.btn_print_click).performClick();
         assertArrayEquals(Files.readAllBytes(file.toPath()), print(PrintService.printed));
+
+        // Rotated, the President's form still reports on his own club.
+        GenerateReportFragment restored = (GenerateReportFragment) recreate(screen).getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof GenerateReportFragment).findFirst().get();
+        waitFor(() -> restored.getView() != null);
+        assertEquals(android.view.View.GONE, restored.clubSelectLayout.getVisibility());
     }
 
     /** What the print service gets from the document: its layout, then its pages written out. */

@@ -17,6 +17,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltevex.liondistrict3233c.R;
@@ -112,6 +114,13 @@ public class SMSConvoFragmentTest extends ServerTest {
                 + text(list.recyclerViewSMS, 0, R.id.tv_sms_month) + " " + text(list.recyclerViewSMS, 0, R.id.tv_sms_text) + " "
                 + text(list.recyclerViewSMS, 0, R.id.tv_smsmem_count));
         assertEquals("Blood camp on Sunday 3", text(list.recyclerViewSMS, 1, R.id.tv_sms_text) + " " + text(list.recyclerViewSMS, 1, R.id.tv_smsmem_count));
+        Toolbar toolbar = home.findViewById(R.id.toolbar);
+        waitFor(() -> toolbar.getMenu().findItem(R.id.action_search) != null);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("cabinet", false);
+        waitFor(() -> count(list.recyclerViewSMS) == 1);
+        search.setQuery("", false);
+        waitFor(() -> count(list.recyclerViewSMS) == 2);
 
         row(list.recyclerViewSMS, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -132,6 +141,14 @@ public class SMSConvoFragmentTest extends ServerTest {
         list.getChatList();
         waitFor(() -> list.llNotFound.getVisibility() == View.VISIBLE);
         assertEquals("No Records!", list.tvNotFoundMsg.getText().toString());
+
+        // Rotated, the SMS shown keeps its text.
+        MainActivityPres again = recreate(home);
+        FragementSmsDetail restored = (FragementSmsDetail) again.getSupportFragmentManager().findFragmentById(R.id.frameLayoutMain);
+        waitFor(() -> restored.getChildFragmentManager().getFragments().size() == 2);
+        SMSDetail_ViewPages restoredMessage = (SMSDetail_ViewPages) restored.getChildFragmentManager().getFragments().get(0);
+        waitFor(() -> restoredMessage.messageView != null);
+        assertEquals("Blood camp on Sunday", restoredMessage.messageView.getText().toString());
     }
 
     @Test

@@ -67,16 +67,20 @@ public class MemberInformationFragment extends Fragment {
     public MemberInformationFragment() {
     }
     /**
-     * The argument is stored as memberId. It is used for the single-member request and handed to
-     * both tab fragments.
+     * The argument is stored as memberId, and in the arguments for a recreated fragment. It is used
+     * for the single-member request and handed to both tab fragments.
      */
     public MemberInformationFragment(String memberId){
         this.memberId = memberId;
+        Bundle arguments = new Bundle();
+        arguments.putString("memberId", memberId);
+        setArguments(arguments);
     }
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_members_profile, null);
+        memberId = getArguments().getString("memberId");
         bindViews(view);
         // An empty id skips the request. The header then keeps its layout defaults and memberInfo
         // stays unset.
@@ -159,36 +163,41 @@ public class MemberInformationFragment extends Fragment {
 
     /**
      * Each listener reads memberInfo at click time, so it uses whatever the last successful
-     * response stored.
+     * response stored; before one has arrived, a tap does nothing.
      */
     private void bindActions() {
         callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (memberInfo == null) return;
                 ContactsAction.actionCall(getActivity(), memberInfo.getMem_mobile(), v);
             }
         });
         smsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (memberInfo == null) return;
                 ContactsAction.sendSms(getActivity(), memberInfo.getMem_mobile(), v);
             }
         });
         whatsAppButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (memberInfo == null) return;
                 ContactsAction.sendWhatsApp(getActivity(), memberInfo.getMem_mobile(), v);
             }
         });
         mailButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (memberInfo == null) return;
                 ContactsAction.sendEmail(getActivity(), memberInfo.getMem_email(), v);
             }
         });
         addContactButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (memberInfo == null) return;
                 ContactsAction.addContact(
                         getActivity(),
                         memberInfo.getMem_name(),

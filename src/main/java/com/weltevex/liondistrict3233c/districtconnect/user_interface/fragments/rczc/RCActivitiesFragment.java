@@ -68,8 +68,8 @@ public class RCActivitiesFragment extends Fragment implements SearchView.OnQuery
     public View rootView;
 
     /**
-     * The framework uses this constructor when it recreates the fragment. It leaves listType and
-     * origin empty, so no branch keyed on them runs.
+     * The framework uses this constructor when it recreates the fragment, and hands back the
+     * arguments from which onAttach reads the list type, origin, id and title.
      */
     public RCActivitiesFragment() {}
 
@@ -82,6 +82,10 @@ public class RCActivitiesFragment extends Fragment implements SearchView.OnQuery
 
     @Override
     public void onAttach(Context context) {
+        listType = getArguments().getString("listType");
+        origin = getArguments().getString("origin");
+        itemId = getArguments().getString("id");
+        title = getArguments().getString("title");
         // For origin "DG", both list types show the passed title in the toolbar. The "RCZC"
         // branches change nothing.
         if (origin.equals("DG")) {
@@ -106,6 +110,12 @@ public class RCActivitiesFragment extends Fragment implements SearchView.OnQuery
         this.origin = origin;
         this.title = title;
         itemId = id;
+        Bundle arguments = new Bundle();
+        arguments.putString("listType", listType);
+        arguments.putString("origin", origin);
+        arguments.putString("id", id);
+        arguments.putString("title", title);
+        setArguments(arguments);
     }
 
     @Override
@@ -142,8 +152,9 @@ public class RCActivitiesFragment extends Fragment implements SearchView.OnQuery
 
         progressBar.setVisibility(View.GONE);
 
-        // The list is emptied on each view creation, but currentPage keeps its value.
+        // The list is emptied on each view creation, and loading starts again from page 1.
         activities = new ArrayList<>();
+        currentPage = 1;
         loadActivities(itemId);
         setHasOptionsMenu(true);
 
@@ -158,6 +169,8 @@ public class RCActivitiesFragment extends Fragment implements SearchView.OnQuery
     public Callback responseCallback = new Callback<ActivitiesListModel>() {
         @Override
         public void onResponse(Call<ActivitiesListModel> call, Response<ActivitiesListModel> response) {
+            // Once the user has left the screen there is nothing to show the answer in.
+            if (!isAdded()) return;
             // An empty page counts as "not found", just as a failed status does.
             if (response.body() != null && response.body().getStatus().equals("true") && !response.body().data.isEmpty()) {
                 // The server's total is read as the page count. A non-numeric value throws
@@ -201,6 +214,7 @@ public class RCActivitiesFragment extends Fragment implements SearchView.OnQuery
 
         @Override
         public void onFailure(Call<ActivitiesListModel> call, Throwable t) {
+            if (!isAdded()) return;
             notFoundLayout.setVisibility(View.VISIBLE);
             notFoundText.setText("No Activities Found");
             loading = false;
@@ -254,9 +268,10 @@ public class RCActivitiesFragment extends Fragment implements SearchView.OnQuery
             if (!loading) {
                 // Fires when the last row is visible. For example, with 10 rows, 4 visible and the
                 // first at 6, 4 + 6 = 10 triggers a load. It also needs at least 4 rows, pages
-                // remaining, and a visible row (position is -1 when none is visible).
+                // remaining, a visible row (position is -1 when none is visible), and the paged
+                // ProjInfo list: ClubInfo's request has no page, so it would only repeat the list.
                 if ((visibleItemCount + pastVisibleItemCount) >= totalItemCount) {
-                    if (pastVisibleItemCount >= 0 && totalItemCount >= 4 && currentPage <= totalPages)
+                    if (pastVisibleItemCount >= 0 && totalItemCount >= 4 && currentPage <= totalPages && listType.equals("ProjInfo"))
                         loadActivities(itemId);
                 }
             }

@@ -27,10 +27,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists what getMyClub returns for one club name. The only constructor takes that name, and the
- * annotation silences the lint rule that asks for a no-argument constructor.
+ * Lists what getMyClub returns for one club name. The name is kept in the arguments, so the
+ * no-argument constructor that the system uses to recreate the fragment finds it there.
  */
-@SuppressLint("ValidFragment")
 public class RCMembersFragment extends Fragment {
 
     public RecyclerView recyclerView;
@@ -45,6 +44,12 @@ public class RCMembersFragment extends Fragment {
      */
     public RCMembersFragment(String clubName) {
         this.clubName = clubName;
+        Bundle arguments = new Bundle();
+        arguments.putString("clubName", clubName);
+        setArguments(arguments);
+    }
+
+    public RCMembersFragment() {
     }
 
 
@@ -57,6 +62,7 @@ public class RCMembersFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recyclerView);
         notFoundLayout = view.findViewById(R.id.llNotFound);
         notFoundText = notFoundLayout.findViewById(R.id.tvNotFoundMsg);
+        clubName = getArguments().getString("clubName");
 
         loadMembers();
 

@@ -100,5 +100,8 @@ public class DGMyDistrictInfoTest extends ServerTest {
         info.lionessViewButton.performClick();
         RCMembersFragment lioness = clubs(dg, R.id.frameMain);
         assertEquals("No Clubs Found", lioness.notFoundText.getText().toString());
+
+        RCMembersFragment restored = clubs(recreate(dg), R.id.frameMain);
+        assertEquals("Lioness", restored.clubName);
     }
 }

@@ -49,8 +49,10 @@ public class MemberInformationFragmentTest extends ServerTest {
     /** The profile that a tap on the list's row opens, once the member has arrived. */
     private static View profile(AppCompatActivity home, int position, String name) {
         row(list(home), position).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        home.getSupportFragmentManager().executePendingTransactions();
         View profile = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutMain).getView();
+        // Before the member has arrived, an action does nothing.
+        profile.findViewById(R.id.imgSms).performClick();
         waitFor(() -> text(profile, R.id.tvMemberName).equals(name) && !text(profile, R.id.tvMemberNo).isEmpty());
         return profile;
     }
@@ -112,5 +114,10 @@ public class MemberInformationFragmentTest extends ServerTest {
         profile.findViewById(R.id.imgMail).performClick();
         waitFor(() -> snackbar(home).equals("Members Emailid Not Available"));
         assertNull(shadowOf(home).getNextStartedActivity());
+
+        // Rotated, the profile shows the same member.
+        MainActivityMember again = recreate(home);
+        waitFor(() -> again.getSupportFragmentManager().findFragmentById(R.id.frameLayoutMain).getView() != null
+                && text(again.getSupportFragmentManager().findFragmentById(R.id.frameLayoutMain).getView(), R.id.tvMemberName).equals("Lion Bina Das"));
     }
 }

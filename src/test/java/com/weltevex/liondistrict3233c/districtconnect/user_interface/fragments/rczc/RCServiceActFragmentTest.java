@@ -167,6 +167,11 @@ public class RCServiceActFragmentTest extends ServerTest {
         assertEquals("Health", MainActivityDG.tvToolbarTitle.getText().toString());
         assertEquals(List.of("Blood donation | Lions Club of Lakeside", "Diabetes screening | Lions Club of Hillview", "Eye camp | Lions Club of Riverside"),
                 rows(health.recyclerView, R.id.tvActTitle, R.id.tvClubName));
+
+        // Rotated, the type's activities come again.
+        RCActivitiesFragment restored = (RCActivitiesFragment) shown(recreate(home));
+        waitFor(() -> restored.getView() != null && loaded(restored.getView()));
+        assertEquals(3, restored.activities.size());
     }
 
     /** A region chairperson's figures are his region's clubs only; a club without activities still shows, last. */
@@ -212,6 +217,25 @@ public class RCServiceActFragmentTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(false, health.loading);
         assertEquals(12, health.activities.size());
+
+        // Back to the list from a screen put over it: it starts again from the first page.
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.frameMain, new Fragment()).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getSupportFragmentManager().popBackStackImmediate();
+        waitFor(() -> loaded(health.getView()) && !health.loading);
+        assertEquals(page1, rows(health.recyclerView, R.id.tvActTitle));
+
+        // A club's activities come in one unpaged list, so its end brings nothing more.
+        RCClubInformativeFragment clubs = open(home, 2, RCClubInformativeFragment.class);
+        clubs.recyclerView.getLayoutManager().findViewByPosition(rows(clubs.recyclerView, R.id.tvClubName).indexOf("Lions Club of Riverside")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RCActivitiesFragment riverside = (RCActivitiesFragment) shown(home);
+        waitFor(() -> loaded(riverside.getView()) && !riverside.loading);
+        assertEquals(10, riverside.activities.size());
+        riverside.recyclerView.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !riverside.loading);
+        assertEquals(10, riverside.activities.size());
     }
 
     /** Without activities in the year, both project screens say so. */
