@@ -591,6 +591,8 @@ public Fragment_goal_ranking(){
             @Override
             public void onResponse(Call<CitiesModel> call, Response<CitiesModel> response) {
                 progressDialog.dismiss();
+                // Once the user has left the form, there is nothing to load goal types into.
+                if (!isAdded()) return;
                 if (response.body() != null && response.body().getStatus().equals("true")) {
                     cities = response.body().data;
                 } else {

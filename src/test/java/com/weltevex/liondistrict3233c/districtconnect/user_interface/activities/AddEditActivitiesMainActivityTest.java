@@ -87,13 +87,17 @@ public class AddEditActivitiesMainActivityTest extends ServerTest {
         return wizard;
     }
 
-    /** Without cities the form closes again, and asks for no goal types. */
+    /** Without cities the form closes again, and asks for no goal types; so does a form left before they come. */
     @Test
-    public void withoutCitiesTheFormCloses() throws Exception {
+    public void withoutCitiesOrLeftAtOnceTheFormCloses() throws Exception {
+        AddEditActivitiesMainActivity left = goal("Vision");
+        left.getSupportFragmentManager().executePendingTransactions();
+        left.getSupportFragmentManager().popBackStackImmediate();
         load(data(DATA.replace("\"cities\":[{\"city_id\":\"1\",\"city_name\":\"Riverside\"}],", ""), WIZARD, "\"activities\":[]"));
         AddEditActivitiesMainActivity wizard = goal("Vision");
         long until = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > until);
+        assertNull(left.getSupportFragmentManager().findFragmentById(R.id.fram));
         assertNull(wizard.getSupportFragmentManager().findFragmentById(R.id.fram));
     }
 

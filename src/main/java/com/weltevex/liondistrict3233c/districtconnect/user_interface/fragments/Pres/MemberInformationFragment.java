@@ -217,6 +217,8 @@ public class MemberInformationFragment extends Fragment {
             @Override
             public void onResponse(Call<MemberSingleModel> call, Response<MemberSingleModel> response) {
                 progressDialog.dismiss();
+                // Once the user has left the profile, its resources are gone.
+                if (!isAdded()) return;
                 // Status is compared as the string "true", and data must be non-null. Otherwise
                 // nothing in the header changes and memberInfo keeps its previous value.
                 if (response.body() != null && "true".equals(response.body().getStatus()) && response.body().data != null) {

@@ -93,6 +93,21 @@ public class MemberInformationFragmentTest extends ServerTest {
         assertEquals("WhatsApp not Installed", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A profile left before its member arrives takes no answer. */
+    @Test
+    public void aProfileLeftAtOnceStaysClosed() throws Exception {
+        signIn("1003", "lion1003", "MEMBER");
+        MainActivityMember home = home(MainActivityMember.class);
+        drawer(home, 3);
+        waitFor(() -> names(list(home)).size() == 3);
+        row(list(home), 1).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        home.getSupportFragmentManager().popBackStackImmediate();
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertEquals(1, home.getSupportFragmentManager().getFragments().size());
+    }
+
     @Test
     public void withoutTheCallPermissionItIsAskedForAndMissingContactsAreSaid() throws Exception {
         signIn("1003", "lion1003", "MEMBER");
