@@ -513,8 +513,8 @@ public class GenerateReportFragment extends Fragment {
                     // same Calendar instance is reused on every selection. Setting year, month and
                     // day together keeps the month from rolling over. For example, month 2 in 2024
                     // gives 2024-02-01 to 2024-02-29.
-                    int clubYear = year + (currentMonth >= 7 && monthHolder[0] < 7 ? 1 : 0) - (currentMonth < 7 && monthHolder[0] >= 7 ? 1 : 0);
-                    instance.set(clubYear, Integer.parseInt(month) - 1, 1);
+                    int julyYear = year - (currentMonth < 7 ? 1 : 0);
+                    instance.set(monthHolder[0] < 7 ? julyYear + 1 : julyYear, Integer.parseInt(month) - 1, 1);
                     monthStart(instance);
                     fromDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(instance.getTime());
                     Log.d("strDateFrom", " --->" + fromDate);
