@@ -754,14 +754,20 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
                             }
                             loading = false;
                             // requestPage advances only after a successful non-empty page. An
-                            // empty data list leaves it and the shimmer unchanged and only drops
-                            // the loading footer, so the same page is asked for next time.
+                            // empty data list leaves it unchanged and drops the loading footer;
+                            // on the first page it shows the no-data view instead.
                             requestPage = requestPage + 1;
 
                             shimmerContainer.stopShimmerAnimation();
                             shimmerContainer.setVisibility(View.GONE);
                         } else if (serviceAdapter.isLoading) {
                             serviceAdapter.removeLoading();
+                        } else if (requestPage == 1) {
+                            btnNoData.setVisibility(View.VISIBLE);
+                            rv_DB_SER_ActivityF.setVisibility(View.GONE);
+                            text_no_data.setText(R.string.no_data_available);
+                            shimmerContainer.stopShimmerAnimation();
+                            shimmerContainer.setVisibility(View.GONE);
                         }
 
                     } else {
@@ -836,6 +842,12 @@ public class Lions_Club_OfActivity extends BaseAppCompatActivity implements Swip
                                 shimmerContainer.setVisibility(View.GONE);
                             } else if (serviceAdapter.isLoading) {
                                 serviceAdapter.removeLoading();
+                            } else if (requestPage == 1) {
+                                btnNoData.setVisibility(View.VISIBLE);
+                                rv_DB_SER_ActivityF.setVisibility(View.GONE);
+                                text_no_data.setText(R.string.no_data_available);
+                                shimmerContainer.stopShimmerAnimation();
+                                shimmerContainer.setVisibility(View.GONE);
                             }
 
                         } else {

@@ -303,8 +303,8 @@ public Fragment_goal_ranking(){
                 typeLayout.setVisibility(View.VISIBLE);
                     titleLayout.setVisibility(View.VISIBLE);
                     cityLayout.setVisibility(View.GONE);
-                    // strPoints is assigned only here. An empty points value hides the row but
-                    // leaves strPoints unchanged.
+                    // strPoints is assigned only here. An empty points value hides the row and
+                    // clears strPoints, so an earlier type's points are not sent.
                     if (goalTypes.get(i).getPoints() != null && !goalTypes.get(i).getPoints().equals("")) {
                         pointsLayout.setVisibility(View.VISIBLE);
                         tvPoints.setText(goalTypes.get(i).getPoints());
@@ -312,6 +312,7 @@ public Fragment_goal_ranking(){
                     } else {
                         pointsLayout.setVisibility(View.GONE);
                         tvPoints.setText("");
+                        strPoints = "";
                     }
                     if (goalTypes.get(i).getAtypeLabel() != null && !goalTypes.get(i).getAtypeLabel().equals("")) {
                         labelLayout.setVisibility(View.VISIBLE);

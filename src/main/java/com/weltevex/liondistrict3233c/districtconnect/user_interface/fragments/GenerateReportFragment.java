@@ -210,15 +210,19 @@ public class GenerateReportFragment extends Fragment {
         selectSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Checked shows the custom from/to pickers; unchecked shows the month spinner.
+                // Checked shows the custom from/to pickers; unchecked shows the month spinner and
+                // takes the dates of the month that it shows again.
                 if (isChecked) {
                     monthlyLayout.setVisibility(View.GONE);
                     customLayout.setVisibility(View.VISIBLE);
                     selectMode = "1";
+                    reportType = 0;
                 } else {
                     monthlyLayout.setVisibility(View.VISIBLE);
                     customLayout.setVisibility(View.GONE);
                     selectMode = "0";
+                    reportType = 1;
+                    monthSpinner.getOnItemSelectedListener().onItemSelected(monthSpinner, monthSpinner.getSelectedView(), monthSpinner.getSelectedItemPosition(), monthSpinner.getSelectedItemId());
                 }
             }
         });
@@ -276,7 +280,7 @@ public class GenerateReportFragment extends Fragment {
         });
 
         // Single-month mode. Unchecking selectSwitch also fires its listener, which sets
-        // selectMode to "0" and applies the same visibility.
+        // selectMode to "0", applies the same visibility and takes the shown month's dates.
         singleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

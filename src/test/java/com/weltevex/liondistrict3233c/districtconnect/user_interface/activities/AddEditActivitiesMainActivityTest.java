@@ -168,7 +168,11 @@ public class AddEditActivitiesMainActivityTest extends ServerTest {
 
     @Test
     public void aTypeWithoutDetailsSkipsThemAndTheServerAsksForTheTitle() throws Exception {
+        load(data(DATA, WIZARD.replace(",\"points\":\"5\"", ""), "\"activities\":[]"));
         Fragment_goal_ranking form = form("Vision");
+        form.activityTypeEdit.performClick();
+        pick(form.listDialog, "Eye camp");
+        // A type without points, picked after one with them, sends none.
         form.activityTypeEdit.performClick();
         pick(form.listDialog, "Spectacles");
         next(form, null);
@@ -177,6 +181,7 @@ public class AddEditActivitiesMainActivityTest extends ServerTest {
         next(form, null);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         assertEquals("Please enter the activity title.", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        assertEquals("", form.activityDetail.getPoints());
 
         // Rotated, the form asks for its goal's types again.
         Fragment_goal_ranking restored = (Fragment_goal_ranking) recreate(form.getActivity()).getSupportFragmentManager().findFragmentById(R.id.fram);

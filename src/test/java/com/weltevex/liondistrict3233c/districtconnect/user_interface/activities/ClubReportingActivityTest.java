@@ -208,7 +208,8 @@ public class ClubReportingActivityTest extends ServerTest {
         boolean secondHalf = NOW.get(Calendar.MONTH) >= Calendar.JULY;
         form.monthSpinner.setSelection(secondHalf ? 6 : 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(secondHalf ? (NOW.get(Calendar.YEAR) + 1) + "-01-01" : (NOW.get(Calendar.YEAR) - 1) + "-07-01", form.fromDate);
+        String picked = secondHalf ? (NOW.get(Calendar.YEAR) + 1) + "-01-01" : (NOW.get(Calendar.YEAR) - 1) + "-07-01";
+        assertEquals(picked, form.fromDate);
         // A range that the server refuses shows its message, not success.
         form.multiLayout.performClick();
         form.fromDateListener.onDateSet(null, YEAR, MONTH - 1, 20);
@@ -216,6 +217,9 @@ public class ClubReportingActivityTest extends ServerTest {
         form.generateButton.performClick();
         waitFor(() -> "The start date is after the end date.".equals(ShadowToast.getTextOfLatestToast()));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) assertNull(dialog.findViewById(R.id.txtMessage));
+        // Back on one month by the switch itself, the month shown is sent again, not the range.
+        form.selectSwitch.setChecked(false);
+        assertEquals(picked, form.fromDate);
         form.singleLayout.performClick();
         form.monthSpinner.setSelection((MONTH + 5) % 12);
         shadowOf(Looper.getMainLooper()).idle();
